@@ -1,0 +1,7 @@
+package com.selritix.jollychic.base.common.config.server;
+
+/**
+ * Declares no constants or methods.
+ */
+public interface ServerConfigConst {
+}

@@ -1,0 +1,7 @@
+package com.selritix.jollychic.base.common.config.user;
+
+/**
+ * Description: user config constant
+ */
+public interface UserConfigConst {
+}

@@ -1,0 +1,9 @@
+package com.selritix.jollychic.base.common.consts;
+
+/**
+* @Description: 语言常量
+*/
+public interface LanguageConst {
+
+
+}

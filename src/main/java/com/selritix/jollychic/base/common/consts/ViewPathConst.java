@@ -1,0 +1,9 @@
+package com.selritix.jollychic.base.common.consts;
+
+/**
+* @Description: ARouter路径常量
+*/
+public interface ViewPathConst {
+
+
+}

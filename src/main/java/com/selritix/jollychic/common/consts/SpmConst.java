@@ -1,0 +1,8 @@
+package com.selritix.jollychic.common.consts;
+
+/**
+ * Empty interface with no constants; implementing or referencing it adds nothing.
+ */
+@SuppressWarnings("unused")
+public interface SpmConst {
+}

@@ -1,0 +1,31 @@
+package com.selritix.jollychic.data.net.api;
+
+import com.android.volley.b.a.a;
+import com.selritix.jollychic.domain.nativeedition.EdtionCouponUseCase;
+import com.selritix.jollychic.domain.nativeedition.EdtionRecommendGoodsUseCase;
+import com.selritix.jollychic.domain.usecase.store.FollowingStoreUseCase;
+import com.selritix.jollychic.domain.usecase.store.RecommendStoreUseCase;
+
+/**
+ * Native edition and store calls. RemoteApi extends this interface, so its implementations must
+ * provide them.
+ */
+public interface NativeEdtionRemoteApi {
+
+    /**
+     * Page number comes first and page size second. Both are ints, so a swap is not caught at
+     * compile time.
+     */
+    a<String> getNativeEdtion(int mCurrentPage, int mPageSize);
+
+    a<String> getEdtionCoupon(EdtionCouponUseCase.CouponRequestValues couponRequestValues);
+
+    a<String> getEdtionFlashSale();
+
+    a<String> getEdtionRecommendGoods(EdtionRecommendGoodsUseCase.RecommendGoodsRequestValues recommendRequestValues);
+
+    a<String> getRecommendStore(RecommendStoreUseCase.RecommendStoreRequest recommendRequestValues);
+
+    a<String> getFollowingStore(FollowingStoreUseCase.FollowingStoreRequest request);
+
+}

@@ -1,0 +1,26 @@
+package com.selritix.jollychic.data.net.api;
+
+import com.selritix.jollychic.domain.search.HotSearchUseCase.HotSearchRequestValues;
+import com.selritix.jollychic.domain.search.SearchTipsUseCase.SearchTipsRequestValues;
+import com.selritix.jollychic.domain.search.SetCouponStatusUseCase.SetCouponStatusRequestValues;
+import com.selritix.jollychic.ui.sale.search.result.model.GetSearchResultParamModel;
+
+/**
+ * Search endpoints. Each method returns a request typed on String, and parsing the reply is left
+ * to the use case that calls it.
+ */
+public interface SearchRemoteApi {
+
+    com.android.volley.b.a.a<String> getHotSearchWords(HotSearchRequestValues values);
+
+    com.android.volley.b.a.a<String> requestSearchWordTip(SearchTipsRequestValues values);
+
+    com.android.volley.b.a.a<String> requestSearchResult(GetSearchResultParamModel paramModel);
+
+    /**
+     * The page number is passed as a String here, while WishListRemoteApi takes int page numbers.
+     */
+    com.android.volley.b.a.a<String> listDiscountCoupon(String pageNum);
+
+    com.android.volley.b.a.a<String> setCouponStatus(SetCouponStatusRequestValues values);
+}

@@ -1,0 +1,891 @@
+package com.selritix.jollychic.data.net.remote;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.b.a.a;
+import com.selritix.jollychic.data.net.api.RemoteApi;
+import com.selritix.jollychic.domain.interactor.account.address.AddOrEditAddress.AddOrEditAddressRequestValues;
+import com.selritix.jollychic.domain.interactor.account.cart.GetCartCouponList.CartCouponListParams;
+import com.selritix.jollychic.domain.interactor.account.cart.GetCartDetail.CartDetailParams;
+import com.selritix.jollychic.domain.interactor.account.cart.GetCollectFreeShipping.CartFreeShippingParams;
+import com.selritix.jollychic.domain.interactor.account.cart.GetFreeShippingCollectGoodsList.CollectGoodsParams;
+import com.selritix.jollychic.domain.interactor.account.cart.GetFreeShippingPriceList.FreeShippingPriceParams;
+import com.selritix.jollychic.domain.interactor.account.cart.GetStyleRecommendGoods.RelRecommendGoodsParams;
+import com.selritix.jollychic.domain.interactor.account.cart.RequestCartRecommendGoods.CartRecommendGoodsParams;
+import com.selritix.jollychic.domain.interactor.account.checkout.RefreshCoupon.RefreshCouponParams;
+import com.selritix.jollychic.domain.interactor.account.checkout.RequestCheckout.CheckoutParams;
+import com.selritix.jollychic.domain.interactor.account.checkout.SaveIdNumber.IdNumberParams;
+import com.selritix.jollychic.domain.interactor.account.comment.SubmitUnReviewedOrderInfo.SubmitReviewRequestValues;
+import com.selritix.jollychic.domain.interactor.account.help.FeedBack.FeedBackParams;
+import com.selritix.jollychic.domain.interactor.account.help.UploadFeedbackPic.UploadPicParams;
+import com.selritix.jollychic.domain.interactor.account.login.RequestAreaCodeList.AreaCodeParams;
+import com.selritix.jollychic.domain.interactor.account.login.RequestPhoneRegister.PhoneRegisterParams;
+import com.selritix.jollychic.domain.interactor.account.login.RequestRegister.RegisterParams;
+import com.selritix.jollychic.domain.interactor.account.order.CancelOrder.CancelOrderValues;
+import com.selritix.jollychic.domain.interactor.account.order.GetInvoiceFlag.InvoiceFlagValues;
+import com.selritix.jollychic.domain.interactor.account.order.GetOrderCancelReason.OrderCancelReasonValues;
+import com.selritix.jollychic.domain.interactor.account.order.GetOrderList.OrderListValues;
+import com.selritix.jollychic.domain.interactor.account.order.GetOrderRecommendGoods;
+import com.selritix.jollychic.domain.interactor.account.order.ReceiveCompensateDelayCoupon;
+import com.selritix.jollychic.domain.interactor.account.order.returngoods.BatchSubmitReturnOrderGoods.SubmitParams;
+import com.selritix.jollychic.domain.interactor.account.order.returngoods.GetReturnOrderInfo;
+import com.selritix.jollychic.domain.interactor.account.review.GetReviewOption.ReviewOptionValues;
+import com.selritix.jollychic.domain.interactor.account.review.SubmitReview.SubmitReviewValues;
+import com.selritix.jollychic.domain.interactor.account.user.BindPhone.BindPhoneValues;
+import com.selritix.jollychic.domain.interactor.account.user.EditUserInfo.EditUserInfoValues;
+import com.selritix.jollychic.domain.interactor.account.user.GetCoins.GetCoinsValues;
+import com.selritix.jollychic.domain.interactor.account.user.GetUserAllowance.UserAllowanceValues;
+import com.selritix.jollychic.domain.interactor.account.user.GetUserInfo.GetUserInfoValues;
+import com.selritix.jollychic.domain.interactor.account.user.Logout.LogoutValues;
+import com.selritix.jollychic.domain.interactor.account.user.PhoneBindCod.PhoneBindCodValues;
+import com.selritix.jollychic.domain.interactor.account.user.ResetMvPassword.ResetMvPasswordValues;
+import com.selritix.jollychic.domain.interactor.account.user.SendSmsCode.SmsCodeValues;
+import com.selritix.jollychic.domain.interactor.goods.LikeOrCancelCollectGoods.LikeCollectRequestValues;
+import com.selritix.jollychic.domain.interactor.goods.detail.GetBrandRecommend.GoodsBrandRecommendRequestValues;
+import com.selritix.jollychic.domain.interactor.goods.detail.GetGoodsDetailMain.GoodsDetailMainRequestValues;
+import com.selritix.jollychic.domain.interactor.goods.detail.GetPromotionInfo.PromotionRequestValues;
+import com.selritix.jollychic.domain.interactor.goods.detail.GetShopRecommend.ShopRecommendRequestValues;
+import com.selritix.jollychic.domain.interactor.goods.detail.ReceiveCoupon.ReceiveCouponRequestValues;
+import com.selritix.jollychic.domain.interactor.goods.recommend.GetGoodsRelRecommend.RelRecommendGoodsRequest;
+import com.selritix.jollychic.domain.interactor.goods.share.GetGoodsShare.GoodsShareRequest;
+import com.selritix.jollychic.domain.interactor.home.ad.GetHomeAdInfo.HomeAdRequest;
+import com.selritix.jollychic.domain.interactor.pay.audit.GetCodOrderSysAuditResult.CodAuditRequestValues;
+import com.selritix.jollychic.domain.interactor.pay.cod.PayCod.PayCodParams;
+import com.selritix.jollychic.domain.interactor.pay.cod.RequestSendCodCode.SendSmsCodeParams;
+import com.selritix.jollychic.domain.interactor.pay.cod.VerifyCodCode.VerifySmsCodeParams;
+import com.selritix.jollychic.domain.interactor.pay.credit.GetCreditPayInfo.CreditPayInfoParams;
+import com.selritix.jollychic.domain.interactor.pay.credit.GetPaymentFingerprint.FingerPrintParams;
+import com.selritix.jollychic.domain.interactor.pay.brivanor.GetJPSdkPayStatus.JPSdkPayStatusParams;
+import com.selritix.jollychic.domain.interactor.pay.brivanor.GetOrderPayInfo.OrderPaymentInfoParams;
+import com.selritix.jollychic.domain.interactor.pay.brivanor.PrepareBrivaNorSdk.PrepareBrivaNorSdkParams;
+import com.selritix.jollychic.domain.interactor.pay.status.GetOrderPayStatus.OrderPayStatusRequestValues;
+import com.selritix.jollychic.domain.interactor.sale.category.GetAllFirstNavMenu.FirstNavMenuRequest;
+import com.selritix.jollychic.domain.interactor.sale.category.GetNavMenuByParentId.NavMenuRequest;
+import com.selritix.jollychic.domain.interactor.sale.edition.GetEdtionCoupon.CouponRequestValues;
+import com.selritix.jollychic.domain.interactor.sale.edition.GetEdtionRecommendGoods.RecommendGoodsRequestValues;
+import com.selritix.jollychic.domain.interactor.sale.flashsale.GetFlashSecKillList.FlashSecKillRequest;
+import com.selritix.jollychic.domain.interactor.sale.flashsale.GetFlashTopBanner.FlashTopBannerRequest;
+import com.selritix.jollychic.domain.interactor.sale.search.GetHotSearchWords.HotSearchRequestValues;
+import com.selritix.jollychic.domain.interactor.sale.search.RequestSearchWordTip.SearchTipsRequestValues;
+import com.selritix.jollychic.domain.interactor.sale.search.SetCouponStatus.SetCouponStatusRequestValues;
+import com.selritix.jollychic.domain.interactor.sale.seckill.FollowSecKillGoods.RemindRequest;
+import com.selritix.jollychic.domain.interactor.sale.seckill.GetSecKillGoodsList.GoodsListRequest;
+import com.selritix.jollychic.domain.interactor.sale.similar.GetSimilarGoodsList.SimilarGoodsRequest;
+import com.selritix.jollychic.domain.interactor.sale.store.GetFollowingStore.FollowingStoreRequest;
+import com.selritix.jollychic.domain.interactor.sale.store.GetRecommendStore.RecommendStoreRequest;
+import com.selritix.jollychic.domain.interactor.sale.store.GetStoreCategoryList.StoreCategoryListRequest;
+import com.selritix.jollychic.domain.interactor.sale.store.GetStoreEdtionInfo.EdtionContainerRequest;
+import com.selritix.jollychic.domain.interactor.sale.store.GetStoreGoodsList.StoreGoodsRequest;
+import com.selritix.jollychic.domain.interactor.sale.store.GetStoreNewGoods.StoreNewGoodsRequest;
+import com.selritix.jollychic.domain.interactor.sale.store.GetStoresByScore.ScoreStoreRequest;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.CartCheckoutParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.DeleteGoodsParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.GetPromoteGiftListParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.GroupAddToBagParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.MoveToWishParamModel;
+import com.selritix.jollychic.ui.account.checkout.model.normal.SubmitOrderParamModel;
+import com.selritix.jollychic.ui.account.login.model.RequestLoginParamsModel;
+import com.selritix.jollychic.ui.account.login.model.SetNewPhoneRequestModel;
+import com.selritix.jollychic.ui.account.login.model.SocialLoginParamModel;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
+import com.selritix.jollychic.ui.account.wishlist.products.model.WishGoodsCollectParamModel;
+import com.selritix.jollychic.ui.goods.sku.model.AddOrEditCartRequestParams;
+import com.selritix.jollychic.ui.pay.credit.model.params.CreditCardPayParamModel;
+import com.selritix.jollychic.ui.sale.search.result.model.GetSearchResultParamModel;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Facade for RemoteApi. Every method forwards its arguments unchanged to one per-area remote API,
+ * taken from a RemoteApiFactory getter, and returns that call's result as is. Nothing is checked,
+ * copied or altered here, and this class keeps no state of its own. All methods are synchronized
+ * on this instance, so on one RemoteApiImpl every call, including its getter, runs only after the
+ * previous call returns. A slow delegate therefore holds up every other method on the same
+ * instance.
+ */
+public class RemoteApiImpl extends RemoteApiFactory implements RemoteApi {
+
+    /**
+     * The request configuration is passed only to the superclass. This class keeps no reference to
+     * it, so the per-area APIs see whatever the factory does with it.
+     */
+    public RemoteApiImpl(RequestConfig requestConfig) {
+        super(requestConfig);
+    }
+
+    @Override
+    public synchronized a<String> getExchangeRate() {
+        return getOtherRemoteApi().getExchangeRate();
+    }
+
+    @Override
+    public synchronized a<String> uploadFile(long maxSize, File file, int type) {
+        return getOtherRemoteApi().uploadFile(maxSize, file, type);
+    }
+
+    @Override
+    public synchronized a<String> requestShowMember() {
+        return getOtherRemoteApi().requestShowMember();
+    }
+
+    @Override
+    public synchronized a<String> getProperties(boolean hasUnique) {
+        return getOtherRemoteApi().getProperties(hasUnique);
+    }
+
+    @Override
+    public synchronized a<String> setUserTimeZone(double offset) {
+        return getOtherRemoteApi().setUserTimeZone(offset);
+    }
+
+    @Override
+    public synchronized a<String> getLanguageList() {
+        return getOtherRemoteApi().getLanguageList();
+    }
+
+    @Override
+    public synchronized a<String> getResourceSync(String type) {
+        return getOtherRemoteApi().getResourceSync(type);
+    }
+
+    @Override
+    public synchronized a<String> uploadFeedbackPic(UploadPicParams feedbackPicParams) {
+        return getOtherRemoteApi().uploadFeedbackPic(feedbackPicParams);
+    }
+
+    @Override
+    public synchronized a<String> getLiveChatGroupInfo() {
+        return getOtherRemoteApi().getLiveChatGroupInfo();
+    }
+
+    @Override
+    public synchronized a<String> getAllFirstNavMenu(FirstNavMenuRequest requestParams) {
+        return getOtherRemoteApi().getAllFirstNavMenu(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getNavMenuByParentId(NavMenuRequest requestParams) {
+        return getOtherRemoteApi().getNavMenuByParentId(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> requestVersionUpgrade() {
+        return getOtherRemoteApi().requestVersionUpgrade();
+    }
+
+    @Override
+    public synchronized a<String> requestScanResult(String scanResult) {
+        return getOtherRemoteApi().requestScanResult(scanResult);
+    }
+
+    @Override
+    public synchronized a<String> getGoogleDeferredDeepLink() {
+        return getOtherRemoteApi().getGoogleDeferredDeepLink();
+    }
+
+    @Override
+    public synchronized a<String> recordOutDeepLink(String deepLink) {
+        return getOtherRemoteApi().recordOutDeepLink(deepLink);
+    }
+
+    @Override
+    public synchronized a<String> getOrderReviewGoodsList(String orderId) {
+        // A null or empty orderId is not rejected here; it reaches the order API as given. The
+        // same holds for every id and string argument in this class.
+        return getOrderRemoteApi().getOrderReviewGoodsList(orderId);
+    }
+
+    @Override
+    public synchronized a<String> getOrderDetail(String orderId) {
+        return getOrderRemoteApi().getOrderDetail(orderId);
+    }
+
+    @Override
+    public synchronized a<String> cancelOrder(CancelOrderValues requestParams) {
+        return getOrderRemoteApi().cancelOrder(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> confirmOrder(String orderId) {
+        return getOrderRemoteApi().confirmOrder(orderId);
+    }
+
+    @Override
+    public synchronized a<String> getOrderList(OrderListValues requestParams) {
+        return getOrderRemoteApi().getOrderList(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getOrderCancelReason(OrderCancelReasonValues requestParams) {
+        return getOrderRemoteApi().getOrderCancelReason(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getReturnOrderInfo(GetReturnOrderInfo.Params requestParams) {
+        return getOrderRemoteApi().getReturnOrderInfo(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> batchSubmitReturnOrderGoods(SubmitParams requestParams) {
+        return getOrderRemoteApi().batchSubmitReturnOrderGoods(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getAvailablePickupTime(int countryId) {
+        return getOrderRemoteApi().getAvailablePickupTime(countryId);
+    }
+
+    @Override
+    public synchronized a<String> getOrderRecommendGoods(GetOrderRecommendGoods.Params requestParams) {
+        return getOrderRemoteApi().getOrderRecommendGoods(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getCodOrderSysAuditResult(CodAuditRequestValues requestParams) {
+        return getOrderRemoteApi().getCodOrderSysAuditResult(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getInvoiceFlag(InvoiceFlagValues requestParams) {
+        return getOrderRemoteApi().getInvoiceFlag(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getGoodsCollect(int page, @NonNull Map<String, String> params) {
+        return getWishListRemoteApi().getGoodsCollect(page, params);
+    }
+
+    @Override
+    public synchronized a<String> getRecommendGoods(String page, @NonNull Map<String, String> params) {
+        return getWishListRemoteApi().getRecommendGoods(page, params);
+    }
+
+    @Override
+    public synchronized a<String> addGoodsCollect(List<WishGoodsCollectParamModel> goodsList) {
+        return getWishListRemoteApi().addGoodsCollect(goodsList);
+    }
+
+    @Override
+    public synchronized a<String> getShopsCollect(int page) {
+        return getWishListRemoteApi().getShopsCollect(page);
+    }
+
+    @Override
+    public synchronized a<String> cancelOrAddShopsCollect(int status, String storeId) {
+        return getWishListRemoteApi().cancelOrAddShopsCollect(status, storeId);
+    }
+
+    @Override
+    public synchronized a<String> getHistoryGoods(int page, @NonNull Map<String, String> parap) {
+        return getGoodsRemoteApi().getHistoryGoods(page, parap);
+    }
+
+    @Override
+    public synchronized a<String> deleteHistory(String goodsIds) {
+        return getGoodsRemoteApi().deleteHistory(goodsIds);
+    }
+
+    @Override
+    public synchronized a<String> getRecommendGoods(int type, int boutique, int page,
+                                                    @NonNull Map<String, String> params) {
+        return getGoodsRemoteApi().getRecommendGoods(type, boutique, page, params);
+    }
+
+    @Override
+    public synchronized a<String> getPhoneRulesList() {
+        return getAddressRemoteApi().getPhoneRulesList();
+    }
+
+    @Override
+    public synchronized a<String> addOrEditAddress(@NonNull AddOrEditAddressRequestValues requestParams) {
+        return getAddressRemoteApi().addOrEditAddress(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> saveIdNumber(IdNumberParams requestParams) {
+        return getAddressRemoteApi().saveIdNumber(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getSettingsList(String fincode) {
+        return getMessageRemoteApi().getSettingsList(fincode);
+    }
+
+    @Override
+    public synchronized a<String> setPushSetting(List<PushSettingsModel> pushSettings) {
+        return getMessageRemoteApi().setPushSetting(pushSettings);
+    }
+
+    @Override
+    public synchronized a<String> getHasNewMessage() {
+        return getMessageRemoteApi().getHasNewMessage();
+    }
+
+    @Override
+    public synchronized a<String> editNotification(String categoryId) {
+        return getMessageRemoteApi().editNotification(categoryId);
+    }
+
+    @Override
+    public synchronized a<String> editAlias(String alias) {
+        return getProfileRemoteApi().editAlias(alias);
+    }
+
+    @Override
+    public synchronized a<String> changePassword(String password, String newPassword) {
+        return getProfileRemoteApi().changePassword(password, newPassword);
+    }
+
+    @Override
+    public synchronized a<String> getUserInfo(GetUserInfoValues userInfoValues) {
+        return getProfileRemoteApi().getUserInfo(userInfoValues);
+    }
+
+    @Override
+    public synchronized a<String> editUserInfo(EditUserInfoValues userValues) {
+        return getProfileRemoteApi().editUserInfo(userValues);
+    }
+
+    @Override
+    public synchronized a<String> requestRegister(RegisterParams registerParams) {
+        return getProfileRemoteApi().requestRegister(registerParams);
+    }
+
+    @Override
+    public synchronized a<String> requestLogin(RequestLoginParamsModel loginParams) {
+        return getProfileRemoteApi().requestLogin(loginParams);
+    }
+
+    @Override
+    public synchronized a<String> requestSocialLogin(SocialLoginParamModel socialLoginParamModel) {
+        return getProfileRemoteApi().requestSocialLogin(socialLoginParamModel);
+    }
+
+    @Override
+    public synchronized a<String> requestForgetPassword(String email) {
+        return getProfileRemoteApi().requestForgetPassword(email);
+    }
+
+    @Override
+    public synchronized a<String> uploadUserAvatar(File file) {
+        return getProfileRemoteApi().uploadUserAvatar(file);
+    }
+
+    @Override
+    public synchronized a<String> resetMVPassword(ResetMvPasswordValues requestParams) {
+        return getProfileRemoteApi().resetMVPassword(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> sendSmsCode(SmsCodeValues requestParams) {
+        return getProfileRemoteApi().sendSmsCode(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> sendBindEmail(String email) {
+        return getProfileRemoteApi().sendBindEmail(email);
+    }
+
+    @Override
+    public synchronized a<String> requestPhoneRegister(PhoneRegisterParams requestParams) {
+        return getProfileRemoteApi().requestPhoneRegister(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> bindPhone(BindPhoneValues requestParams) {
+        return getProfileRemoteApi().bindPhone(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> bindEmail(String email, String bindCode) {
+        return getProfileRemoteApi().bindEmail(email, bindCode);
+    }
+
+    @Override
+    public synchronized a<String> requestSetNewPswByPhone(SetNewPhoneRequestModel requestModel) {
+        return getProfileRemoteApi().requestSetNewPswByPhone(requestModel);
+    }
+
+    @Override
+    public synchronized a<String> getCoins(GetCoinsValues requestParams) {
+        return getProfileRemoteApi().getCoins(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> checkCodBindPhone() {
+        return getProfileRemoteApi().checkCodBindPhone();
+    }
+
+    @Override
+    public synchronized a<String> phoneBindCod(PhoneBindCodValues requestParams) {
+        return getProfileRemoteApi().phoneBindCod(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> logout(LogoutValues requestParams) {
+        return getProfileRemoteApi().logout(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getAppealFunction() {
+        return getProfileRemoteApi().getAppealFunction();
+    }
+
+    @Override
+    public synchronized a<String> verifyCurrentPhone(String phoneNo) {
+        return getProfileRemoteApi().verifyCurrentPhone(phoneNo);
+    }
+
+    @Override
+    public synchronized a<String> verifyPhoneExists(String phoneNo, String areaCode) {
+        return getProfileRemoteApi().verifyPhoneExists(phoneNo, areaCode);
+    }
+
+    @Override
+    public synchronized a<String> requestAreaCodeList(AreaCodeParams requestParams) {
+        return getProfileRemoteApi().requestAreaCodeList(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getTabList() {
+        return getFlashSaleRemoteApi().getTabList();
+    }
+
+    @Override
+    public synchronized a<String> getFlashSecKillList(FlashSecKillRequest requestParams) {
+        return getFlashSaleRemoteApi().getFlashSecKillList(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getFlashTopBanner(FlashTopBannerRequest requestParams) {
+        return getFlashSaleRemoteApi().getFlashTopBanner(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getFlashSaleTabInfo() {
+        return getFlashSaleRemoteApi().getFlashSaleTabInfo();
+    }
+
+    @Override
+    public synchronized a<String> requestRecharge(String json) {
+        return getPayRemoteApi().requestRecharge(json);
+    }
+
+    @Override
+    public synchronized a<String> requestSendCodCode(SendSmsCodeParams requestParams) {
+        return getPayRemoteApi().requestSendCodCode(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> verifyCodCode(VerifySmsCodeParams requestParams) {
+        return getPayRemoteApi().verifyCodCode(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getOrderPayResult(String requestParams) {
+        return getPayRemoteApi().getOrderPayResult(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getOrderPayInfo(OrderPaymentInfoParams requestParams) {
+        return getPayRemoteApi().getOrderPayInfo(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> payBalance(String paySn) {
+        return getPayRemoteApi().payBalance(paySn);
+    }
+
+    @Override
+    public synchronized a<String> requestCreditCardPay(CreditCardPayParamModel paramModel) {
+        return getPayRemoteApi().requestCreditCardPay(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> getPayStatus(String paySn) {
+        return getPayRemoteApi().getPayStatus(paySn);
+    }
+
+    @Override
+    public synchronized a<String> requestCreditCardPayEncrypted(CreditCardPayParamModel paramModel) {
+        return getPayRemoteApi().requestCreditCardPayEncrypted(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> getPaymentFingerprint(FingerPrintParams requestParams) {
+        return getPayRemoteApi().getPaymentFingerprint(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> payCod(PayCodParams payCodParams) {
+        return getPayRemoteApi().payCod(payCodParams);
+    }
+
+    @Override
+    public synchronized a<String> getCreditPayInfo(CreditPayInfoParams creditPayInfoParams) {
+        return getPayRemoteApi().getCreditPayInfo(creditPayInfoParams);
+    }
+
+    @Override
+    public synchronized a<String> getOrderPayStatus(OrderPayStatusRequestValues requestParams) {
+        return getPayRemoteApi().getOrderPayStatus(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> prepareBrivaNorSdk(PrepareBrivaNorSdkParams requestParams) {
+        return getPayRemoteApi().prepareBrivaNorSdk(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getJPSdkPayStatus(JPSdkPayStatusParams params) {
+        return getPayRemoteApi().getJPSdkPayStatus(params);
+    }
+
+    @Override
+    public synchronized a<String> showMyWallet() {
+        return getPayRemoteApi().showMyWallet();
+    }
+
+    @Override
+    public synchronized a<String> prepareWallet() {
+        return getPayRemoteApi().prepareWallet();
+    }
+
+    @Override
+    public synchronized a<String> getBonusFromCoupon(String couponCode, int quantity) {
+        return getNewCartRemoteApi().getBonusFromCoupon(couponCode, quantity);
+    }
+
+    @Override
+    public synchronized a<String> requestCheckoutV4(CheckoutParams requestParams) {
+        return getNewCartRemoteApi().requestCheckoutV4(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> submitOrder(SubmitOrderParamModel paramModel) {
+        return getNewCartRemoteApi().submitOrder(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> getGoodsShare(GoodsShareRequest requestParams) {
+        return getGoodsDetailRemoteApi().getGoodsShare(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getBrandRecommend(GoodsBrandRecommendRequestValues request) {
+        return getGoodsDetailRemoteApi().getBrandRecommend(request);
+    }
+
+    @Override
+    public synchronized a<String> receiveCoupon(ReceiveCouponRequestValues requestParams) {
+        return getGoodsDetailRemoteApi().receiveCoupon(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getShopRecommend(ShopRecommendRequestValues requestParams) {
+        return getGoodsDetailRemoteApi().getShopRecommend(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getGoodsDetailMain(GoodsDetailMainRequestValues requestParams) {
+        return getGoodsDetailRemoteApi().getGoodsDetailMain(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getPromotionInfo(PromotionRequestValues requestParams) {
+        return getGoodsDetailRemoteApi().getPromotionInfo(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> addGoodsToCart(AddOrEditCartRequestParams paramModel) {
+        return getNewCartRemoteApi().addGoodsToCart(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> editGoodsFromCart(AddOrEditCartRequestParams paramModel) {
+        return getNewCartRemoteApi().editGoodsFromCart(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> requestGroupAddBag(GroupAddToBagParamModel paramModel) {
+        return getNewCartRemoteApi().requestGroupAddBag(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> getCartNumPrice() {
+        return getNewCartRemoteApi().getCartNumPrice();
+    }
+
+    @Override
+    public synchronized a<String> requestCartCheckoutV4(CartCheckoutParamModel paramModel) {
+        return getNewCartRemoteApi().requestCartCheckoutV4(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> requestDeleteGoods(DeleteGoodsParamModel paramModel) {
+        return getNewCartRemoteApi().requestDeleteGoods(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> requestMoveToWish(MoveToWishParamModel paramModel) {
+        return getNewCartRemoteApi().requestMoveToWish(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> getPromoteGiftList(GetPromoteGiftListParamModel paramModel) {
+        return getNewCartRemoteApi().getPromoteGiftList(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> syncShoppingBag() {
+        return getNewCartRemoteApi().syncShoppingBag();
+    }
+
+    @Override
+    public synchronized a<String> getCartDetail(CartDetailParams requestParams) {
+        return getNewCartRemoteApi().getCartDetail(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getHelpRule(int param) {
+        return getNewCartRemoteApi().getHelpRule(param);
+    }
+
+    @Override
+    public synchronized a<String> getCollectFreeShipping(CartFreeShippingParams param) {
+        return getNewCartRemoteApi().getCollectFreeShipping(param);
+    }
+
+    @Override
+    public synchronized a<String> getFreeShippingPriceList(FreeShippingPriceParams param) {
+        return getNewCartRemoteApi().getFreeShippingPriceList(param);
+    }
+
+    @Override
+    public synchronized a<String> getFreeShippingCollectGoodsList(CollectGoodsParams param) {
+        return getNewCartRemoteApi().getFreeShippingCollectGoodsList(param);
+    }
+
+    @Override
+    public synchronized a<String> getCartCouponList(CartCouponListParams param) {
+        return getNewCartRemoteApi().getCartCouponList(param);
+    }
+
+    @Override
+    public synchronized a<String> refreshCoupon(RefreshCouponParams requestParams) {
+        return getNewCartRemoteApi().refreshCoupon(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getHomeAdInfo(@NonNull HomeAdRequest requestParams) {
+        return getGoodsRemoteApi().getHomeAdInfo(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getReviewOption(ReviewOptionValues values) {
+        return getGoodsRemoteApi().getReviewOption(values);
+    }
+
+    @Override
+    public synchronized a<String> submitReview(@NonNull SubmitReviewValues values) {
+        return getGoodsRemoteApi().submitReview(values);
+    }
+
+    @Override
+    public synchronized a<String> getGoodsRelRecommend(@NonNull RelRecommendGoodsRequest params) {
+        return getGoodsRemoteApi().getGoodsRelRecommend(params);
+    }
+
+    @Override
+    public synchronized a<String> likeOrCancelCollectGoods(LikeCollectRequestValues requestParams) {
+        return getGoodsRemoteApi().likeOrCancelCollectGoods(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> requestCartRecommendGoods(CartRecommendGoodsParams requestParams) {
+        return getGoodsRemoteApi().requestCartRecommendGoods(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getSimilarGoodsListNew(SimilarGoodsRequest requestParams) {
+        return getGoodsRemoteApi().getSimilarGoodsListNew(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getStyleRecommendGoods(RelRecommendGoodsParams requestParams) {
+        return getGoodsRemoteApi().getStyleRecommendGoods(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getCurrentCategoryRelation(int urlType) {
+        return getGoodsRemoteApi().getCurrentCategoryRelation(urlType);
+    }
+
+    @Override
+    public synchronized a<String> getNativeEdtion(int channelType, int channelId) {
+        return getNativeEditionRemoteApi().getNativeEdtion(channelType, channelId);
+    }
+
+    @Override
+    public synchronized a<String> getEdtionRecommendGoods(RecommendGoodsRequestValues requestParams) {
+        return getNativeEditionRemoteApi().getEdtionRecommendGoods(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getFollowingStore(FollowingStoreRequest requestParams) {
+        return getNativeEditionRemoteApi().getFollowingStore(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getRecommendStore(RecommendStoreRequest requestParams) {
+        return getNativeEditionRemoteApi().getRecommendStore(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getEdtionCoupon(CouponRequestValues requestParams) {
+        return getNativeEditionRemoteApi().getEdtionCoupon(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getEdtionFlashSale() {
+        return getNativeEditionRemoteApi().getEdtionFlashSale();
+    }
+
+    @Override
+    public synchronized a<String> getHotSearchWords(HotSearchRequestValues requestParams) {
+        return getSearchRemoteApi().getHotSearchWords(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> requestSearchWordTip(SearchTipsRequestValues requestParams) {
+        return getSearchRemoteApi().requestSearchWordTip(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> requestSearchResult(GetSearchResultParamModel paramModel) {
+        return getSearchRemoteApi().requestSearchResult(paramModel);
+    }
+
+    @Override
+    public synchronized a<String> listDiscountCoupon(String couponCode) {
+        return getSearchRemoteApi().listDiscountCoupon(couponCode);
+    }
+
+    @Override
+    public synchronized a<String> setCouponStatus(SetCouponStatusRequestValues params) {
+        return getSearchRemoteApi().setCouponStatus(params);
+    }
+
+    @Override
+    public synchronized a<String> feedBack(FeedBackParams feedBackParams) {
+        return getHelpRemoteApi().feedBack(feedBackParams);
+    }
+
+    @Override
+    public synchronized a<String> getStoreGoodsList(StoreGoodsRequest requestParams) {
+        return getStoreRemoteApi().getStoreGoodsList(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getStoreCategoryList(StoreCategoryListRequest requestParams) {
+        return getStoreRemoteApi().getStoreCategoryList(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getStoreNewGoods(StoreNewGoodsRequest requestParams) {
+        return getStoreRemoteApi().getStoreNewGoods(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getStoresByScore(ScoreStoreRequest requestParams) {
+        return getStoreRemoteApi().getStoresByScore(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getStoreEdtionInfo(EdtionContainerRequest requestParams) {
+        return getStoreRemoteApi().getStoreEdtionInfo(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getCouponByOrderId(String orderId) {
+        return getCouponRemoteApi().getCouponByOrderId(orderId);
+    }
+
+    @Override
+    public synchronized a<String> getOrderCompensateDelayCoupon(String orderSn) {
+        return getCouponRemoteApi().getOrderCompensateDelayCoupon(orderSn);
+    }
+
+    @Override
+    public synchronized a<String> receiveCompensateDelayCoupon(ReceiveCompensateDelayCoupon.Params requestParams) {
+        return getCouponRemoteApi().receiveCompensateDelayCoupon(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> updateLocation(String params) {
+        return getProfileRemoteApi().updateLocation(params);
+    }
+
+    @Override
+    public synchronized a<String> getUserAllowance(UserAllowanceValues requestParams) {
+        return getProfileRemoteApi().getUserAllowance(requestParams);
+    }
+
+    @Override
+    public synchronized a<String> getLastLoginInfo() {
+        return getProfileRemoteApi().getLastLoginInfo();
+    }
+
+    @NotNull
+    @Override
+    public synchronized a<String> getUnReviewedOrderInfo(@NonNull String orderId) {
+        return getCommentRemoteApi().getUnReviewedOrderInfo(orderId);
+    }
+
+    @NotNull
+    @Override
+    public synchronized a<String> getCommentedGoodsList(int page) {
+        return getCommentRemoteApi().getCommentedGoodsList(page);
+    }
+
+    @NotNull
+    @Override
+    public synchronized a<String> submitUnReviewedOrderInfo(@NonNull SubmitReviewRequestValues requestValues) {
+        return getCommentRemoteApi().submitUnReviewedOrderInfo(requestValues);
+    }
+
+    @NotNull
+    @Override
+    public synchronized a<String> getBottomIcon() {
+        return getSecondKillRemoteApi().getBottomIcon();
+    }
+
+    @Nullable
+    @Override
+    public synchronized a<String> getTimeTab(String time) {
+        return getSecondKillRemoteApi().getTimeTab(time);
+    }
+
+    @NotNull
+    @Override
+    public synchronized a<String> getGoodsList(GoodsListRequest request) {
+        return getSecondKillRemoteApi().getGoodsList(request);
+    }
+
+    @NotNull
+    @Override
+    public synchronized a<String> getReminderList(int timeType) {
+        return getSecondKillRemoteApi().getReminderList(timeType);
+    }
+
+    @NotNull
+    @Override
+    public synchronized a<String> followSecKillGoods(@NonNull RemindRequest requestParams) {
+        return getSecondKillRemoteApi().followSecKillGoods(requestParams);
+    }
+}

@@ -1,0 +1,42 @@
+package com.selritix.jollychic.data.net.remote.impl
+
+import com.android.volley.b.a.a
+import com.selritix.jollychic.data.net.NetUrls
+import com.selritix.jollychic.data.net.api.CommentRemoteApi
+import com.selritix.jollychic.data.net.remote.RequestFactory
+import com.selritix.jollychic.data.net.request.base.ApiRequestBase
+import com.selritix.jollychic.domain.comment.SubmitUnReviewedOrderInfoUseCase.SubmitReviewRequestValues
+
+internal class CommentRemoteApiImpl(
+        requestCreator: RequestFactory)
+    : ApiRequestBase(requestCreator), CommentRemoteApi {
+
+    override fun getUnReviewedOrderInfo(orderId: String): a<String> {
+        val paramMap = arraysToParamMap(api = NetUrls.UN_REVIEWED_ORDER_INFO, fields = toStringArray("orderId"), values = toObjectArray(orderId))
+        return buildPostRequest(api = NetUrls.UN_REVIEWED_ORDER_INFO, paramMap = paramMap)
+    }
+
+    override fun getCommentedGoodsList(pageNum: Int): a<String> {
+        // pageNum is sent as given, with no lower bound checked here.
+        val paramMap = arraysToParamMap(api = NetUrls.COMMENTED_GOODS_LIST, fields = toStringArray("pageNum"), values = toObjectArray(pageNum))
+        return buildPostRequest(api = NetUrls.COMMENTED_GOODS_LIST, paramMap = paramMap)
+    }
+
+    override fun submitUnReviewedOrderInfo(
+            requestValue: SubmitReviewRequestValues): a<String> {
+        // Fields and values are paired by position, so the two arrays must stay in the same order
+        // and have the same length.
+        val paramMap = arraysToParamMap(
+                api = NetUrls.SUBMIT_UN_REVIEWED_ORDER_INFO,
+                fields = toStringArray("orderId", "goodsList"),
+                values = toObjectArray(requestValue.orderId, requestValue.goodsList)
+        )
+
+        // logisticsStar is sent only when it is positive. A zero or negative value leaves the key
+        // out, so the request then carries just orderId and goodsList.
+        if (requestValue.logisticsStar > 0) {
+            paramMap.put("logisticsStar", requestValue.logisticsStar)
+        }
+        return buildPostRequest(NetUrls.SUBMIT_UN_REVIEWED_ORDER_INFO, paramMap)
+    }
+}

@@ -1,0 +1,59 @@
+package com.selritix.jollychic.data.net.remote.impl
+
+import com.android.volley.b.a.a
+import com.selritix.jollychic.data.net.NetUrls
+import com.selritix.jollychic.data.net.api.SecondKillRemoteApi
+import com.selritix.jollychic.data.net.remote.RequestFactory
+import com.selritix.jollychic.data.net.request.base.ApiRequestBase
+import com.selritix.jollychic.domain.seckill.SecKillGoodsListUseCase.GoodsListRequest
+import com.selritix.jollychic.domain.seckill.SecKillRemindUseCase.RemindRequest
+
+internal class SecondKillRemoteApiImpl(requestCreator: RequestFactory)
+    : ApiRequestBase(requestCreator), SecondKillRemoteApi {
+
+    override fun getReminderList(pageNum: Int): a<String> {
+        val paramMap = arraysToParamMap(api = NetUrls.SECOND_KILL_REMINDER_LIST, fields = toStringArray("pageNum"), values = toObjectArray(pageNum))
+        return buildPostRequest(api = NetUrls.SECOND_KILL_REMINDER_LIST, paramMap = paramMap)
+    }
+
+    override fun getGoodsList(requestValues: GoodsListRequest): a<String> {
+        // Pairing is positional, pageNum first and then groupCode, so the fields and values must
+        // stay in step.
+        val paramMap = arraysToParamMap(
+                api = NetUrls.SECOND_KILL_GOODS_LIST,
+                fields = toStringArray("pageNum", "groupCode"),
+                values = toObjectArray(requestValues.pageNum, requestValues.groupCode)
+        )
+        return buildPostRequest(api = NetUrls.SECOND_KILL_GOODS_LIST, paramMap = paramMap)
+    }
+
+    override fun getTimeTab(groupCode: String): a<String> {
+        // The map is built directly instead of through arraysToParamMap so that an empty groupCode
+        // leaves it empty. The request then carries no groupCode key at all.
+        val paramMap = HashMap<String, Any>(1)
+        if (groupCode.isNotEmpty()) {
+            paramMap.put("groupCode", groupCode)
+        }
+        return buildPostRequest(api = NetUrls.SECOND_KILL_TIME_TAB, paramMap = paramMap)
+    }
+
+    /**
+     * No parameter map is built here; buildSimpleRequest takes only the endpoint.
+     */
+    override fun getBottomIcon(): a<String> {
+        return this.buildSimpleRequest(api = NetUrls.SECOND_KILL_BOTTOM_ICON)
+    }
+
+    /**
+     * The key is spelled "seckillGoodsId" with a lowercase k, while the field is secKillGoodsId.
+     * Keep the key's spelling if the field is renamed.
+     */
+    override fun followSecKillGoods(requestValues: RemindRequest): a<String> {
+        val paramMap = arraysToParamMap(
+                api = NetUrls.SECOND_KILL_FOLLOW_GOODS,
+                fields = toStringArray("seckillGoodsId", "type"),
+                values = toObjectArray(requestValues.secKillGoodsId, requestValues.type)
+        )
+        return buildPostRequest(api = NetUrls.SECOND_KILL_FOLLOW_GOODS, paramMap = paramMap)
+    }
+}

@@ -1,0 +1,7 @@
+package com.selritix.jollychic.data.repository.local;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+public class Test {
+}

@@ -1,0 +1,51 @@
+package com.selritix.jollychic.data.repository.remote;
+
+import com.android.volley.request.base.Request;
+import com.selritix.jollychic.data.net.api.RemoteApi;
+import com.selritix.jollychic.domain.interactor.order.refund.CancelReturn;
+import com.selritix.jollychic.domain.interactor.order.refund.SendBack;
+import com.selritix.jollychic.domain.interactor.order.refund.SubmitReturnOrderGoods;
+import com.selritix.jollychic.domain.repository.OrderRepository;
+import com.selritix.jollychic.domain.repository.Repo;
+
+/**
+ * OrderRepository over RemoteApi. Every method wraps the RemoteApi Request in a Repo.
+ */
+public class OrderRemoteRepository implements OrderRepository {
+
+    private RemoteApi mRemoteApi;
+
+
+    public OrderRemoteRepository(RemoteApi mRemoteApi) {
+        this.mRemoteApi = mRemoteApi;
+    }
+
+
+    @Override
+    public Repo<Request<String>> getRefundDetail(int orderId, int orderGoodsId) {
+        // orderId comes first and orderGoodsId second, the same order as getReturnOrderGoods.
+        return Repo.build(mRemoteApi.getRefundDetail(orderId, orderGoodsId));
+    }
+
+    @Override
+    public Repo<Request<String>> cancelReturn(CancelReturn.RequestValues requestValues) {
+        // The whole RequestValues object is handed on. RemoteApi reads its fields, not this class.
+        return Repo.build(mRemoteApi.cancelReturn(requestValues));
+    }
+
+    @Override
+    public Repo<Request<String>> sendBack(SendBack.RequestValues requestValues) {
+        return Repo.build(mRemoteApi.sendBack(requestValues));
+    }
+
+    @Override
+    public Repo<Request<String>> getReturnOrderGoods(int orderId, int orderGoodsId) {
+        return Repo.build(mRemoteApi.getReturnOrderGoods(orderId, orderGoodsId));
+    }
+
+    @Override
+    public Repo<Request<String>> submitReturnOrderGoods(SubmitReturnOrderGoods.RequestValues requestValues) {
+        return Repo.build(mRemoteApi.submitReturnOrderGoods(requestValues));
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.selritix.jollychic.domain.comment
+
+import com.selritix.android.libs.usecase.annotation.UseCase
+import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity
+import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase
+import com.selritix.jollychic.base.domain.interactor.base.UseCaseBundle
+import com.selritix.jollychic.base.domain.interactor.base.usecase.VolleyUseCase
+import com.selritix.jollychic.base.domain.repo.Repo
+import com.selritix.jollychic.domain.repository.CommentRepository
+import com.selritix.jollychic.ui.account.review.reviewlist.model.CommentedGoodsListModel
+
+/**
+ * 查看评论信息列表
+ */
+class CommentedGoodsListUseCase(
+        useCaseBundle: UseCaseBundle,
+        mCommentRepository: CommentRepository
+) : VolleyUseCase(useCaseBundle) {
+
+    /**
+     * Injected by the caller, unlike the other comment use cases, which take theirs from
+     * RepositoryProvider at construction.
+     */
+    private val repository = mCommentRepository
+
+    @UseCase
+    override fun getTag(): Short = 263
+
+    /**
+     * A null daoObj is allowed; a non-null one of another type throws ClassCastException.
+     */
+    public override fun parseResponse(entity: ResponseVolleyOkEntity<String>, daoObj: Any?): Any {
+        return parseGoodsList(entity, daoObj as CommentedGoodsListModel?)
+    }
+
+    /**
+     * Throws ClassCastException unless given GoodsListRequestValues.
+     */
+    public override fun buildRequest(values: AbsUseCase.RequestValues): Any {
+        return fetchGoodsList(values as GoodsListRequestValues)
+    }
+
+    /**
+     * 解析商品列表
+     */
+    protected fun parseGoodsList(
+            volleyOkEntity: ResponseVolleyOkEntity<String>,
+            temp: CommentedGoodsListModel?)
+            : CommentedGoodsListModel {
+        // The result is always parsed fresh from the response; the temp model is not read.
+        return parseRemoteModel(volleyOkEntity, CommentedGoodsListModel::class.java)
+    }
+
+    /**
+     * 发送请求
+     */
+    protected fun fetchGoodsList(requestValues: GoodsListRequestValues): Repo<com.android.volley.b.a.a<String>> {
+        return repository.getCommentedGoodsList(requestValues.pageNum)
+    }
+
+    /**
+     * Page number, passed through unchanged.
+     */
+    class GoodsListRequestValues(val pageNum: Int) : AbsUseCase.RequestValues
+
+}

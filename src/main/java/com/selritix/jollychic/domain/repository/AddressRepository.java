@@ -1,0 +1,32 @@
+package com.selritix.jollychic.domain.repository;
+
+import com.android.volley.b.a.a;
+import com.selritix.jollychic.base.domain.repo.Repo;
+import com.selritix.jollychic.domain.address.usecase.AddOrEditAddressUseCase.AddOrEditAddressRequestValues;
+import com.selritix.jollychic.domain.checkout.SaveIdNumberUseCase.IdNumberParams;
+
+/**
+ * <br> address repo
+ * <br>
+ */
+public interface AddressRepository {
+
+
+    /**
+     * 添加或者编辑地址
+     */
+    Repo<a<String>> addOrEditAddress(AddOrEditAddressRequestValues requestValues);
+
+
+    /**
+     * <>获取电话号码规则列表
+     */
+    Repo<a<String>> getPhoneRulesList();
+
+
+    /**
+     * <>保存身份证号
+     */
+    Repo<a<String>> saveIdNumber(IdNumberParams params);
+
+}

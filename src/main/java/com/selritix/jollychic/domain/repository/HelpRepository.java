@@ -1,0 +1,18 @@
+package com.selritix.jollychic.domain.repository;
+
+import com.android.volley.b.a.a;
+import com.selritix.jollychic.base.domain.repo.Repo;
+import com.selritix.jollychic.domain.usecase.support.FeedBackUseCase.FeedBackParams;
+
+/**
+ * <br> help repo
+ * <br>
+ */
+public interface HelpRepository {
+
+    /**
+     * 提交反馈
+     */
+    Repo<a<String>> fendBack(FeedBackParams params);
+
+}

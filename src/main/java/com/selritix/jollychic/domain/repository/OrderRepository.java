@@ -1,0 +1,94 @@
+package com.selritix.jollychic.domain.repository;
+
+import com.android.volley.b.a.a;
+import com.selritix.jollychic.base.domain.repo.Repo;
+import com.selritix.jollychic.domain.order.CancelOrderUseCase.CancelOrderValues;
+import com.selritix.jollychic.domain.order.GetInvoiceFlagUseCase.InvoiceFlagValues;
+import com.selritix.jollychic.domain.order.GetOrderCancelReasonUseCase.OrderCancelReasonValues;
+import com.selritix.jollychic.domain.order.GetOrderListUseCase.OrderListValues;
+import com.selritix.jollychic.domain.order.OrderRecommendGoodsUseCase.Params;
+import com.selritix.jollychic.domain.usecase.refund.BatchSubmitReturnGoodsUseCase.SubmitParams;
+import com.selritix.jollychic.domain.usecase.refund.ReturnOrderInfoUseCase;
+import com.selritix.jollychic.domain.pay.result.GetCodAuditResultUseCase.CodAuditRequestValues;
+
+/**
+ * <br> order repo
+ * <br>
+ */
+public interface OrderRepository {
+
+
+    /**
+     * 获取订单列表
+     */
+    Repo<a<String>> getOrderList(OrderListValues requestValues);
+
+
+    /**
+     * 查询订单详情
+     */
+    Repo<a<String>> getOrderDetail(String orderId);
+
+
+    /**
+     * 获取退换货信息
+     */
+    Repo<a<String>> getReturnOrderInfo(ReturnOrderInfoUseCase.Params requestValues);
+
+
+    /**
+     * 获取订单待评论商品列表
+     */
+    Repo<a<String>> getReviewGoodsList(String orderId);
+
+
+    /**
+     * 批量提交退货商品
+     */
+    Repo<a<String>> batchSubmitReturnOrderGoods(
+            SubmitParams requestValues);
+
+
+    /**
+     * 获取订单推荐列表
+     */
+    Repo<a<String>> getOrderRecommendGoods(
+            Params requestValues);
+
+
+    /**
+     * 获取订单取消原因
+     */
+    Repo<a<String>> getOrderCancelReason(OrderCancelReasonValues requestValues);
+
+
+    /**
+     * 取消订单
+     */
+    Repo<a<String>> cancelOrder(CancelOrderValues requestValues);
+
+
+    /**
+     * 确认收货
+     */
+    Repo<a<String>> confirmOrder(String requestValues);
+
+
+    /**
+     * 获取货到付款订单系统审计结果
+     */
+    Repo<a<String>> getCodOrderSysAuditResult(CodAuditRequestValues requestValues);
+
+
+    /**
+     * 查询开票标志
+     */
+    Repo<a<String>> getInvoiceFlag(InvoiceFlagValues requestValues);
+
+
+    /**
+     * <>获取可安排的取货时间
+     */
+    Repo<a<String>> getAvailablePickupTime(int orderId);
+
+}

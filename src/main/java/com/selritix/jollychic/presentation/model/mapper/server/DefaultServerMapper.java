@@ -1,0 +1,29 @@
+package com.selritix.jollychic.presentation.model.mapper.server;
+
+import android.support.annotation.NonNull;
+
+import com.selritix.jollychic.data.entity.remote.base.BaseRemoteBean;
+import com.selritix.jollychic.presentation.model.mapper.server.base.BaseServerMapper;
+import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+
+/**
+ * Used for responses with no extra payload. Only the four fields shared by every remote bean are
+ * copied.
+ */
+public class DefaultServerMapper extends BaseServerMapper<BaseRemoteBean, BaseRemoteModel> {
+
+    @NonNull
+    @Override
+    protected BaseRemoteModel createModel() {
+        return new BaseRemoteModel();
+    }
+
+	@Override
+	protected void transformSelf(@NonNull BaseRemoteBean originBean, @NonNull BaseRemoteModel targetModel) {
+        // Any further base field must be added here, or it stays unset on the model.
+        targetModel.setMessage(originBean.getMessage());
+        targetModel.setMessageType(originBean.getMessageType());
+        targetModel.setResult(originBean.getResult());
+        targetModel.setSeq(originBean.getSeq());
+	}
+}

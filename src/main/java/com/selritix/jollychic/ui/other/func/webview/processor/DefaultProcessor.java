@@ -1,0 +1,18 @@
+package com.selritix.jollychic.ui.other.func.webview.processor;
+
+import androidx.annotation.NonNull;
+
+import com.selritix.jollychic.ui.other.func.webview.base.protocol.JSCallBack;
+
+import org.json.JSONObject;
+
+public class DefaultProcessor extends JsProcessor {
+    public DefaultProcessor(JSCallBack callBack) {
+        super(callBack);
+    }
+
+    @Override
+    public void processJs(@NonNull JSONObject jsonObject) {
+        //just default
+    }
+}

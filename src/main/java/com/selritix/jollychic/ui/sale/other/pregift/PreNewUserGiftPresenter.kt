@@ -1,0 +1,40 @@
+package com.selritix.jollychic.ui.sale.other.pregift
+
+import com.annimon.stream.e
+import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel
+import com.selritix.jollychic.base.base.presenter.BasePresenter
+import com.selritix.jollychic.base.base.presenter.IBaseView
+import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
+import com.selritix.jollychic.ui.other.api.OtherApi
+import com.selritix.jollychic.ui.sale.other.entity.PreGiftGoodsListBean
+
+class PreNewUserGiftPresenter(baseView: IBaseView<*, *, *>) :
+    BasePresenter<DefaultParamsModel,
+    PreNewUserGiftContract.SubPresenter,
+    PreNewUserGiftContract.SubView>(baseView), PreNewUserGiftContract.SubPresenter {
+
+    /**
+     * 请求数据
+     */
+    override fun requestData() {
+        api().postBody(OtherApi.getPreGiftGoodsList())
+            .subscribe(object :
+                AutoLoadingObserver<PreGiftGoodsListBean>(view) {
+                override fun onSuccess(goodsListBean: PreGiftGoodsListBean) {
+                    // The response's list is passed through the stream chain before it reaches the
+                    // view.
+                    this@PreNewUserGiftPresenter.view.sub.showDataView(e.b(goodsListBean.list).b(6, 6).e())
+                }
+
+                // The failure message comes from the response body itself, so the server's text is
+                // shown as is.
+                override fun onFailure(goodsListBean: PreGiftGoodsListBean) {
+                    this@PreNewUserGiftPresenter.view.msgBox.showMsg(goodsListBean.message)
+                }
+            })
+    }
+
+    override fun getSub(): PreNewUserGiftPresenter {
+        return this
+    }
+}
