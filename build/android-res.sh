@@ -20,7 +20,9 @@ for aar in "$target"/aars/*.aar; do
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
         -e 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g' \
-        -e 's|(<attr name="android:[^"]*")\s+format="[^"]*"|\1|g'
+        -e 's|(<attr name="android:[^"]*")\s+format="[^"]*"|\1|g' \
+        -e 's|<attr format="[^"]*" (name="android:[^"]*")|<attr \1|g'
+      find "$dir/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's|"@id/|"@+id/|g'
     fi
     if [ -s "$dir/R.txt" ] && [ -f "$dir/AndroidManifest.xml" ]; then
       sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 > "$dir/package"
