@@ -6,6 +6,7 @@ import kotlin.reflect.KFunction
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.KVisibility
+import kotlin.jvm.KotlinReflectionNotSupportedError
 
 /**
  * KClass over a plain Java class. Only jClass, equals, hashCode and toString return; every other
@@ -64,6 +65,12 @@ class d(jClass: Class<*>) : ClassBasedDeclarationContainer, KClass<Any> {
     override val isCompanion: Boolean
         get() = a()
 
+    override val isFun: Boolean
+        get() = a()
+
+    override val isValue: Boolean
+        get() = a()
+
     override val typeParameters: List<KTypeParameter>
         get() = a()
 
@@ -77,16 +84,16 @@ class d(jClass: Class<*>) : ClassBasedDeclarationContainer, KClass<Any> {
      * Declared Nothing so this one call satisfies every property type above.
      */
     private fun a(): Nothing {
-        throw kotlin.jvm.b()
+        throw KotlinReflectionNotSupportedError()
     }
 
     override fun equals(other: Any?): Boolean {
-        // Equality and hashCode both key on kotlin.jvm.a.c, so they stay consistent.
-        return other is d && kotlin.jvm.a.c(this) == kotlin.jvm.a.c(other)
+        // Equality and hashCode both key on javaObjectType, so they stay consistent.
+        return other is d && this.javaObjectType == other.javaObjectType
     }
 
     override fun hashCode(): Int {
-        return kotlin.jvm.a.c(this).hashCode()
+        return this.javaObjectType.hashCode()
     }
 
     override fun toString(): String {

@@ -11,7 +11,7 @@ class n(jClass: Class<*>, moduleName: String) : ClassBasedDeclarationContainer {
         get() = a
 
     override val members: Collection<KCallable<*>>
-        get() = throw kotlin.jvm.b()
+        get() = throw kotlin.jvm.KotlinReflectionNotSupportedError()
 
     /**
      * moduleName is ignored, so containers for the same class are equal.
