@@ -209,7 +209,7 @@ public class EmailHelper {
                 // never null here, because the constructor rejects a null devEmails.
                 return false;
             }
-            Session session = Session.a(props, this);
+            Session session = Session.getInstance(props, this);
             // 设置消息体
             MimeMessage msg = new MimeMessage(session);
             // 设置发信人
@@ -219,7 +219,7 @@ public class EmailHelper {
             for (int i = 0; i < this.recipients.length; i++) {
                 tos[i] = new InternetAddress(this.recipients[i]);
             }
-            msg.setRecipients(MimeMessage.RecipientType.a, tos);
+            msg.setRecipients(MimeMessage.RecipientType.TO, tos);
             msg.setSubject(this.subject);
             // 设置信件内容
             msg.setSentDate(new Date());

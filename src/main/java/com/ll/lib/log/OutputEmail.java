@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import org.and.util.EmailHelper;
+import com.ll.lib.log.EmailHelper;
 
 /**
  * 输出模式->邮箱
@@ -100,7 +100,7 @@ public class OutputEmail extends AbsOutput {
                 try {
                     // Research reports are stamped INFO with thread id 99.
                     String sbErrMsg = getLogMsg(context, tag, msg, android.util.Log.INFO, 99);
-                    EmailHelper.sendMail("Jollychic_[Research]", sbErrMsg);
+                    new EmailHelper().sendMail("Jollychic_[Research]", sbErrMsg);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -137,7 +137,7 @@ public class OutputEmail extends AbsOutput {
                         File file = logFileArr[i];
                         // Subject carries the size in KB by integer division, e.g. 150000 bytes
                         // gives 146.
-                        EmailHelper.sendMail(context, "Jollychic_[A]" + (size / 1024), file.getAbsolutePath());
+                        new EmailHelper().sendMailWithFiles("Jollychic_[A]" + (size / 1024), new String[]{file.getAbsolutePath()});
                         // A file is deleted only after its send returns; a throw stops the loop
                         // and leaves the rest for the next run.
                         file.delete();
@@ -154,7 +154,7 @@ public class OutputEmail extends AbsOutput {
             @Override
             public void run() {
                 try {
-                    EmailHelper.sendMail("Jollychic_[NoSd]", msg);
+                    new EmailHelper().sendMail("Jollychic_[NoSd]", msg);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
