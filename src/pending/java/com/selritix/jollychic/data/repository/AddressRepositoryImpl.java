@@ -28,17 +28,17 @@ public class AddressRepositoryImpl implements AddressRepository {
      * later.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getPhoneRulesList() {
+    public Repo<com.android.volley.request.base.Request<String>> getPhoneRulesList() {
         return Repo.of(remoteApi.getPhoneRulesList());
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> addOrEditAddress(AddOrEditAddressRequestValues request) {
+    public Repo<com.android.volley.request.base.Request<String>> addOrEditAddress(AddOrEditAddressRequestValues request) {
         return Repo.of(remoteApi.addOrEditAddress(request));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> saveIdNumber(IdNumberParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> saveIdNumber(IdNumberParams params) {
         return Repo.of(remoteApi.saveIdNumber(params));
     }
 

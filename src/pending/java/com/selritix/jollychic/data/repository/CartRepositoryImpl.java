@@ -38,7 +38,7 @@ public class CartRepositoryImpl implements CartRepository {
      * range.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getBonusFromCoupon(String couponCode, int source) {
+    public Repo<com.android.volley.request.base.Request<String>> getBonusFromCoupon(String couponCode, int source) {
         return Repo.of(remoteApi.getBonusFromCoupon(couponCode, source));
     }
 
@@ -46,12 +46,12 @@ public class CartRepositoryImpl implements CartRepository {
      * Add and edit take the same parameter type. Only the remoteApi method they call differs.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> addGoodsToCart(AddOrEditCartRequestParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> addGoodsToCart(AddOrEditCartRequestParams params) {
         return Repo.of(remoteApi.addGoodsToCart(params));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> editGoodsFromCart(AddOrEditCartRequestParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> editGoodsFromCart(AddOrEditCartRequestParams params) {
         return Repo.of(remoteApi.editGoodsFromCart(params));
     }
 
@@ -60,7 +60,7 @@ public class CartRepositoryImpl implements CartRepository {
      * exists.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> requestCheckoutV4(CheckoutParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> requestCheckoutV4(CheckoutParams params) {
         return Repo.of(remoteApi.requestCheckoutV4(params));
     }
 
@@ -69,17 +69,17 @@ public class CartRepositoryImpl implements CartRepository {
      * model.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> submitOder(SubmitOrderParamModel submitOrderParamModel) {
+    public Repo<com.android.volley.request.base.Request<String>> submitOder(SubmitOrderParamModel submitOrderParamModel) {
         return Repo.of(remoteApi.submitOrder(submitOrderParamModel));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> requestGroupAddBag(GroupAddToBagParamModel addToBagParamModel) {
+    public Repo<com.android.volley.request.base.Request<String>> requestGroupAddBag(GroupAddToBagParamModel addToBagParamModel) {
         return Repo.of(remoteApi.requestGroupAddBag(addToBagParamModel));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getCartNumPrice() {
+    public Repo<com.android.volley.request.base.Request<String>> getCartNumPrice() {
         return Repo.of(remoteApi.getCartNumPrice());
     }
 
@@ -87,57 +87,57 @@ public class CartRepositoryImpl implements CartRepository {
      * Takes a CartCheckoutParamModel, not the CheckoutParams used by requestCheckoutV4.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> requestCartCheckoutV4(CartCheckoutParamModel addToBagParamModel) {
+    public Repo<com.android.volley.request.base.Request<String>> requestCartCheckoutV4(CartCheckoutParamModel addToBagParamModel) {
         return Repo.of(remoteApi.requestCartCheckoutV4(addToBagParamModel));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> requestDeleteGoods(DeleteGoodsParamModel deleteGoodsParamModel) {
+    public Repo<com.android.volley.request.base.Request<String>> requestDeleteGoods(DeleteGoodsParamModel deleteGoodsParamModel) {
         return Repo.of(remoteApi.requestDeleteGoods(deleteGoodsParamModel));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> requestMoveToWish(MoveToWishParamModel moveToWishParamModel) {
+    public Repo<com.android.volley.request.base.Request<String>> requestMoveToWish(MoveToWishParamModel moveToWishParamModel) {
         return Repo.of(remoteApi.requestMoveToWish(moveToWishParamModel));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getPromoteGiftList(GetPromoteGiftListParamModel getPromoteGiftListParamModel) {
+    public Repo<com.android.volley.request.base.Request<String>> getPromoteGiftList(GetPromoteGiftListParamModel getPromoteGiftListParamModel) {
         return Repo.of(remoteApi.getPromoteGiftList(getPromoteGiftListParamModel));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> syncShoppingBag() {
+    public Repo<com.android.volley.request.base.Request<String>> syncShoppingBag() {
         return Repo.of(remoteApi.syncShoppingBag());
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getCartDetail(CartDetailParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> getCartDetail(CartDetailParams params) {
         return Repo.of(remoteApi.getCartDetail(params));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getCollectFreeShipping(CartFreeShippingParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> getCollectFreeShipping(CartFreeShippingParams params) {
         return Repo.of(remoteApi.getCollectFreeShipping(params));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getFreeShippingPriceList(FreeShippingPriceParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> getFreeShippingPriceList(FreeShippingPriceParams params) {
         return Repo.of(remoteApi.getFreeShippingPriceList(params));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getFreeShippingCollectGoodsList(CollectGoodsParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> getFreeShippingCollectGoodsList(CollectGoodsParams params) {
         return Repo.of(remoteApi.getFreeShippingCollectGoodsList(params));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getCartCouponList(CartCouponListParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> getCartCouponList(CartCouponListParams params) {
         return Repo.of(remoteApi.getCartCouponList(params));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> refreshCoupon(RefreshCouponParams params) {
+    public Repo<com.android.volley.request.base.Request<String>> refreshCoupon(RefreshCouponParams params) {
         return Repo.of(remoteApi.refreshCoupon(params));
     }
     
@@ -145,7 +145,7 @@ public class CartRepositoryImpl implements CartRepository {
      * helpId is forwarded as is, and any int value is accepted here.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getHelpRule(int helpId) {
+    public Repo<com.android.volley.request.base.Request<String>> getHelpRule(int helpId) {
         return Repo.of(remoteApi.getHelpRule(helpId));
     }
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository
 
-import com.android.volley.b.a.a
+import com.android.volley.request.base.Request
 import com.selritix.jollychic.base.domain.repo.Repo
 import com.selritix.jollychic.data.net.api.RemoteApi
 import com.selritix.jollychic.domain.repository.CommentRepository
@@ -12,15 +12,15 @@ import com.selritix.jollychic.domain.comment.SubmitUnReviewedOrderInfoUseCase.Su
  */
 class CommentRepositoryImpl(private val remoteApi: RemoteApi) : CommentRepository {
 
-    override fun getUnReviewedOrderInfo(orderId: String): Repo<a<String>> {
+    override fun getUnReviewedOrderInfo(orderId: String): Repo<Request<String>> {
         return Repo.build(remoteApi.getUnReviewedOrderInfo(orderId))
     }
 
-    override fun getCommentedGoodsList(pageNum: Int): Repo<a<String>> {
+    override fun getCommentedGoodsList(pageNum: Int): Repo<Request<String>> {
         return Repo.build(remoteApi.getCommentedGoodsList(pageNum))
     }
 
-    override fun submitUnReviewedOrderInfo(requestValue: SubmitReviewRequestValues): Repo<a<String>> {
+    override fun submitUnReviewedOrderInfo(requestValue: SubmitReviewRequestValues): Repo<Request<String>> {
         return Repo.build(remoteApi.submitUnReviewedOrderInfo(requestValue))
     }
 }

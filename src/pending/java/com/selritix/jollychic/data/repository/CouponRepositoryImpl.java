@@ -23,17 +23,17 @@ public class CouponRepositoryImpl implements CouponRepository {
      * orderId goes through unchanged. getOrderCompensateDelayCoupon takes the same kind of id.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getCouponByOrderId(String orderId) {
+    public Repo<com.android.volley.request.base.Request<String>> getCouponByOrderId(String orderId) {
         return Repo.of(remoteApi.getCouponByOrderId(orderId));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getOrderCompensateDelayCoupon(String orderId) {
+    public Repo<com.android.volley.request.base.Request<String>> getOrderCompensateDelayCoupon(String orderId) {
         return Repo.of(remoteApi.getOrderCompensateDelayCoupon(orderId));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> receiveCompensateDelayCoupon(Params params) {
+    public Repo<com.android.volley.request.base.Request<String>> receiveCompensateDelayCoupon(Params params) {
         return Repo.of(remoteApi.receiveCompensateDelayCoupon(params));
     }
 }

@@ -26,7 +26,7 @@ public class FlashSaleRepositoryImpl implements FlashSaleRepository {
      * Separate from getFlashSaleTabInfo below. Each calls its own remoteApi method.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getTabList() {
+    public Repo<com.android.volley.request.base.Request<String>> getTabList() {
         return Repo.of(remoteApi.getTabList());
     }
 
@@ -34,12 +34,12 @@ public class FlashSaleRepositoryImpl implements FlashSaleRepository {
      * The request object is forwarded unchanged, and it is not checked for null here.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getFlashSecKillList(FlashSecKillRequest request) {
+    public Repo<com.android.volley.request.base.Request<String>> getFlashSecKillList(FlashSecKillRequest request) {
         return Repo.of(remoteApi.getFlashSecKillList(request));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getFlashSaleTabInfo() {
+    public Repo<com.android.volley.request.base.Request<String>> getFlashSaleTabInfo() {
         return Repo.of(remoteApi.getFlashSaleTabInfo());
     }
 
@@ -48,7 +48,7 @@ public class FlashSaleRepositoryImpl implements FlashSaleRepository {
      * been made.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getFlashTopBanner(FlashTopBannerRequest request) {
+    public Repo<com.android.volley.request.base.Request<String>> getFlashTopBanner(FlashTopBannerRequest request) {
         return Repo.of(remoteApi.getFlashTopBanner(request));
     }
 }

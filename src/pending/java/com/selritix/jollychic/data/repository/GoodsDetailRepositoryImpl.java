@@ -28,35 +28,35 @@ public class GoodsDetailRepositoryImpl implements GoodsDetailRepository {
      * The remoteApi method runs when this method runs, before Repo.of wraps its result.
      */
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getGoodsShare(GoodsShareRequest request) {
+    public Repo<com.android.volley.request.base.Request<String>> getGoodsShare(GoodsShareRequest request) {
         return Repo.of(remoteApi.getGoodsShare(request));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getBrandRecommend(GoodsBrandRecommendRequestValues request) {
+    public Repo<com.android.volley.request.base.Request<String>> getBrandRecommend(GoodsBrandRecommendRequestValues request) {
         return Repo.of(remoteApi.getBrandRecommend(request));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> receiveGoodsCoupon(
+    public Repo<com.android.volley.request.base.Request<String>> receiveGoodsCoupon(
             ReceiveCouponRequestValues requestValues) {
         return Repo.of(remoteApi.receiveCoupon(requestValues));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getShopRecommend(
+    public Repo<com.android.volley.request.base.Request<String>> getShopRecommend(
             ShopRecommendRequestValues requestValues) {
         return Repo.of(remoteApi.getShopRecommend(requestValues));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getGoodsDetailMain(
+    public Repo<com.android.volley.request.base.Request<String>> getGoodsDetailMain(
             GoodsDetailMainRequestValues requestValues) {
         return Repo.of(remoteApi.getGoodsDetailMain(requestValues));
     }
 
     @Override
-    public Repo<com.android.volley.b.a.a<String>> getPromotionInfo(
+    public Repo<com.android.volley.request.base.Request<String>> getPromotionInfo(
             PromotionRequestValues requestValues) {
         return Repo.of(remoteApi.getPromotionInfo(requestValues));
     }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.HelpRepository;
@@ -19,7 +19,7 @@ public class HelpRepositoryImpl implements HelpRepository {
     }
 // 反馈
     @Override
-    public Repo<a<String>> fendBack(FeedBackUseCase.FeedBackParams feedBackParams) {
+    public Repo<Request<String>> fendBack(FeedBackUseCase.FeedBackParams feedBackParams) {
         return Repo.of(remoteApi.feedBack(feedBackParams));
     }
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.MessageRepository;
@@ -20,24 +20,24 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 // 编辑消息
     @Override
-    public Repo<a<String>> editNotification(String list) {
+    public Repo<Request<String>> editNotification(String list) {
         // The list parameter is a single String and is forwarded unchanged.
         return Repo.of(remoteApi.editNotification(list));
     }
 // 获取设置列表
     @Override
-    public Repo<a<String>> getSettingsList(String title) {
+    public Repo<Request<String>> getSettingsList(String title) {
         return Repo.of(remoteApi.getSettingsList(title));
     }
 // 提交推送设置
     @Override
-    public Repo<a<String>> setPushSettings(List<PushSettingsModel> list) {
+    public Repo<Request<String>> setPushSettings(List<PushSettingsModel> list) {
         // This delegates to setPushSetting, singular, with the list passed on as is.
         return Repo.of(remoteApi.setPushSetting(list));
     }
 // 检测最新消息
     @Override
-    public Repo<a<String>> getHasNewMessage() {
+    public Repo<Request<String>> getHasNewMessage() {
         return Repo.of(remoteApi.getHasNewMessage());
     }
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.NativeEdtionRepository;
@@ -27,14 +27,14 @@ public class NativeEdtionRepositoryImpl implements NativeEdtionRepository {
 
     // 本地有界版块请求
     @Override
-    public Repo<a<String>> getNativeEdtion(int pageNo, int pageSize) {
+    public Repo<Request<String>> getNativeEdtion(int pageNo, int pageSize) {
         // pageNo and pageSize are not range checked here, so zero or negative values reach
         // RemoteApi unchanged.
         return Repo.of(remoteApi.getNativeEdtion(pageNo, pageSize));
     }
 
     @Override
-    public Repo<a<String>> getEdtionFlashSale() {
+    public Repo<Request<String>> getEdtionFlashSale() {
         return Repo.of(remoteApi.getEdtionFlashSale());
     }
 
@@ -42,7 +42,7 @@ public class NativeEdtionRepositoryImpl implements NativeEdtionRepository {
      * The request object is passed on whole rather than unpacked, and a null one is passed on too.
      */
     @Override
-    public Repo<a<String>> getEdtionRecommendGoods(EdtionRecommendGoodsUseCase.RecommendGoodsRequestValues requestValues) {
+    public Repo<Request<String>> getEdtionRecommendGoods(EdtionRecommendGoodsUseCase.RecommendGoodsRequestValues requestValues) {
         return Repo.of(remoteApi.getEdtionRecommendGoods(requestValues));
     }
 
@@ -50,17 +50,17 @@ public class NativeEdtionRepositoryImpl implements NativeEdtionRepository {
      * Store lookups also live in this repository and forward their requests the same way.
      */
     @Override
-    public Repo<a<String>> getFollowingStore(FollowingStoreUseCase.FollowingStoreRequest requestValues) {
+    public Repo<Request<String>> getFollowingStore(FollowingStoreUseCase.FollowingStoreRequest requestValues) {
         return Repo.of(remoteApi.getFollowingStore(requestValues));
     }
 
     @Override
-    public Repo<a<String>> getRecommendStore(RecommendStoreUseCase.RecommendStoreRequest requestValues) {
+    public Repo<Request<String>> getRecommendStore(RecommendStoreUseCase.RecommendStoreRequest requestValues) {
         return Repo.of(remoteApi.getRecommendStore(requestValues));
     }
 // 获取优惠券
     @Override
-    public Repo<a<String>> getEdtionCoupon(EdtionCouponUseCase.CouponRequestValues requestValues) {
+    public Repo<Request<String>> getEdtionCoupon(EdtionCouponUseCase.CouponRequestValues requestValues) {
         return Repo.of(remoteApi.getEdtionCoupon(requestValues));
     }
 }

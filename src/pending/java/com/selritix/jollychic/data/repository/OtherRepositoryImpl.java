@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.OtherRepository;
@@ -22,82 +22,82 @@ public class OtherRepositoryImpl implements OtherRepository {
     }
 // 获取当前汇率
     @Override
-    public Repo<a<String>> getExchangeRate() {
+    public Repo<Request<String>> getExchangeRate() {
         return Repo.of(remoteApi.getExchangeRate());
     }
 // 上传文件
     @Override
-    public Repo<a<String>> uploadFile(long id, File file, int cmd) {
+    public Repo<Request<String>> uploadFile(long id, File file, int cmd) {
         // id, file and cmd are passed in that order. Whether the file exists or is readable is not
         // checked here.
         return Repo.of(remoteApi.uploadFile(id, file, cmd));
     }
 
     @Override
-    public Repo<a<String>> requestShowMember() {
+    public Repo<Request<String>> requestShowMember() {
         return Repo.of(remoteApi.requestShowMember());
     }
 // 获取属性
     @Override
-    public Repo<a<String>> getProperties(boolean firstFlag) {
+    public Repo<Request<String>> getProperties(boolean firstFlag) {
         return Repo.of(remoteApi.getProperties(firstFlag));
     }
 // 设置用户的时区
     @Override
-    public Repo<a<String>> setUserTimeZone(double timeZone) {
+    public Repo<Request<String>> setUserTimeZone(double timeZone) {
         // timeZone is a double, so a fractional offset such as 5.5 is forwarded without rounding.
         return Repo.of(remoteApi.setUserTimeZone(timeZone));
     }
 // 获取语言列表
     @Override
-    public Repo<a<String>> getLanguageList() {
+    public Repo<Request<String>> getLanguageList() {
         return Repo.of(remoteApi.getLanguageList());
     }
 // 同步资源
     @Override
-    public Repo<a<String>> getResourceSync(String resourceIds) {
+    public Repo<Request<String>> getResourceSync(String resourceIds) {
         // resourceIds arrives as one String and is not split or checked here.
         return Repo.of(remoteApi.getResourceSync(resourceIds));
     }
 // 上传反馈图片
     @Override
-    public Repo<a<String>> uploadFeedbackPic(UploadFeedbackPicUseCase.UploadPicParams params) {
+    public Repo<Request<String>> uploadFeedbackPic(UploadFeedbackPicUseCase.UploadPicParams params) {
         return Repo.of(remoteApi.uploadFeedbackPic(params));
     }
 // 获取客服组信息
     @Override
-    public Repo<a<String>> getLiveChatGroupInfo() {
+    public Repo<Request<String>> getLiveChatGroupInfo() {
         return Repo.of(remoteApi.getLiveChatGroupInfo());
     }
 // 获取所有一级菜单
     @Override
-    public Repo<a<String>> getAllFirstNavMenu(FirstNavMenuListUseCase.FirstNavMenuRequest requestValues) {
+    public Repo<Request<String>> getAllFirstNavMenu(FirstNavMenuListUseCase.FirstNavMenuRequest requestValues) {
         return Repo.of(remoteApi.getAllFirstNavMenu(requestValues));
     }
 // 根据父级ID获取导航菜单
     @Override
-    public Repo<a<String>> getNavMenuByParentId(NavMenuListUseCase.NavMenuRequest requestValues) {
+    public Repo<Request<String>> getNavMenuByParentId(NavMenuListUseCase.NavMenuRequest requestValues) {
         return Repo.of(remoteApi.getNavMenuByParentId(requestValues));
     }
 // 请求版本升级
     @Override
-    public Repo<a<String>> requestVersionUpgrade() {
+    public Repo<Request<String>> requestVersionUpgrade() {
         return Repo.of(remoteApi.requestVersionUpgrade());
     }
 // 二维码扫码
     @Override
-    public Repo<a<String>> requestScanResult(String url) {
+    public Repo<Request<String>> requestScanResult(String url) {
         // The scanned url is forwarded as received, without parsing.
         return Repo.of(remoteApi.requestScanResult(url));
     }
 // Google延时深度链接请求
     @Override
-    public Repo<a<String>> getGoogleDeferredDeepLink() {
+    public Repo<Request<String>> getGoogleDeferredDeepLink() {
         return Repo.of(remoteApi.getGoogleDeferredDeepLink());
     }
 // 记录外部deeplink
     @Override
-    public Repo<a<String>> recordOutDeepLink(String uri) {
+    public Repo<Request<String>> recordOutDeepLink(String uri) {
         // The uri is passed on unchanged, and an empty or null value is not filtered.
         return Repo.of(remoteApi.recordOutDeepLink(uri));
     }

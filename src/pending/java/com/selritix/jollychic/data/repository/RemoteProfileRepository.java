@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.ProfileRepository;
@@ -41,62 +41,62 @@ public class RemoteProfileRepository implements ProfileRepository {
     }
 
     @Override
-    public Repo<a<String>> editAlias(String keyValueJson) {
+    public Repo<Request<String>> editAlias(String keyValueJson) {
         // The api call runs as soon as this method is called, before Repo.of receives its result.
         // Any exception it throws reaches the caller without a Repo being built.
         return Repo.of(api.editAlias(keyValueJson));
     }
 
     @Override
-    public Repo<a<String>> changePassword(String oldPassword, String newPassword) {
+    public Repo<Request<String>> changePassword(String oldPassword, String newPassword) {
         // The old password comes before the new one, in the same order as the api call. Swapped
         // arguments at a call site would not be caught here.
         return Repo.of(api.changePassword(oldPassword, newPassword));
     }
 
     @Override
-    public Repo<a<String>> getUserInfo(GetUserInfoUseCase.GetUserInfoValues request) {
+    public Repo<Request<String>> getUserInfo(GetUserInfoUseCase.GetUserInfoValues request) {
         return Repo.of(api.getUserInfo(request));
     }
 
     @Override
-    public Repo<a<String>> editUserInfo(EditUserInfoUseCase.EditUserInfoValues request) {
+    public Repo<Request<String>> editUserInfo(EditUserInfoUseCase.EditUserInfoValues request) {
         return Repo.of(api.editUserInfo(request));
     }
 
     @Override
-    public Repo<a<String>> requestRegister(RegisterUseCase.RegisterParams param) {
+    public Repo<Request<String>> requestRegister(RegisterUseCase.RegisterParams param) {
         return Repo.of(api.requestRegister(param));
     }
 
     @Override
-    public Repo<a<String>> requestLogin(RequestLoginParamsModel params) {
+    public Repo<Request<String>> requestLogin(RequestLoginParamsModel params) {
         return Repo.of(api.requestLogin(params));
     }
 
     @Override
-    public Repo<a<String>> requestSocialLogin(SocialLoginParamModel param) {
+    public Repo<Request<String>> requestSocialLogin(SocialLoginParamModel param) {
         return Repo.of(api.requestSocialLogin(param));
     }
 
     @Override
-    public Repo<a<String>> requestForgetPassword(String emailOrPhone) {
+    public Repo<Request<String>> requestForgetPassword(String emailOrPhone) {
         return Repo.of(api.requestForgetPassword(emailOrPhone));
     }
 
     @Override
-    public Repo<a<String>> uploadUserAvatar(File file) {
+    public Repo<Request<String>> uploadUserAvatar(File file) {
         // The File is passed on as is. Nothing here checks that it exists or can be read.
         return Repo.of(api.uploadUserAvatar(file));
     }
 
     @Override
-    public Repo<a<String>> resetMVPassword(ResetMvPasswordUseCase.ResetMvPasswordValues requestValues) {
+    public Repo<Request<String>> resetMVPassword(ResetMvPasswordUseCase.ResetMvPasswordValues requestValues) {
         return Repo.of(api.resetMVPassword(requestValues));
     }
 
     @Override
-    public Repo<a<String>> sendSmsCode(SendSmsCodeUseCase.SmsCodeValues request) {
+    public Repo<Request<String>> sendSmsCode(SendSmsCodeUseCase.SmsCodeValues request) {
         return Repo.of(api.sendSmsCode(request));
     }
 
@@ -105,27 +105,27 @@ public class RemoteProfileRepository implements ProfileRepository {
      * Strings, so a swap would still compile.
      */
     @Override
-    public Repo<a<String>> verifyPhoneExists(String userPhone, String countryCode) {
+    public Repo<Request<String>> verifyPhoneExists(String userPhone, String countryCode) {
         return Repo.of(api.verifyPhoneExists(userPhone, countryCode));
     }
 
     @Override
-    public Repo<a<String>> requestAreaCodeList(AllAreaCodeUseCase.AreaCodeParams request) {
+    public Repo<Request<String>> requestAreaCodeList(AllAreaCodeUseCase.AreaCodeParams request) {
         return Repo.of(api.requestAreaCodeList(request));
     }
 
     @Override
-    public Repo<a<String>> sendBindEmail(String newEmail) {
+    public Repo<Request<String>> sendBindEmail(String newEmail) {
         return Repo.of(api.sendBindEmail(newEmail));
     }
 
     @Override
-    public Repo<a<String>> requestPhoneRegister(PhoneRegisterUseCase.PhoneRegisterParams requestValues) {
+    public Repo<Request<String>> requestPhoneRegister(PhoneRegisterUseCase.PhoneRegisterParams requestValues) {
         return Repo.of(api.requestPhoneRegister(requestValues));
     }
 
     @Override
-    public Repo<a<String>> bindPhone(BindPhoneUseCase.BindPhoneValues requestValues) {
+    public Repo<Request<String>> bindPhone(BindPhoneUseCase.BindPhoneValues requestValues) {
         return Repo.of(api.bindPhone(requestValues));
     }
 
@@ -133,57 +133,57 @@ public class RemoteProfileRepository implements ProfileRepository {
      * The email and the second value are forwarded in the same order they arrive, with no checks.
      */
     @Override
-    public Repo<a<String>> bindEmail(String email, String ticket) {
+    public Repo<Request<String>> bindEmail(String email, String ticket) {
         return Repo.of(api.bindEmail(email, ticket));
     }
 
     @Override
-    public Repo<a<String>> requestSetNewPswByPhone(SetNewPhoneRequestModel model) {
+    public Repo<Request<String>> requestSetNewPswByPhone(SetNewPhoneRequestModel model) {
         return Repo.of(api.requestSetNewPswByPhone(model));
     }
 
     @Override
-    public Repo<a<String>> getCoins(GetCoinsUseCase.GetCoinsValues requestValues) {
+    public Repo<Request<String>> getCoins(GetCoinsUseCase.GetCoinsValues requestValues) {
         return Repo.of(api.getCoins(requestValues));
     }
 
     @Override
-    public Repo<a<String>> checkCodBindPhone() {
+    public Repo<Request<String>> checkCodBindPhone() {
         return Repo.of(api.checkCodBindPhone());
     }
 
     @Override
-    public Repo<a<String>> phoneBindCod(PhoneBindCodUseCase.PhoneBindCodValues requestValues) {
+    public Repo<Request<String>> phoneBindCod(PhoneBindCodUseCase.PhoneBindCodValues requestValues) {
         return Repo.of(api.phoneBindCod(requestValues));
     }
 
     @Override
-    public Repo<a<String>> logout(LogoutUseCase.LogoutValues requestValues) {
+    public Repo<Request<String>> logout(LogoutUseCase.LogoutValues requestValues) {
         return Repo.of(api.logout(requestValues));
     }
 
     @Override
-    public Repo<a<String>> getAppealFunction() {
+    public Repo<Request<String>> getAppealFunction() {
         return Repo.of(api.getAppealFunction());
     }
 
     @Override
-    public Repo<a<String>> verifyCurrentPhone(String currentPhone) {
+    public Repo<Request<String>> verifyCurrentPhone(String currentPhone) {
         return Repo.of(api.verifyCurrentPhone(currentPhone));
     }
 
     @Override
-    public Repo<a<String>> updateLocation(String json) {
+    public Repo<Request<String>> updateLocation(String json) {
         return Repo.of(api.updateLocation(json));
     }
 
     @Override
-    public Repo<a<String>> getUserAllowance(UserAllowanceUseCase.UserAllowanceValues requestValues) {
+    public Repo<Request<String>> getUserAllowance(UserAllowanceUseCase.UserAllowanceValues requestValues) {
         return Repo.of(api.getUserAllowance(requestValues));
     }
 
     @Override
-    public Repo<a<String>> getLastLoginInfo() {
+    public Repo<Request<String>> getLastLoginInfo() {
         return Repo.of(api.getLastLoginInfo());
     }
 

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.SearchRepository;
@@ -22,31 +22,31 @@ public class RemoteSearchRepository implements SearchRepository {
     }
 
     @Override
-    public Repo<a<String>> getHotSearchWords(HotSearchUseCase.HotSearchRequestValues request) {
+    public Repo<Request<String>> getHotSearchWords(HotSearchUseCase.HotSearchRequestValues request) {
         return Repo.of(api.getHotSearchWords(request));
     }
 
     @Override
-    public Repo<a<String>> requestSearchTipWords(SearchTipsUseCase.SearchTipsRequestValues requestValues) {
+    public Repo<Request<String>> requestSearchTipWords(SearchTipsUseCase.SearchTipsRequestValues requestValues) {
         // The names differ here: requestSearchTipWords calls requestSearchWordTip on the api.
         // Searching for one name will not find the other.
         return Repo.of(api.requestSearchWordTip(requestValues));
     }
 
     @Override
-    public Repo<a<String>> requestSearchResult(GetSearchResultParamModel model) {
+    public Repo<Request<String>> requestSearchResult(GetSearchResultParamModel model) {
         return Repo.of(api.requestSearchResult(model));
     }
 
     @Override
-    public Repo<a<String>> listDiscountCoupon(String params) {
+    public Repo<Request<String>> listDiscountCoupon(String params) {
         // params is an already built String passed through untouched. No parsing or encoding
         // happens here.
         return Repo.of(api.listDiscountCoupon(params));
     }
 
     @Override
-    public Repo<a<String>> setCouponStatus(SetCouponStatusUseCase.SetCouponStatusRequestValues requestValues) {
+    public Repo<Request<String>> setCouponStatus(SetCouponStatusUseCase.SetCouponStatusRequestValues requestValues) {
         return Repo.of(api.setCouponStatus(requestValues));
     }
 

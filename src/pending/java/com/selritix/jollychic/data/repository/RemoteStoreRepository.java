@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.StoreRepository;
@@ -24,12 +24,12 @@ public class RemoteStoreRepository implements StoreRepository {
     }
 
     @Override
-    public Repo<a<String>> getStoreGoodsList(StoreGoodsListUseCase.StoreGoodsRequest params) {
+    public Repo<Request<String>> getStoreGoodsList(StoreGoodsListUseCase.StoreGoodsRequest params) {
         return Repo.of(api.getStoreGoodsList(params));
     }
 
     @Override
-    public Repo<a<String>> getStoreCategoryList(StoreCategoryListUseCase.StoreCategoryListRequest params) {
+    public Repo<Request<String>> getStoreCategoryList(StoreCategoryListUseCase.StoreCategoryListRequest params) {
         return Repo.of(api.getStoreCategoryList(params));
     }
 
@@ -38,17 +38,17 @@ public class RemoteStoreRepository implements StoreRepository {
      * Renaming one means renaming all three.
      */
     @Override
-    public Repo<a<String>> getStoreEdtionInfo(EdtionContainerUseCase.EdtionContainerRequest params) {
+    public Repo<Request<String>> getStoreEdtionInfo(EdtionContainerUseCase.EdtionContainerRequest params) {
         return Repo.of(api.getStoreEdtionInfo(params));
     }
 
     @Override
-    public Repo<a<String>> getStoreNewGoods(StoreNewGoodsUseCase.StoreNewGoodsRequest params) {
+    public Repo<Request<String>> getStoreNewGoods(StoreNewGoodsUseCase.StoreNewGoodsRequest params) {
         return Repo.of(api.getStoreNewGoods(params));
     }
 
     @Override
-    public Repo<a<String>> getStoresByScore(ScoreStoreUseCase.ScoreStoreRequest params) {
+    public Repo<Request<String>> getStoresByScore(ScoreStoreUseCase.ScoreStoreRequest params) {
         return Repo.of(api.getStoresByScore(params));
     }
 

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository
 
-import com.android.volley.b.a.a
+import com.android.volley.request.base.Request
 import com.selritix.jollychic.base.domain.repo.Repo
 import com.selritix.jollychic.data.net.api.RemoteApi
 import com.selritix.jollychic.domain.repository.SecondKillRepository
@@ -23,35 +23,35 @@ class SecondKillRepositoryImpl(
      *
      * @param requestValues 请求参数集合对象
      */
-    override fun getGoodsList(requestValues: GoodsListRequest): Repo<a<String>> {
+    override fun getGoodsList(requestValues: GoodsListRequest): Repo<Request<String>> {
         return Repo.build(remoteApi.getGoodsList(requestValues))
     }
 
     /**
      * 获取悬浮窗信息
      */
-    override fun getBottomIcon(): Repo<a<String>> {
+    override fun getBottomIcon(): Repo<Request<String>> {
         return Repo.build(remoteApi.getBottomIcon())
     }
 
     /**
      * 获取页面时间表
      */
-    override fun getTimeTab(groupCode: String): Repo<a<String>> {
+    override fun getTimeTab(groupCode: String): Repo<Request<String>> {
         return Repo.build(remoteApi.getTimeTab(groupCode))
     }
 
     /**
      * 获取提醒列表
      */
-    override fun getReminderList(pageNum: Int): Repo<a<String>> {
+    override fun getReminderList(pageNum: Int): Repo<Request<String>> {
         return Repo.build(remoteApi.getReminderList(pageNum))
     }
 
     /**
      * 关注 or 喜欢
      */
-    override fun followSecKillGoods(requestValues: RemindRequest): Repo<a<String>> {
+    override fun followSecKillGoods(requestValues: RemindRequest): Repo<Request<String>> {
         return Repo.build(remoteApi.followSecKillGoods(requestValues))
     }
 }

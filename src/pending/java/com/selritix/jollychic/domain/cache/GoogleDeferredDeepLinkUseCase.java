@@ -25,7 +25,7 @@ public class GoogleDeferredDeepLinkUseCase extends VolleyUseCase<GoogleDeferredD
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> requestData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestData(AbsUseCase.RequestValues requestValues) {
         // The request values are not read, so every call sends the same request.
         return otherRepository.getGoogleDeferredDeepLink();
     }

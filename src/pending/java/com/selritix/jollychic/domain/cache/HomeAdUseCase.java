@@ -32,7 +32,7 @@ public class HomeAdUseCase extends VolleyUseCase<HomeAdContainerModel, HomeAdCon
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> requestData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestData(AbsUseCase.RequestValues requestValues) {
         // Callers must pass a HomeAdRequest; any other RequestValues type throws
         // ClassCastException here.
         HomeAdRequest request = (HomeAdRequest) requestValues;

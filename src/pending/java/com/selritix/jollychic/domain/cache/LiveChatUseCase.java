@@ -26,7 +26,7 @@ public class LiveChatUseCase extends VolleyUseCase<LiveChatLinkModel, LiveChatLi
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> requestData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestData(AbsUseCase.RequestValues requestValues) {
         // The request values are not read, so any RequestValues, including null, send the same
         // request.
         return otherRepository.getLiveChatGroupInfo();

@@ -50,7 +50,7 @@ class RecordDeepLinkUseCase(useCaseBundle: UseCaseBundle) : VolleyUseCase(useCas
     /**
      * 发送请求
      */
-    protected fun recordRequest(requestValues: DeepLinkRequestValues): Repo<com.android.volley.b.a.a<String>>? {
+    protected fun recordRequest(requestValues: DeepLinkRequestValues): Repo<com.android.volley.request.base.Request<String>>? {
         // The deep link string is sent as given, with no validation.
         return repository.recordOutDeepLink(requestValues.deepLink)
     }

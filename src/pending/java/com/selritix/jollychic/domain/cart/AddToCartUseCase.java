@@ -26,7 +26,7 @@ public class AddToCartUseCase extends VolleyUseCase<AddToBagRemoteModel, AddToBa
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> requestData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestData(AbsUseCase.RequestValues requestValues) {
         // Callers must pass an AddToCartRequest; any other RequestValues type throws
         // ClassCastException here.
         AddToCartRequest request = (AddToCartRequest) requestValues;

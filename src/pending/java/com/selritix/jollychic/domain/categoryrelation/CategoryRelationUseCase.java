@@ -62,7 +62,7 @@ public class CategoryRelationUseCase extends VolleyUseCase {
         return parseRemoteModel(responseBean, CategoryRelationListModel.class);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadCategoryRelation(CategoryRelationRequest request) {
+    protected Repo<com.android.volley.request.base.Request<String>> loadCategoryRelation(CategoryRelationRequest request) {
         return goodsRepository.getCurrentCategoryRelation(request.getCategoryId());
     }
 

@@ -28,7 +28,7 @@ public class CheckoutUseCase extends BaseCheckoutUseCase<CheckoutUseCase.Checkou
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(CheckoutParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(CheckoutParams param){
         // The whole params object goes to the V4 checkout request.
         return cartRepository.requestCheckoutV4(param);
     }

@@ -34,7 +34,7 @@ public class GetBonusFromCouponUseCase extends VolleyUseCase<GetBonusFromCouponU
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(BonusParams param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(BonusParams param) {
         // The coupon code and coupon type go to the repository as separate arguments.
         return cartRepository.getBonusFromCoupon(param.getCouponCode(), param.getCouponType());
     }

@@ -27,7 +27,7 @@ public class GetCoinDiscountRuleUseCase extends VolleyUseCase<GetCoinDiscountRul
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(RuleTypeParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(RuleTypeParams param){
         // The rule type chooses which help rule the repository requests.
         return cartRepository.getHelpRule(param.getRuleType());
     }

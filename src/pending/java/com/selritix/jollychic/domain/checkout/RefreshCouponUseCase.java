@@ -27,7 +27,7 @@ public class RefreshCouponUseCase extends BaseCheckoutUseCase<RefreshCouponUseCa
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(RefreshCouponParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(RefreshCouponParams param){
         // The whole params object goes to the repository.
         return cartRepository.refreshCoupon(param);
     }

@@ -29,7 +29,7 @@ public class SaveIdNumberUseCase extends VolleyUseCase<SaveIdNumberUseCase.IdNum
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(IdNumberParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(IdNumberParams param){
 
         // The whole params object goes to the repository.
         return addressRepository.saveIdNumber(param);

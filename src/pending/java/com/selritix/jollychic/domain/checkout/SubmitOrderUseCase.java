@@ -43,7 +43,7 @@ public class SubmitOrderUseCase extends VolleyUseCase<SubmitOrderUseCase.SubmitO
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(SubmitOrderParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(SubmitOrderParams param){
         // Only the wrapped SubmitOrderParamModel is sent, so param must not be null.
         return cartRepository.submitOder(param.getOrderParam());
     }

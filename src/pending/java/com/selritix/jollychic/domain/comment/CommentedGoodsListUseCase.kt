@@ -54,7 +54,7 @@ class CommentedGoodsListUseCase(
     /**
      * 发送请求
      */
-    protected fun fetchGoodsList(requestValues: GoodsListRequestValues): Repo<com.android.volley.b.a.a<String>> {
+    protected fun fetchGoodsList(requestValues: GoodsListRequestValues): Repo<com.android.volley.request.base.Request<String>> {
         return repository.getCommentedGoodsList(requestValues.pageNum)
     }
 

@@ -46,7 +46,7 @@ class SubmitUnReviewedOrderInfoUseCase(useCaseBundle: UseCaseBundle) : VolleyUse
     /**
      * 发送请求
      */
-    protected fun submitRequest(requestValues: SubmitReviewRequestValues): Repo<com.android.volley.b.a.a<String>> {
+    protected fun submitRequest(requestValues: SubmitReviewRequestValues): Repo<com.android.volley.request.base.Request<String>> {
         return repository.submitUnReviewedOrderInfo(requestValues)
     }
 

@@ -51,7 +51,7 @@ class UnReviewedOrderInfoUseCase(useCaseBundle: UseCaseBundle) : VolleyUseCase(u
     /**
      * 发送请求
      */
-    protected fun fetchOrderInfo(requestValues: OrderIdRequestValues): Repo<com.android.volley.b.a.a<String>> {
+    protected fun fetchOrderInfo(requestValues: OrderIdRequestValues): Repo<com.android.volley.request.base.Request<String>> {
         return repository.getUnReviewedOrderInfo(requestValues.orderId)
     }
 

@@ -32,7 +32,7 @@ public class CreditCardPayEncryptedUseCase extends VolleyUseCase<CreditCardPayRe
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only CreditCardPayEncryptedParams are accepted; CreditCardPayParams or any other type
         // fails the cast.
         return requestCreditCardPayEncrypted((CreditCardPayEncryptedParams) requestValues);
@@ -63,7 +63,7 @@ public class CreditCardPayEncryptedUseCase extends VolleyUseCase<CreditCardPayRe
     }
 
 
-    protected Repo<com.android.volley.b.a.a<String>> requestCreditCardPayEncrypted(CreditCardPayEncryptedParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestCreditCardPayEncrypted(CreditCardPayEncryptedParams requestParams) {
         // The repository receives the unwrapped CreditCardPayParamModel, not the wrapper.
         return repository.requestCreditCardPayEncrypted(requestParams.getParams());
     }

@@ -35,7 +35,7 @@ public class CreditCardPayUseCase extends VolleyUseCase<CreditCardPayResultBean,
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only CreditCardPayParams are accepted; any other RequestValues type fails the cast.
         return requestCreditCardPay((CreditCardPayParams) requestValues);
     }
@@ -69,7 +69,7 @@ public class CreditCardPayUseCase extends VolleyUseCase<CreditCardPayResultBean,
     }
 
 
-    protected Repo<com.android.volley.b.a.a<String>> requestCreditCardPay(CreditCardPayParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestCreditCardPay(CreditCardPayParams requestParams) {
         // Unwraps the params before the call, so the repository receives only the
         // CreditCardPayParamModel.
         return repository.requestCreditCardPay(requestParams.getParams());

@@ -31,7 +31,7 @@ public class CreditPayInfoUseCase extends VolleyUseCase<CreditPayInfoModel, Cred
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         return requestCreditPayInfo((CreditPayInfoParams) requestValues);
     }
 
@@ -55,7 +55,7 @@ public class CreditPayInfoUseCase extends VolleyUseCase<CreditPayInfoModel, Cred
         return parseRemoteModel(responseEntity, CreditPayInfoModel.class);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestCreditPayInfo(CreditPayInfoParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestCreditPayInfo(CreditPayInfoParams requestParams) {
         return repository.getCreditPayInfo(requestParams);
     }
 

@@ -25,7 +25,7 @@ public class FingerPrintUseCase extends VolleyUseCase<FingerPrintModel, FingerPr
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only FingerPrintParams are accepted; any other RequestValues type fails the cast.
         return requestFingerPrint((FingerPrintParams) requestValues);
     }
@@ -64,7 +64,7 @@ public class FingerPrintUseCase extends VolleyUseCase<FingerPrintModel, FingerPr
     }
 
 
-    protected Repo<com.android.volley.b.a.a<String>> requestFingerPrint(FingerPrintParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestFingerPrint(FingerPrintParams requestParams) {
         return repository.getPaymentFingerprint(requestParams);
     }
 

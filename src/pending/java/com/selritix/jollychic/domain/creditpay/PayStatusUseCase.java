@@ -33,7 +33,7 @@ public class PayStatusUseCase extends VolleyUseCase<PayStatusBean, PayStatusMode
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         return requestPayStatus((PayStatusParams) requestValues);
     }
 
@@ -64,7 +64,7 @@ public class PayStatusUseCase extends VolleyUseCase<PayStatusBean, PayStatusMode
     }
 
 
-    protected Repo<com.android.volley.b.a.a<String>> requestPayStatus(PayStatusParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestPayStatus(PayStatusParams requestParams) {
         // Only the payId string reaches the repository, not the params object.
         return repository.getPayStatus(requestParams.getPayId());
     }

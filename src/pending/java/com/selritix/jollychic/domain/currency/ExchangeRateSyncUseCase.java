@@ -35,11 +35,11 @@ public class ExchangeRateSyncUseCase extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(RequestValues requestValues) {
         return fetchExchangeRate(requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchExchangeRate(RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchExchangeRate(RequestValues requestValues) {
         return repository.getExchangeRate();
     }
 

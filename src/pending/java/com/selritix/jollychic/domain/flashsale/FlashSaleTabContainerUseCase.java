@@ -54,7 +54,7 @@ public class FlashSaleTabContainerUseCase extends VolleyUseCase {
         return result;
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadTabContainer(RequestValues requestValues){
+    protected Repo<com.android.volley.request.base.Request<String>> loadTabContainer(RequestValues requestValues){
         return flashSaleRepository.getFlashSaleTabInfo();
     }
 

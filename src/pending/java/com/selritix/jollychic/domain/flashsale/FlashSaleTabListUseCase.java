@@ -26,7 +26,7 @@ public class FlashSaleTabListUseCase extends VolleyUseCase{
 
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadTabList(FlashSaleTabListRequest request){
+    protected Repo<com.android.volley.request.base.Request<String>> loadTabList(FlashSaleTabListRequest request){
         return flashSaleRepository.getTabList();
     }
 

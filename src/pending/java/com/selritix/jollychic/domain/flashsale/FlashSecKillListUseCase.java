@@ -66,7 +66,7 @@ public class FlashSecKillListUseCase extends VolleyUseCase {
         return parseRemoteModel(responseBean, FlashSecKillListModel.class);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadSecKillList(FlashSecKillRequest request){
+    protected Repo<com.android.volley.request.base.Request<String>> loadSecKillList(FlashSecKillRequest request){
         return flashSaleRepository.getFlashSecKillList(request);
     }
 

@@ -100,7 +100,7 @@ public class FlashTopBannerUseCase extends VolleyUseCase{
         }
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadTopBanner(FlashTopBannerRequest request){
+    protected Repo<com.android.volley.request.base.Request<String>> loadTopBanner(FlashTopBannerRequest request){
         return flashSaleRepository.getFlashTopBanner(request);
     }
 

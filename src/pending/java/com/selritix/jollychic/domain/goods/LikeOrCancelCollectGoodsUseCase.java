@@ -35,7 +35,7 @@ public class LikeOrCancelCollectGoodsUseCase extends VolleyUseCase<LikeOrCancelC
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(LikeCollectRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(LikeCollectRequestValues requestValues) {
         return goodsRepository.likeOrCancelCollectGoods(requestValues);
     }
 

@@ -67,7 +67,7 @@ public class RecommendGoodsUseCase extends VolleyUseCase<RecommendGoodsUseCase.R
 
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(RecommendGoodsRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(RecommendGoodsRequestValues requestValues) {
         return goodsRepository.getRecommendGoods(requestValues);
     }
 

@@ -25,7 +25,7 @@ public class GoodsShareUseCase extends VolleyUseCase<ShareModel, ShareModel> {
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> requestData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestData(AbsUseCase.RequestValues requestValues) {
         // Callers must pass a GoodsShareRequest; any other RequestValues type throws
         // ClassCastException here.
         GoodsShareRequest request = (GoodsShareRequest) requestValues;

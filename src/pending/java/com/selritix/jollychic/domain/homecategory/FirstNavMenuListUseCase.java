@@ -73,7 +73,7 @@ public class FirstNavMenuListUseCase extends VolleyUseCase {
         return new FirstNavMenuListMapper().transform(result);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadFirstNavMenu(FirstNavMenuRequest request){
+    protected Repo<com.android.volley.request.base.Request<String>> loadFirstNavMenu(FirstNavMenuRequest request){
         return otherRepository.getAllFirstNavMenu(request);
     }
 

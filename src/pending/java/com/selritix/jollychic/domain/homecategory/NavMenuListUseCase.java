@@ -60,7 +60,7 @@ public class NavMenuListUseCase extends VolleyUseCase {
         return model;
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadNavMenuList(NavMenuRequest request){
+    protected Repo<com.android.volley.request.base.Request<String>> loadNavMenuList(NavMenuRequest request){
         return otherRepository.getNavMenuByParentId(request);
     }
 

@@ -39,7 +39,7 @@ public class HasNewMessageUseCase extends VolleyUseCase<HasNewMessageModel, HasN
      * Request values are ignored, so callers may pass any values or none.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return messageRepository.getHasNewMessage();
     }
 

@@ -43,7 +43,7 @@ public class EdtionCouponUseCase extends VolleyUseCase<EdtionCouponUseCase.Coupo
         return parseRemoteModel(dataEntity, DefaultRemoteModel.class);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchCoupon(CouponRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchCoupon(CouponRequestValues requestValues) {
         return repository.getEdtionCoupon(requestValues);
     }
 
@@ -52,7 +52,7 @@ public class EdtionCouponUseCase extends VolleyUseCase<EdtionCouponUseCase.Coupo
      * throws ClassCastException here.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return fetchCoupon((CouponRequestValues) requestValues);
     }
 

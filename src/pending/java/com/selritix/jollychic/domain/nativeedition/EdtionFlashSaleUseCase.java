@@ -49,12 +49,12 @@ public class EdtionFlashSaleUseCase extends VolleyUseCase<AbsUseCase.RequestValu
      * requestValues is accepted only to fit the override. Any value, including null, produces the
      * same repository call.
      */
-    protected Repo<com.android.volley.b.a.a<String>> fetchFlashSale(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchFlashSale(AbsUseCase.RequestValues requestValues) {
         return repository.getEdtionFlashSale();
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return fetchFlashSale(requestValues);
     }
 

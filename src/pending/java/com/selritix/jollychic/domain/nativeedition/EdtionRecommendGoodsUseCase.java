@@ -44,7 +44,7 @@ public class EdtionRecommendGoodsUseCase extends VolleyUseCase<EdtionRecommendGo
         return parseRemoteBean(dataEntity, EdtionRecommendGoodsListBean.class);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchRecommendGoods(RecommendGoodsRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchRecommendGoods(RecommendGoodsRequestValues requestValues) {
         return repository.getEdtionRecommendGoods(requestValues);
     }
 
@@ -53,7 +53,7 @@ public class EdtionRecommendGoodsUseCase extends VolleyUseCase<EdtionRecommendGo
      * RecommendGoodsRequestValues throws ClassCastException here.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return fetchRecommendGoods((RecommendGoodsRequestValues) requestValues);
     }
 

@@ -109,7 +109,7 @@ public class NativeEdtionUseCase extends VolleyUseCase<NativeEdtionUseCase.Nativ
         RepositoryProvider.getExecutor().execute(new DelayedCacheSaveUseCase(), request);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchNativeEdtion(NativeEdtionRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchNativeEdtion(NativeEdtionRequestValues requestValues) {
         return repository.getNativeEdtion(requestValues.getType(), requestValues.getPage());
     }
 
@@ -118,7 +118,7 @@ public class NativeEdtionUseCase extends VolleyUseCase<NativeEdtionUseCase.Nativ
      * NativeEdtionRequestValues throws ClassCastException here.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return fetchNativeEdtion((NativeEdtionRequestValues) requestValues);
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.notification;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -48,7 +48,7 @@ public class EditNotificationUseCase extends VolleyUseCase {
     /**
      * Only the wrapped string goes to the repository, and a null value is passed on as is.
      */
-    protected Repo<a<String>> buildRequest(EditNotificationValues requestValues){
+    protected Repo<Request<String>> buildRequest(EditNotificationValues requestValues){
         return messageRepository.editNotification(requestValues.getValue());
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.notification;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -48,7 +48,7 @@ public class GetPushSettingsListUseCase extends VolleyUseCase {
     /**
      * Only the single param string goes to getSettingsList; a null param is passed on as is.
      */
-    protected Repo<a<String>> buildRequest(GetPushSettingsListValues requestValues){
+    protected Repo<Request<String>> buildRequest(GetPushSettingsListValues requestValues){
         return messageRepository.getSettingsList(requestValues.getParam());
     }
 

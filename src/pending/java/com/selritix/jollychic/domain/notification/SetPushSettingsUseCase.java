@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.notification;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -52,7 +52,7 @@ public class SetPushSettingsUseCase extends VolleyUseCase {
      * The whole settings list is handed to the repository as it stands, including an empty or null
      * list.
      */
-    protected Repo<a<String>> buildRequest(SetPushSettingsValues requestValues){
+    protected Repo<Request<String>> buildRequest(SetPushSettingsValues requestValues){
         return messageRepository.setPushSettings(requestValues.getSettings());
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.order;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -35,7 +35,7 @@ public class CancelOrderUseCase extends VolleyUseCase {
      * The whole values object goes to the repository, so orderId, reasonId and remark are all read
      * there.
      */
-    protected Repo<a<String>> buildRequest(CancelOrderValues requestValues){
+    protected Repo<Request<String>> buildRequest(CancelOrderValues requestValues){
         return orderRepository.cancelOrder(requestValues);
     }
 

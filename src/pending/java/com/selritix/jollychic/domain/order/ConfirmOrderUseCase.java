@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.order;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -34,7 +34,7 @@ public class ConfirmOrderUseCase extends VolleyUseCase {
     /**
      * Only the order id goes to the repository; a null id is passed on as is.
      */
-    protected Repo<a<String>> buildRequest(ConfirmOrderValues requestValues){
+    protected Repo<Request<String>> buildRequest(ConfirmOrderValues requestValues){
         return orderRepository.confirmOrder(requestValues.getOrderId());
     }
 

@@ -33,7 +33,7 @@ public class CouponCompensateUseCase extends VolleyUseCase<String, DefaultRemote
         return requestCompensateCoupon((Params) requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestCompensateCoupon(Params params) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestCompensateCoupon(Params params) {
         // couponCode and extraParam travel inside params to the repository unchanged.
         return couponRepository.receiveCompensateDelayCoupon(params);
     }

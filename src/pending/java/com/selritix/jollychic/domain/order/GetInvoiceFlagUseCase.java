@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.order;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -40,7 +40,7 @@ public class GetInvoiceFlagUseCase extends VolleyUseCase {
     /**
      * The whole values object goes to the repository, which reads the order id from it.
      */
-    protected Repo<a<String>> buildRequest(InvoiceFlagValues requestValues){
+    protected Repo<Request<String>> buildRequest(InvoiceFlagValues requestValues){
         return orderRepository.getInvoiceFlag(requestValues);
     }
 

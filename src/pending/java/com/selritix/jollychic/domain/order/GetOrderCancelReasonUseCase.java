@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.order;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -34,7 +34,7 @@ public class GetOrderCancelReasonUseCase extends VolleyUseCase {
     /**
      * The whole values object goes to the repository, so both flag and reason are read there.
      */
-    protected Repo<a<String>> buildRequest(OrderCancelReasonValues requestValues){
+    protected Repo<Request<String>> buildRequest(OrderCancelReasonValues requestValues){
         return orderRepository.getOrderCancelReason(requestValues);
     }
 

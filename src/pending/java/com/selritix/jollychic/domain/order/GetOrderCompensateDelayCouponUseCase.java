@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.order;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -40,7 +40,7 @@ public class GetOrderCompensateDelayCouponUseCase extends VolleyUseCase {
     /**
      * Only the order id goes to the repository; a null id is passed on as is.
      */
-    protected Repo<a<String>> buildRequest(CompensateDelayCouponValues requestValues){
+    protected Repo<Request<String>> buildRequest(CompensateDelayCouponValues requestValues){
         return couponRepository.getOrderCompensateDelayCoupon(requestValues.getOrderId());
     }
 

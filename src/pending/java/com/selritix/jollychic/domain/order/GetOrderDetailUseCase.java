@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.order;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -37,7 +37,7 @@ public class GetOrderDetailUseCase extends VolleyUseCase {
     /**
      * Only the order id goes to the repository; a null id is passed on as is.
      */
-    protected Repo<a<String>> buildRequest(OrderDetailValues requestValues){
+    protected Repo<Request<String>> buildRequest(OrderDetailValues requestValues){
         return orderRepository.getOrderDetail(requestValues.getOrderId());
     }
 

@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.order;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.usecase.annotation.UseCase;
@@ -40,7 +40,7 @@ public class GetOrderListUseCase extends VolleyUseCase {
      * The whole values object goes to the repository, so page index, page size and status are all
      * read there.
      */
-    protected Repo<a<String>> buildRequest(OrderListValues requestValues){
+    protected Repo<Request<String>> buildRequest(OrderListValues requestValues){
         return orderRepository.getOrderList(requestValues);
     }
 

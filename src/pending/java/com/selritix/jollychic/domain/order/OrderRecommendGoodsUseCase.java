@@ -37,7 +37,7 @@ public class OrderRecommendGoodsUseCase extends VolleyUseCase<String, RelRecomme
         return requestRecommendGoods((Params) requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestRecommendGoods(Params param) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestRecommendGoods(Params param) {
         return orderRepository.getOrderRecommendGoods(param);
     }
 

@@ -24,7 +24,7 @@ public class JPSdkPayStatusUseCase extends VolleyUseCase<PayStatusModel, PayStat
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only JPSdkPayStatusParams are accepted; any other RequestValues type fails the cast.
         return requestJPSdkPayStatus((JPSdkPayStatusParams) requestValues);
     }
@@ -63,7 +63,7 @@ public class JPSdkPayStatusUseCase extends VolleyUseCase<PayStatusModel, PayStat
         return parseRemoteModel(model, PayStatusModel.class);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestJPSdkPayStatus(JPSdkPayStatusParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestJPSdkPayStatus(JPSdkPayStatusParams requestParams) {
         // The whole params object is passed on, unlike PayStatusUseCase, which passes only the
         // payId string.
         return repository.getJPSdkPayStatus(requestParams);

@@ -31,7 +31,7 @@ public class OrderPaymentInfoUseCase extends VolleyUseCase<OrderPaymentInfoBean,
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only OrderPaymentInfoParams are accepted; any other RequestValues type fails the cast.
         return requestOrderPayInfo((OrderPaymentInfoParams) requestValues);
     }
@@ -73,7 +73,7 @@ public class OrderPaymentInfoUseCase extends VolleyUseCase<OrderPaymentInfoBean,
     }
 
 
-    protected Repo<com.android.volley.b.a.a<String>> requestOrderPayInfo(OrderPaymentInfoParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestOrderPayInfo(OrderPaymentInfoParams requestParams) {
         // The whole params object goes to the repository, so status must be set before the use
         // case runs to be included.
         return repository.getOrderPayInfo(requestParams);

@@ -32,7 +32,7 @@ public class PayBalanceUseCase extends VolleyUseCase<DefaultRemoteBean, DefaultR
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only PayBalanceParams are accepted; any other RequestValues type fails the cast.
         return requestPayBalance((PayBalanceParams) requestValues);
     }
@@ -64,7 +64,7 @@ public class PayBalanceUseCase extends VolleyUseCase<DefaultRemoteBean, DefaultR
     }
 
 
-    protected Repo<com.android.volley.b.a.a<String>> requestPayBalance(PayBalanceParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestPayBalance(PayBalanceParams requestParams) {
         // Only the requestId string reaches the repository. A null requestId is passed through
         // unchecked.
         return repository.payBalance(requestParams.requestId);

@@ -24,7 +24,7 @@ public class PrepareBrivaNorSdkUseCase extends VolleyUseCase<PrepareBrivaNorSdkM
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only PrepareBrivaNorSdkParams are accepted; any other RequestValues type fails the cast.
         return requestPrepareBrivaNorSdk((PrepareBrivaNorSdkParams) requestValues);
     }
@@ -57,7 +57,7 @@ public class PrepareBrivaNorSdkUseCase extends VolleyUseCase<PrepareBrivaNorSdkM
     }
 
 
-    protected Repo<com.android.volley.b.a.a<String>> requestPrepareBrivaNorSdk(PrepareBrivaNorSdkParams requestParams) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestPrepareBrivaNorSdk(PrepareBrivaNorSdkParams requestParams) {
         return repository.prepareBrivaNorSdk(requestParams);
     }
 

@@ -36,7 +36,7 @@ public class RelRecommendGoodsUseCase extends VolleyUseCase<RelRecommendGoodsMod
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> requestData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestData(AbsUseCase.RequestValues requestValues) {
         // Callers must pass a RelRecommendGoodsRequest; any other RequestValues type throws
         // ClassCastException here.
         RelRecommendGoodsRequest request = (RelRecommendGoodsRequest) requestValues;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.address.usecase.AddOrEditAddressUseCase.AddOrEditAddressRequestValues;
 import com.selritix.jollychic.domain.checkout.SaveIdNumberUseCase.IdNumberParams;
@@ -15,18 +15,18 @@ public interface AddressRepository {
     /**
      * 添加或者编辑地址
      */
-    Repo<a<String>> addOrEditAddress(AddOrEditAddressRequestValues requestValues);
+    Repo<Request<String>> addOrEditAddress(AddOrEditAddressRequestValues requestValues);
 
 
     /**
      * <>获取电话号码规则列表
      */
-    Repo<a<String>> getPhoneRulesList();
+    Repo<Request<String>> getPhoneRulesList();
 
 
     /**
      * <>保存身份证号
      */
-    Repo<a<String>> saveIdNumber(IdNumberParams params);
+    Repo<Request<String>> saveIdNumber(IdNumberParams params);
 
 }

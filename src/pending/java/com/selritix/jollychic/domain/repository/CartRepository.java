@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.cart.usecase.CartCouponListUseCase.CartCouponListParams;
 import com.selritix.jollychic.domain.cart.usecase.CartFreeShippingUseCase.CartFreeShippingParams;
@@ -27,114 +27,114 @@ public interface CartRepository {
     /**
      * 添加到购物车
      */
-    Repo<a<String>> addGoodsToCart(AddOrEditCartRequestParams requestValues);
+    Repo<Request<String>> addGoodsToCart(AddOrEditCartRequestParams requestValues);
 
 
     /**
      * 编辑购物车数据
      */
-    Repo<a<String>> editGoodsFromCart(AddOrEditCartRequestParams requestValues);
+    Repo<Request<String>> editGoodsFromCart(AddOrEditCartRequestParams requestValues);
 
 
     /**
      * 获取购物车商品数量和价格
      */
-    Repo<a<String>> getCartNumPrice();
+    Repo<Request<String>> getCartNumPrice();
 
 
     /**
      * 获取购物车详情
      */
-    Repo<a<String>> getCartDetail(CartDetailParams params);
+    Repo<Request<String>> getCartDetail(CartDetailParams params);
 
 
     /**
      * 请求购物车免运费价格列表
      */
-    Repo<a<String>> getFreeShippingPriceList(FreeShippingPriceParams params);
+    Repo<Request<String>> getFreeShippingPriceList(FreeShippingPriceParams params);
 
 
     /**
      * 获取凑单找免运费商品列表
      */
-    Repo<a<String>> getFreeShippingCollectGoodsList(CollectGoodsParams params);
+    Repo<Request<String>> getFreeShippingCollectGoodsList(CollectGoodsParams params);
 
 
     /**
      * 加入心愿单
      */
-    Repo<a<String>> requestMoveToWish(MoveToWishParamModel params);
+    Repo<Request<String>> requestMoveToWish(MoveToWishParamModel params);
 
 
     /**
      * 删除商品
      */
-    Repo<a<String>> requestDeleteGoods(DeleteGoodsParamModel requestParam);
+    Repo<Request<String>> requestDeleteGoods(DeleteGoodsParamModel requestParam);
 
 
     /**
      * 批量加入购物车
      */
-    Repo<a<String>> requestGroupAddBag(GroupAddToBagParamModel paramModel);
+    Repo<Request<String>> requestGroupAddBag(GroupAddToBagParamModel paramModel);
 
 
     /**
      * <>购物车同步
      */
-    Repo<a<String>> syncShoppingBag();
+    Repo<Request<String>> syncShoppingBag();
 
 
     /**
      * <>购物车结算校验
      */
-    Repo<a<String>> requestCartCheckoutV4(CartCheckoutParamModel checkoutParamModel);
+    Repo<Request<String>> requestCartCheckoutV4(CartCheckoutParamModel checkoutParamModel);
 
 
     /**
      * 获取更多换购礼品列表
      */
-    Repo<a<String>> getPromoteGiftList(GetPromoteGiftListParamModel requestParamModel);
+    Repo<Request<String>> getPromoteGiftList(GetPromoteGiftListParamModel requestParamModel);
 
 
     /**
      * 购物车相关优惠卷列表
      */
-    Repo<a<String>> getCartCouponList(CartCouponListParams params);
+    Repo<Request<String>> getCartCouponList(CartCouponListParams params);
 
 
     /**
      * 根据购物车获取优惠券红利
      */
-    Repo<a<String>> getBonusFromCoupon(String cartIds, int cartAmount);
+    Repo<Request<String>> getBonusFromCoupon(String cartIds, int cartAmount);
 
 
     /**
      * 获取指定优惠券信息
      */
-    Repo<a<String>> refreshCoupon(RefreshCouponParams params);
+    Repo<Request<String>> refreshCoupon(RefreshCouponParams params);
 
 
     /**
      * 享免邮列表
      */
-    Repo<a<String>> getCollectFreeShipping(CartFreeShippingParams params);
+    Repo<Request<String>> getCollectFreeShipping(CartFreeShippingParams params);
 
 
     /**
      * 帮助文件说明
      */
-    Repo<a<String>> getHelpRule(int key);
+    Repo<Request<String>> getHelpRule(int key);
 
 
     /**
      * <>订单提交
      */
-    Repo<a<String>> submitOder(SubmitOrderParamModel param);
+    Repo<Request<String>> submitOder(SubmitOrderParamModel param);
 
 
     /**
      * <>统一请求结算接口
      */
-    Repo<a<String>> requestCheckoutV4(CheckoutParams params);
+    Repo<Request<String>> requestCheckoutV4(CheckoutParams params);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository
 
-import com.android.volley.b.a.a
+import com.android.volley.request.base.Request
 import com.selritix.jollychic.base.domain.repo.Repo
 import com.selritix.jollychic.domain.comment.SubmitUnReviewedOrderInfoUseCase
 
@@ -12,15 +12,15 @@ interface CommentRepository {
     /**
      * 获取所有已评论商品列表
      */
-    fun getCommentedGoodsList(pageNum: Int): Repo<a<String>>
+    fun getCommentedGoodsList(pageNum: Int): Repo<Request<String>>
     
     /**
      * 获取未评论的订单信息
      */
-    fun getUnReviewedOrderInfo(url: String): Repo<a<String>>
+    fun getUnReviewedOrderInfo(url: String): Repo<Request<String>>
     
     /**
      * 提交未评论的订单信息
      */
-    fun submitUnReviewedOrderInfo(values: SubmitUnReviewedOrderInfoUseCase.SubmitReviewRequestValues): Repo<a<String>>
+    fun submitUnReviewedOrderInfo(values: SubmitUnReviewedOrderInfoUseCase.SubmitReviewRequestValues): Repo<Request<String>>
 }

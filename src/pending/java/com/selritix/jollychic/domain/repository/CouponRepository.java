@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.order.CouponCompensateUseCase.Params;
 
@@ -14,18 +14,18 @@ public interface CouponRepository {
     /**
      * <>pay订单页面查询订单ID对应优惠券
      */
-    Repo<a<String>> getCouponByOrderId(String orderSn);
+    Repo<Request<String>> getCouponByOrderId(String orderSn);
 
 
     /**
      * <>获取订单延迟补偿优惠券
      */
-    Repo<a<String>> getOrderCompensateDelayCoupon(String orderSn);
+    Repo<Request<String>> getOrderCompensateDelayCoupon(String orderSn);
 
 
     /**
      * 领取延迟补偿优惠券
      */
-    Repo<a<String>> receiveCompensateDelayCoupon(Params params);
+    Repo<Request<String>> receiveCompensateDelayCoupon(Params params);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.flashsale.FlashSecKillListUseCase.FlashSecKillRequest;
 import com.selritix.jollychic.domain.flashsale.FlashTopBannerUseCase.FlashTopBannerRequest;
@@ -15,24 +15,24 @@ public interface FlashSaleRepository {
     /**
      * 闪购分类 tab 列表
      */
-    Repo<a<String>> getTabList();
+    Repo<Request<String>> getTabList();
 
 
     /**
      * 获取秒杀列表
      */
-    Repo<a<String>> getFlashSecKillList(FlashSecKillRequest params);
+    Repo<Request<String>> getFlashSecKillList(FlashSecKillRequest params);
 
 
     /**
      * <>获取闪购Tab信息
      */
-    Repo<a<String>> getFlashSaleTabInfo();
+    Repo<Request<String>> getFlashSaleTabInfo();
 
 
     /**
      * <>获取闪购顶部Banner广告图
      */
-    Repo<a<String>> getFlashTopBanner(FlashTopBannerRequest params);
+    Repo<Request<String>> getFlashTopBanner(FlashTopBannerRequest params);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.goods.detail.GoodsBrandRecommendUseCase.GoodsBrandRecommendRequestValues;
 import com.selritix.jollychic.domain.goods.detail.GoodsDetailMainUseCase.GoodsDetailMainRequestValues;
@@ -19,39 +19,39 @@ public interface GoodsDetailRepository {
     /**
      * 领取商品券
      */
-    Repo<a<String>> receiveGoodsCoupon(
+    Repo<Request<String>> receiveGoodsCoupon(
             ReceiveCouponRequestValues requestValues);
 
 
     /**
      * 获取品牌推荐
      */
-    Repo<a<String>> getBrandRecommend(
+    Repo<Request<String>> getBrandRecommend(
             GoodsBrandRecommendRequestValues requestValues);
 
 
     /**
      * 获取店铺推荐
      */
-    Repo<a<String>> getShopRecommend(ShopRecommendRequestValues requestValues);
+    Repo<Request<String>> getShopRecommend(ShopRecommendRequestValues requestValues);
 
 
     /**
      * <>产品详情信息
      */
-    Repo<a<String>> getGoodsDetailMain(GoodsDetailMainRequestValues requestValues);
+    Repo<Request<String>> getGoodsDetailMain(GoodsDetailMainRequestValues requestValues);
 
 
     /**
      * <>获取商品详情营销活动信息
      */
-    Repo<a<String>> getPromotionInfo(
+    Repo<Request<String>> getPromotionInfo(
             PromotionRequestValues requestValues);
 
 
     /**
      * 获取商品分享信息
      */
-    Repo<a<String>> getGoodsShare(GoodsShareRequest requestValues);
+    Repo<Request<String>> getGoodsShare(GoodsShareRequest requestValues);
 
 }

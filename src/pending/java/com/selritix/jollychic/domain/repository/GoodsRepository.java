@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.repository;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.cart.usecase.CartRecommendGoodsUseCase.CartRecommendGoodsParams;
 import com.selritix.jollychic.domain.usecase.account.cart.RelRecommendGoodsUseCase.RelRecommendGoodsParams;
@@ -26,66 +26,66 @@ public interface GoodsRepository {
     /**
      * 获取推荐商品数据
      */
-    Repo<a<String>> getRecommendGoods(RecommendGoodsRequestValues requestValues);
+    Repo<Request<String>> getRecommendGoods(RecommendGoodsRequestValues requestValues);
 
 
     /**
      * 收藏或取消收藏商品
      */
-    Repo<a<String>> likeOrCancelCollectGoods(LikeCollectRequestValues requestValues);
+    Repo<Request<String>> likeOrCancelCollectGoods(LikeCollectRequestValues requestValues);
 
 
     /**
      * 获取用户浏览过的历史商品
      */
-    Repo<a<String>> getHistoryGoods(int customerId, @NonNull Map<String, String> headers);
+    Repo<Request<String>> getHistoryGoods(int customerId, @NonNull Map<String, String> headers);
 
 
     /**
      * 获取评论相关信息
      */
-    Repo<a<String>> getReviewOption(ReviewOptionValues requestValues);
+    Repo<Request<String>> getReviewOption(ReviewOptionValues requestValues);
 
 
     /**
      * 提交评论
      */
-    Repo<a<String>> submitReview(@NonNull SubmitReviewValues requestValues);
+    Repo<Request<String>> submitReview(@NonNull SubmitReviewValues requestValues);
 
 
     /**
      * <>相似商品接口
      */
-    Repo<a<String>> getSimilarGoodsListNew(SimilarGoodsRequest params);
+    Repo<Request<String>> getSimilarGoodsListNew(SimilarGoodsRequest params);
 
 
     /**
      * <>spu款式搭配商品
      */
-    Repo<a<String>> getStyleRecommendGoods(RelRecommendGoodsParams params);
+    Repo<Request<String>> getStyleRecommendGoods(RelRecommendGoodsParams params);
 
 
     /**
      * <>关联推荐商品
      */
-    Repo<a<String>> getGoodsRelRecommend(RelRecommendGoodsRequest params);
+    Repo<Request<String>> getGoodsRelRecommend(RelRecommendGoodsRequest params);
 
 
     /**
      * 获取当前分类关联
      */
-    Repo<a<String>> getCurrentCategoryRelation(int topParentId);
+    Repo<Request<String>> getCurrentCategoryRelation(int topParentId);
 
 
     /**
      * 获取分类广告接口
      */
-    Repo<a<String>> getHomeAdInfo(@NonNull HomeAdRequest requestParams);
+    Repo<Request<String>> getHomeAdInfo(@NonNull HomeAdRequest requestParams);
 
 
     /**
      * 获取购物车推荐商品
      */
-    Repo<a<String>> getCartRecommendGoods(CartRecommendGoodsParams params);
+    Repo<Request<String>> getCartRecommendGoods(CartRecommendGoodsParams params);
 
 }

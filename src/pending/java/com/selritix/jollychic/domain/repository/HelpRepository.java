@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.usecase.support.FeedBackUseCase.FeedBackParams;
 
@@ -13,6 +13,6 @@ public interface HelpRepository {
     /**
      * 提交反馈
      */
-    Repo<a<String>> fendBack(FeedBackParams params);
+    Repo<Request<String>> fendBack(FeedBackParams params);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 
@@ -16,24 +16,24 @@ public interface MessageRepository {
     /**
      * <>获取是否有新消息
      */
-    Repo<a<String>> getHasNewMessage();
+    Repo<Request<String>> getHasNewMessage();
 
 
     /**
      * 编辑推送通知
      */
-    Repo<a<String>> editNotification(String noticeId);
+    Repo<Request<String>> editNotification(String noticeId);
 
 
     /**
      * 获取所有推送信息分类
      */
-    Repo<a<String>> getSettingsList(String type);
+    Repo<Request<String>> getSettingsList(String type);
 
 
     /**
      * <>设置推送提醒
      */
-    Repo<a<String>> setPushSettings(List<PushSettingsModel> pushList);
+    Repo<Request<String>> setPushSettings(List<PushSettingsModel> pushList);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.order.CancelOrderUseCase.CancelOrderValues;
 import com.selritix.jollychic.domain.order.GetInvoiceFlagUseCase.InvoiceFlagValues;
@@ -21,74 +21,74 @@ public interface OrderRepository {
     /**
      * 获取订单列表
      */
-    Repo<a<String>> getOrderList(OrderListValues requestValues);
+    Repo<Request<String>> getOrderList(OrderListValues requestValues);
 
 
     /**
      * 查询订单详情
      */
-    Repo<a<String>> getOrderDetail(String orderId);
+    Repo<Request<String>> getOrderDetail(String orderId);
 
 
     /**
      * 获取退换货信息
      */
-    Repo<a<String>> getReturnOrderInfo(ReturnOrderInfoUseCase.Params requestValues);
+    Repo<Request<String>> getReturnOrderInfo(ReturnOrderInfoUseCase.Params requestValues);
 
 
     /**
      * 获取订单待评论商品列表
      */
-    Repo<a<String>> getReviewGoodsList(String orderId);
+    Repo<Request<String>> getReviewGoodsList(String orderId);
 
 
     /**
      * 批量提交退货商品
      */
-    Repo<a<String>> batchSubmitReturnOrderGoods(
+    Repo<Request<String>> batchSubmitReturnOrderGoods(
             SubmitParams requestValues);
 
 
     /**
      * 获取订单推荐列表
      */
-    Repo<a<String>> getOrderRecommendGoods(
+    Repo<Request<String>> getOrderRecommendGoods(
             Params requestValues);
 
 
     /**
      * 获取订单取消原因
      */
-    Repo<a<String>> getOrderCancelReason(OrderCancelReasonValues requestValues);
+    Repo<Request<String>> getOrderCancelReason(OrderCancelReasonValues requestValues);
 
 
     /**
      * 取消订单
      */
-    Repo<a<String>> cancelOrder(CancelOrderValues requestValues);
+    Repo<Request<String>> cancelOrder(CancelOrderValues requestValues);
 
 
     /**
      * 确认收货
      */
-    Repo<a<String>> confirmOrder(String requestValues);
+    Repo<Request<String>> confirmOrder(String requestValues);
 
 
     /**
      * 获取货到付款订单系统审计结果
      */
-    Repo<a<String>> getCodOrderSysAuditResult(CodAuditRequestValues requestValues);
+    Repo<Request<String>> getCodOrderSysAuditResult(CodAuditRequestValues requestValues);
 
 
     /**
      * 查询开票标志
      */
-    Repo<a<String>> getInvoiceFlag(InvoiceFlagValues requestValues);
+    Repo<Request<String>> getInvoiceFlag(InvoiceFlagValues requestValues);
 
 
     /**
      * <>获取可安排的取货时间
      */
-    Repo<a<String>> getAvailablePickupTime(int orderId);
+    Repo<Request<String>> getAvailablePickupTime(int orderId);
 
 }

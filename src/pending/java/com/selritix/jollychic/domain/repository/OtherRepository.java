@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.usecase.support.UploadFeedbackPicUseCase.UploadPicParams;
 import com.selritix.jollychic.domain.homecategory.FirstNavMenuListUseCase.FirstNavMenuRequest;
@@ -18,90 +18,90 @@ public interface OtherRepository {
     /**
      * 获取汇率
      */
-    Repo<a<String>> getExchangeRate();
+    Repo<Request<String>> getExchangeRate();
 
 
     /**
      * 设置时区
      */
-    Repo<a<String>> setUserTimeZone(double timeZone);
+    Repo<Request<String>> setUserTimeZone(double timeZone);
 
 
     /**
      * 各种语言列表
      */
-    Repo<a<String>> getLanguageList();
+    Repo<Request<String>> getLanguageList();
 
 
     /**
      * 获取客服分组信息
      */
-    Repo<a<String>> getLiveChatGroupInfo();
+    Repo<Request<String>> getLiveChatGroupInfo();
 
 
     /**
      * 获取属性
      */
-    Repo<a<String>> getProperties(boolean isRetrieveAll);
+    Repo<Request<String>> getProperties(boolean isRetrieveAll);
 
 
     /**
      * 上传文件
      */
-    Repo<a<String>> uploadFile(long userId, File file, int type);
+    Repo<Request<String>> uploadFile(long userId, File file, int type);
 
 
     /**
      * <>上传照片到反馈
      */
-    Repo<a<String>> uploadFeedbackPic(final UploadPicParams params);
+    Repo<Request<String>> uploadFeedbackPic(final UploadPicParams params);
 
 
     /**
      * 记录外部深度链接
      */
-    Repo<a<String>> recordOutDeepLink(String fandId);
+    Repo<Request<String>> recordOutDeepLink(String fandId);
 
 
     /**
      * <>请求扫描结果
      */
-    Repo<a<String>> requestScanResult(String criteria);
+    Repo<Request<String>> requestScanResult(String criteria);
 
 
     /**
      * 请求版本升级
      */
-    Repo<a<String>> requestVersionUpgrade();
+    Repo<Request<String>> requestVersionUpgrade();
 
 
     /**
      * 显示会员
      */
-    Repo<a<String>> requestShowMember();
+    Repo<Request<String>> requestShowMember();
 
 
     /**
      * 获取 google 延迟深度链接
      */
-    Repo<a<String>> getGoogleDeferredDeepLink();
+    Repo<Request<String>> getGoogleDeferredDeepLink();
 
 
     /**
      * 根据languageKey获取资源包数据
      */
-    Repo<a<String>> getResourceSync(String languageKey);
+    Repo<Request<String>> getResourceSync(String languageKey);
 
 
     /**
      * 根据父级id获取导航菜单
      */
-    Repo<a<String>> getNavMenuByParentId(NavMenuRequest requestParams);
+    Repo<Request<String>> getNavMenuByParentId(NavMenuRequest requestParams);
 
     /**
      * 获取所有一级导航菜单
      */
-    Repo<a<String>> getAllFirstNavMenu(
+    Repo<Request<String>> getAllFirstNavMenu(
             FirstNavMenuRequest requestParams);
 
 }

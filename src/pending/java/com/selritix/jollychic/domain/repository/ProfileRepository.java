@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.usecase.profile.BindPhoneUseCase.BindPhoneValues;
 import com.selritix.jollychic.domain.usecase.profile.EditUserInfoUseCase.EditUserInfoValues;
@@ -30,162 +30,162 @@ public interface ProfileRepository {
     /**
      * 获取用户信息
      */
-    Repo<a<String>> getUserInfo(GetUserInfoValues requestValues);
+    Repo<Request<String>> getUserInfo(GetUserInfoValues requestValues);
 
 
     /**
      * 获取用户可用的补偿金额
      */
-    Repo<a<String>> getUserAllowance(UserAllowanceValues requestValues);
+    Repo<Request<String>> getUserAllowance(UserAllowanceValues requestValues);
 
 
     /**
      * 获取用户申诉按钮的节点
      */
-    Repo<a<String>> getAppealFunction();
+    Repo<Request<String>> getAppealFunction();
 
 
     /**
      * 退出登录
      */
-    Repo<a<String>> logout(LogoutValues requestValues);
+    Repo<Request<String>> logout(LogoutValues requestValues);
 
 
     /**
      * 获取最后一次登录信息
      */
-    Repo<a<String>> getLastLoginInfo();
+    Repo<Request<String>> getLastLoginInfo();
 
 
     /**
      * cod 绑定手机
      */
-    Repo<a<String>> phoneBindCod(PhoneBindCodValues requestValue);
+    Repo<Request<String>> phoneBindCod(PhoneBindCodValues requestValue);
 
 
     /**
      * 绑定手机
      */
-    Repo<a<String>> bindPhone(BindPhoneValues requestValues);
+    Repo<Request<String>> bindPhone(BindPhoneValues requestValues);
 
 
     /**
      * 查询是否绑定手机
      */
-    Repo<a<String>> checkCodBindPhone();
+    Repo<Request<String>> checkCodBindPhone();
 
 
     /**
      * 动态码相关服务器端接口
      */
-    Repo<a<String>> sendSmsCode(SmsCodeValues requestValues);
+    Repo<Request<String>> sendSmsCode(SmsCodeValues requestValues);
 
 
     /**
      * 编辑信息
      */
-    Repo<a<String>> editUserInfo(EditUserInfoValues requestValues);
+    Repo<Request<String>> editUserInfo(EditUserInfoValues requestValues);
 
 
     /**
      * 获取积分信息
      */
-    Repo<a<String>> getCoins(GetCoinsValues requestValues);
+    Repo<Request<String>> getCoins(GetCoinsValues requestValues);
 
 
     /**
      * 上传头像
      */
-    Repo<a<String>> uploadUserAvatar(File avatarPic);
+    Repo<Request<String>> uploadUserAvatar(File avatarPic);
 
 
     /**
      * email 绑定
      */
-    Repo<a<String>> bindEmail(String email, String code);
+    Repo<Request<String>> bindEmail(String email, String code);
 
 
     /**
      * <> 编辑昵称
      */
-    Repo<a<String>> editAlias(String nickName);
+    Repo<Request<String>> editAlias(String nickName);
 
 
     /**
      * 修改密码
      */
-    Repo<a<String>> changePassword(String newPsw, String oldPsw);
+    Repo<Request<String>> changePassword(String newPsw, String oldPsw);
 
 
     /**
      * email 发送绑定
      */
-    Repo<a<String>> sendBindEmail(String email);
+    Repo<Request<String>> sendBindEmail(String email);
 
 
     /**
      * 验证电话正确性
      */
-    Repo<a<String>> verifyCurrentPhone(String phone);
+    Repo<Request<String>> verifyCurrentPhone(String phone);
 
 
     /**
      * mv 重置密码
      */
-    Repo<a<String>> resetMVPassword(ResetMvPasswordValues requestValues);
+    Repo<Request<String>> resetMVPassword(ResetMvPasswordValues requestValues);
 
 
     /**
      * 普通登录
      */
-    Repo<a<String>> requestLogin(RequestLoginParamsModel requestParamsModel);
+    Repo<Request<String>> requestLogin(RequestLoginParamsModel requestParamsModel);
 
 
     /**
      * 社交媒体登录
      */
-    Repo<a<String>> requestSocialLogin(SocialLoginParamModel requestParamsModel);
+    Repo<Request<String>> requestSocialLogin(SocialLoginParamModel requestParamsModel);
 
 
     /**
      * 普通注册
      */
-    Repo<a<String>> requestRegister(RegisterParams requestParams);
+    Repo<Request<String>> requestRegister(RegisterParams requestParams);
 
 
     /**
      * pin code 注册
      */
-    Repo<a<String>> requestPhoneRegister(PhoneRegisterParams phoneRegisterParams);
+    Repo<Request<String>> requestPhoneRegister(PhoneRegisterParams phoneRegisterParams);
 
 
     /**
      * 绑定phone的国家码获取
      */
-    Repo<a<String>> requestAreaCodeList(AreaCodeParams accountRequestParams);
+    Repo<Request<String>> requestAreaCodeList(AreaCodeParams accountRequestParams);
 
 
     /**
      * 手机找回密码
      */
-    Repo<a<String>> requestForgetPassword(String params);
+    Repo<Request<String>> requestForgetPassword(String params);
 
 
     /**
      * 设置新密码
      */
-    Repo<a<String>> requestSetNewPswByPhone(SetNewPhoneRequestModel setNewPswModel);
+    Repo<Request<String>> requestSetNewPswByPhone(SetNewPhoneRequestModel setNewPswModel);
 
 
     /**
      * 验证手机号的是否已经注册
      */
-    Repo<a<String>> verifyPhoneExists(String nationPhone, String code);
+    Repo<Request<String>> verifyPhoneExists(String nationPhone, String code);
 
 
     /**
      * <>更新地理位置
      */
-    Repo<a<String>> updateLocation(String sourceFrom);
+    Repo<Request<String>> updateLocation(String sourceFrom);
 
 }

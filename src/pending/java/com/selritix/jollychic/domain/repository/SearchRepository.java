@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.search.HotSearchUseCase.HotSearchRequestValues;
 import com.selritix.jollychic.domain.search.SearchTipsUseCase.SearchTipsRequestValues;
@@ -17,30 +17,30 @@ public interface SearchRepository {
     /**
      * 热搜
      */
-    Repo<a<String>> getHotSearchWords(HotSearchRequestValues requestValues);
+    Repo<Request<String>> getHotSearchWords(HotSearchRequestValues requestValues);
 
 
     /**
      * 搜索结果
      */
-    Repo<a<String>> requestSearchResult(GetSearchResultParamModel requestParamsModel);
+    Repo<Request<String>> requestSearchResult(GetSearchResultParamModel requestParamsModel);
 
 
     /**
      * <> 实时搜索推荐
      */
-    Repo<a<String>> requestSearchTipWords(SearchTipsRequestValues requestValues);
+    Repo<Request<String>> requestSearchTipWords(SearchTipsRequestValues requestValues);
 
 
     /**
      * <>验证优惠券券号是否可以使用
      */
-    Repo<a<String>> listDiscountCoupon(String discountCode);
+    Repo<Request<String>> listDiscountCoupon(String discountCode);
 
 
     /**
      * <>设置优惠券状态
      */
-    Repo<a<String>> setCouponStatus(SetCouponStatusRequestValues requestValues);
+    Repo<Request<String>> setCouponStatus(SetCouponStatusRequestValues requestValues);
 
 }

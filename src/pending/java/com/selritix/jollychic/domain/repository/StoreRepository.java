@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.usecase.store.EdtionContainerUseCase.EdtionContainerRequest;
 import com.selritix.jollychic.domain.usecase.store.ScoreStoreUseCase.ScoreStoreRequest;
@@ -18,30 +18,30 @@ public interface StoreRepository {
     /**
      * 获取店铺页面数据
      */
-    Repo<a<String>> getStoreEdtionInfo(EdtionContainerRequest params);
+    Repo<Request<String>> getStoreEdtionInfo(EdtionContainerRequest params);
 
 
     /**
      * 获取店内所有分类
      */
-    Repo<a<String>> getStoreCategoryList(StoreCategoryListRequest params);
+    Repo<Request<String>> getStoreCategoryList(StoreCategoryListRequest params);
 
 
     /**
      * 获取店内商品列表
      */
-    Repo<a<String>> getStoreGoodsList(StoreGoodsRequest params);
+    Repo<Request<String>> getStoreGoodsList(StoreGoodsRequest params);
 
 
     /**
      * <>店铺最新商品
      */
-    Repo<a<String>> getStoreNewGoods(StoreNewGoodsRequest params);
+    Repo<Request<String>> getStoreNewGoods(StoreNewGoodsRequest params);
 
 
     /**
      * <>按评分查询店铺列表
      */
-    Repo<a<String>> getStoresByScore(ScoreStoreRequest params);
+    Repo<Request<String>> getStoresByScore(ScoreStoreRequest params);
 
 }

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.repository;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.ui.account.wishlist.products.model.WishGoodsCollectParamModel;
 
@@ -19,31 +19,31 @@ public interface WishListRepository {
     /**
      * 获取所有的愿望清单商品
      */
-    Repo<a<String>> getGoodsCollect(int page, @NonNull Map<String, String> headerFlag);
+    Repo<Request<String>> getGoodsCollect(int page, @NonNull Map<String, String> headerFlag);
 
 
     /**
      * 推荐商品
      */
-    Repo<a<String>> getRecommendGoods(String recommendType,
+    Repo<Request<String>> getRecommendGoods(String recommendType,
                                       @NonNull Map<String, String> headerFlags);
 
 
     /**
      * 添加商品到收藏
      */
-    Repo<a<String>> addGoodsCollect(List<WishGoodsCollectParamModel> goodsCollectParams);
+    Repo<Request<String>> addGoodsCollect(List<WishGoodsCollectParamModel> goodsCollectParams);
 
 
     /**
      * <> 获取收藏店铺列表
      */
-    Repo<a<String>> requestWishShopList(final int pageIndex);
+    Repo<Request<String>> requestWishShopList(final int pageIndex);
 
 
     /**
      * <> 添加 取消关注店铺
      */
-    Repo<a<String>> requestCancelOrAddWishShop(int shopId, String collectFlag);
+    Repo<Request<String>> requestCancelOrAddWishShop(int shopId, String collectFlag);
 
 }

@@ -40,7 +40,7 @@ public class ResourceInfoSaveUseCase extends VolleyUseCase {
         return fetchResource((ResourceKeyRequest) requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchResource(ResourceKeyRequest requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchResource(ResourceKeyRequest requestValues) {
         return repository.getResourceSync(requestValues.getKey());
     }
 

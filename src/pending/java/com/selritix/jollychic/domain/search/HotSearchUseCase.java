@@ -59,7 +59,7 @@ public class HotSearchUseCase extends VolleyUseCase<HotSearchBean, HotSearchMode
      * Request values must be HotSearchRequestValues, otherwise the cast throws ClassCastException.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return requestHotSearchWords((HotSearchRequestValues) requestValues);
     }
 
@@ -104,7 +104,7 @@ public class HotSearchUseCase extends VolleyUseCase<HotSearchBean, HotSearchMode
                 "" : defaultHotSearchWord).commit();
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestHotSearchWords(HotSearchRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestHotSearchWords(HotSearchRequestValues requestValues) {
         return searchRepository.getHotSearchWords(requestValues);
     }
 

@@ -50,7 +50,7 @@ public class ListDiscountCouponUseCase extends VolleyUseCase<ListDiscountCouponM
      * ClassCastException.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return requestListDiscountCoupon((ListDiscountCouponRequestValues) requestValues);
     }
 
@@ -65,7 +65,7 @@ public class ListDiscountCouponUseCase extends VolleyUseCase<ListDiscountCouponM
         return model;
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestListDiscountCoupon(ListDiscountCouponRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestListDiscountCoupon(ListDiscountCouponRequestValues requestValues) {
         return searchRepository.listDiscountCoupon(((ListDiscountCouponRequestValues) getRequestValues()).keyword);
     }
 

@@ -59,14 +59,14 @@ public class SearchResultUseCase extends VolleyUseCase<SearchResultBean, SearchR
      * ClassCastException.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return requestSearchResult((SearchResultRequestValues) requestValues);
     }
 
     /**
      * Only the search param object reaches the repository.
      */
-    protected Repo<com.android.volley.b.a.a<String>> requestSearchResult(SearchResultRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestSearchResult(SearchResultRequestValues requestValues) {
         return searchRepository.requestSearchResult(requestValues.getSearchParam());
     }
 

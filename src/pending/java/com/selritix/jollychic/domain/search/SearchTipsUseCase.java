@@ -48,11 +48,11 @@ public class SearchTipsUseCase extends VolleyUseCase<SearchTipsBean, SearchTipsM
      * ClassCastException.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return requestSearchTips((SearchTipsRequestValues) requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestSearchTips(SearchTipsRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestSearchTips(SearchTipsRequestValues requestValues) {
         return searchRepository.requestSearchTipWords(requestValues);
     }
 

@@ -39,7 +39,7 @@ public class SetCouponStatusUseCase extends VolleyUseCase<DefaultRemoteModel, De
      * ClassCastException.
      */
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
         return requestSetCouponStatus((SetCouponStatusRequestValues) requestValues);
     }
 
@@ -51,7 +51,7 @@ public class SetCouponStatusUseCase extends VolleyUseCase<DefaultRemoteModel, De
     /**
      * The whole request values object, not just the keyword, is handed to the repository.
      */
-    protected Repo<com.android.volley.b.a.a<String>> requestSetCouponStatus(SetCouponStatusRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestSetCouponStatus(SetCouponStatusRequestValues requestValues) {
         return searchRepository.setCouponStatus(requestValues);
     }
 

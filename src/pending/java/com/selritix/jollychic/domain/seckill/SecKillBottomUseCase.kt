@@ -24,7 +24,7 @@ class SecKillBottomUseCase(useCaseBundle: UseCaseBundle)
         return transform2RemoteModel(volleyOkEntity, SecKillBottomRemoteModel::class.java)
     }
 
-    override fun buildRequest(values: AbsUseCase.RequestValues?): Repo<com.android.volley.b.a.a<String>> {
+    override fun buildRequest(values: AbsUseCase.RequestValues?): Repo<com.android.volley.request.base.Request<String>> {
         return repository.bottomIcon
     }
 

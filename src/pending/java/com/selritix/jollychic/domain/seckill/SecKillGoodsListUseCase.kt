@@ -24,7 +24,7 @@ class SecKillGoodsListUseCase(useCaseBundle: UseCaseBundle)
         return transform2RemoteModel(volleyOkEntity, SecKillGoodsListModel::class.java)
     }
 
-    override fun buildRequest(requestValues: GoodsListRequest): Repo<com.android.volley.b.a.a<String>> {
+    override fun buildRequest(requestValues: GoodsListRequest): Repo<com.android.volley.request.base.Request<String>> {
         return repository.getGoodsList(requestValues)
     }
 

@@ -23,7 +23,7 @@ class SecKillRemindUseCase(useCaseBundle: UseCaseBundle)
         return transform2RemoteModel(volleyOkEntity, SecKillRemindModel::class.java)
     }
 
-    override fun buildRequest(requestValues: RemindRequest): Repo<com.android.volley.b.a.a<String>> {
+    override fun buildRequest(requestValues: RemindRequest): Repo<com.android.volley.request.base.Request<String>> {
         return repository.followSecKillGoods(requestValues)
     }
 

@@ -22,7 +22,7 @@ class SecKillTimeUseCase(useCaseBundle: UseCaseBundle)
         return transform2RemoteModel(volleyOkEntity, SecKillTimeRemoteModel::class.java)
     }
 
-    override fun buildRequest(requestValues: TimeTabRequest): Repo<com.android.volley.b.a.a<String>> {
+    override fun buildRequest(requestValues: TimeTabRequest): Repo<com.android.volley.request.base.Request<String>> {
         return repository.getTimeTab(requestValues.groupCode)
     }
 

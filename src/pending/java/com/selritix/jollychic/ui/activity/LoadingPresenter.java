@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.c.b;
+import com.android.volley.utils.VolleyErrorHelper;
 import com.selritix.android.libs.common.tool.AppUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
@@ -86,7 +86,7 @@ class LoadingPresenter extends BasePresenter implements LoadingContract.SubPrese
     public boolean onResultError(@NonNull ResultErrorModel resultErrorModel) {
         // Every error is reported first, prefixed with ActivityLoading.TAG, before it is
         // dispatched by tag.
-        HitSender.sendException(ActivityLoading.TAG + ":" + b.a(resultErrorModel.getError(), getActivityCtx()));
+        HitSender.sendException(ActivityLoading.TAG + ":" + VolleyErrorHelper.getMessage(resultErrorModel.getError(), getActivityCtx()));
 
         switch (resultErrorModel.getUseCaseTag()) {
             case 128:

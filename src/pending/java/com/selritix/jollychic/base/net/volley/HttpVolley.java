@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.android.volley.c.c;
-import com.android.volley.delivery.b;
-import com.android.volley.toolbox.f;
+import com.android.volley.delivery.ExecutorDeliveryThread;
+import com.android.volley.toolbox.Volley;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.LogUtil;
 import com.selritix.jollychic.base.tool.ToolAppExt;
@@ -44,8 +44,8 @@ public class HttpVolley {
         return mInstance;
     }
 
-    public synchronized <T> void addToRequestQueue(a<T> req) {
-        getRequestQueue().a(req);
+    public synchronized <T> void addToRequestQueue(Request<T> req) {
+        getRequestQueue().add(req);
     }
 
     /**
@@ -69,13 +69,13 @@ public class HttpVolley {
             // Cache files live under the app cache dir in "volley_v2". The size argument is 300 *
             // 1024 = 307,200.
             File rootCache = new File(mCtx.getCacheDir(), "volley_v2");
-            com.android.volley.cache.a diskBasedCache = new com.android.volley.cache.a(rootCache, 300 * 1024);
+            com.android.volley.cache.DiskBasedCache diskBasedCache = new com.android.volley.cache.DiskBasedCache(rootCache, 300 * 1024);
 
             // Each call creates a fresh executor. That is fine here because the queue is built
             // only once.
             ThreadPoolExecutor threadPoolExecutor = new VolleyRepoDeliveryExecutor().getExecutor();
-            b dispatcherDelivery = new b(threadPoolExecutor);
-            mRequestQueue = f.a(mCtx, dispatcherDelivery, diskBasedCache);
+            ExecutorDeliveryThread dispatcherDelivery = new ExecutorDeliveryThread(threadPoolExecutor);
+            mRequestQueue = Volley.newRequestQueue(mCtx, dispatcherDelivery, diskBasedCache);
         }
         return mRequestQueue;
     }
@@ -85,16 +85,16 @@ public class HttpVolley {
      *
      * @param successListener 回调监听
      */
-    private <T> List<a> cancelRequests(final Response.JListener<T> successListener) {
+    private <T> List<Request> cancelRequests(final Response.JListener<T> successListener) {
         // Matches are collected during the filter pass so they can be finished afterwards. The
         // list grows past its initial capacity as needed.
-        final List<a> cancelRequestLists = new ArrayList<>(2);
-        getRequestQueue().a(
+        final List<Request> cancelRequestLists = new ArrayList<>(2);
+        getRequestQueue().cancelAll(
                 new RequestQueue.RequestFilter() {
                     @Override
-                    public boolean apply(a<?> request) {
-                        if(successListener !=null && request instanceof com.android.volley.b.a.b
-                                && successListener == ((com.android.volley.b.a.b) request).w()) {
+                    public boolean apply(Request<?> request) {
+                        if(successListener !=null && request instanceof com.android.volley.request.base.StringRequestBase
+                                && successListener == ((com.android.volley.request.base.StringRequestBase) request).getSuccessListener()) {
                             cancelRequestLists.add(request);
                             return true;
                         }
@@ -104,13 +104,13 @@ public class HttpVolley {
         return cancelRequestLists;
     }
 
-    private void finishRequests(List<a> cancelRequestLists) {
+    private void finishRequests(List<Request> cancelRequestLists) {
          // An empty list is a no-op, and null entries are skipped.
          if(CollectionUtil.isNotEmpty(cancelRequestLists)) {
             for (int i = 0; i < cancelRequestLists.size(); i++) {
-                a volleyRequest = cancelRequestLists.get(i);
+                Request volleyRequest = cancelRequestLists.get(i);
                 if(volleyRequest != null) {
-                    volleyRequest.b("HttpVolley-Finish");
+                    volleyRequest.finish("HttpVolley-Finish");
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.selritix.jollychic.data.net.api;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.address.usecase.AddOrEditAddressUseCase;
 import com.selritix.jollychic.domain.checkout.SaveIdNumberUseCase;
 
@@ -12,13 +12,13 @@ import com.selritix.jollychic.domain.checkout.SaveIdNumberUseCase;
  */
 public interface AddressRemoteApi {
 
-    a<String> getPhoneRulesList();
+    Request<String> getPhoneRulesList();
 
     /**
      * requestValues is marked non-null.
      */
-    a<String> addOrEditAddress(@NonNull AddOrEditAddressUseCase.AddOrEditAddressRequestValues requestValues);
+    Request<String> addOrEditAddress(@NonNull AddOrEditAddressUseCase.AddOrEditAddressRequestValues requestValues);
 
-    a<String> saveIdNumber(SaveIdNumberUseCase.IdNumberParams idNumberParams);
+    Request<String> saveIdNumber(SaveIdNumberUseCase.IdNumberParams idNumberParams);
 
 }

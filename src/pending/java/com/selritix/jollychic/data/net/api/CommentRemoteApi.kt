@@ -7,13 +7,13 @@ import com.selritix.jollychic.domain.comment.SubmitUnReviewedOrderInfoUseCase
  */
 interface CommentRemoteApi {
 
-    fun getCommentedGoodsList(pageNum: Int): com.android.volley.b.a.a<String>
+    fun getCommentedGoodsList(pageNum: Int): com.android.volley.request.base.Request<String>
 
-    fun getUnReviewedOrderInfo(orderId: String): com.android.volley.b.a.a<String>
+    fun getUnReviewedOrderInfo(orderId: String): com.android.volley.request.base.Request<String>
 
     /**
      * The whole request object is passed on: order id, goods list and logistics star rating.
      */
-    fun submitUnReviewedOrderInfo(requestValues: SubmitUnReviewedOrderInfoUseCase.SubmitReviewRequestValues): com.android.volley.b.a.a<String>
+    fun submitUnReviewedOrderInfo(requestValues: SubmitUnReviewedOrderInfoUseCase.SubmitReviewRequestValues): com.android.volley.request.base.Request<String>
 
 }

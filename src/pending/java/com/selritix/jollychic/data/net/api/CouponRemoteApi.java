@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.order.CouponCompensateUseCase;
 
 /**
@@ -8,9 +8,9 @@ import com.selritix.jollychic.domain.order.CouponCompensateUseCase;
  */
 public interface CouponRemoteApi {
 
-    a<String> getCouponByOrderId(String orderId);
+    Request<String> getCouponByOrderId(String orderId);
 
-    a<String> getOrderCompensateDelayCoupon(String orderId);
+    Request<String> getOrderCompensateDelayCoupon(String orderId);
 
-    a<String> receiveCompensateDelayCoupon(CouponCompensateUseCase.Params params);
+    Request<String> receiveCompensateDelayCoupon(CouponCompensateUseCase.Params params);
 }

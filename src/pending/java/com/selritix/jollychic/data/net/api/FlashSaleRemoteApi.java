@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.flashsale.FlashSecKillListUseCase;
 import com.selritix.jollychic.domain.flashsale.FlashTopBannerUseCase;
 
@@ -9,12 +9,12 @@ import com.selritix.jollychic.domain.flashsale.FlashTopBannerUseCase;
  */
 public interface FlashSaleRemoteApi {
 
-    a<String> getFlashSaleTabInfo();
+    Request<String> getFlashSaleTabInfo();
 
-    a<String> getFlashTopBanner(FlashTopBannerUseCase.FlashTopBannerRequest request);
+    Request<String> getFlashTopBanner(FlashTopBannerUseCase.FlashTopBannerRequest request);
 
-    a<String> getTabList();
+    Request<String> getTabList();
 
-    a<String> getFlashSecKillList(FlashSecKillListUseCase.FlashSecKillRequest request);
+    Request<String> getFlashSecKillList(FlashSecKillListUseCase.FlashSecKillRequest request);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.goods.detail.GoodsBrandRecommendUseCase;
 import com.selritix.jollychic.domain.goods.detail.GoodsDetailMainUseCase;
 import com.selritix.jollychic.domain.goods.detail.PromotionAndEndorsementUseCase;
@@ -14,16 +14,16 @@ import com.selritix.jollychic.domain.goodsshare.GoodsShareUseCase;
  */
 public interface GoodsDetailRemoteApi {
 
-    a<String> getGoodsDetailMain(GoodsDetailMainUseCase.GoodsDetailMainRequestValues requestValues);
+    Request<String> getGoodsDetailMain(GoodsDetailMainUseCase.GoodsDetailMainRequestValues requestValues);
 
-    a<String> getPromotionInfo(PromotionAndEndorsementUseCase.PromotionRequestValues requestValues);
+    Request<String> getPromotionInfo(PromotionAndEndorsementUseCase.PromotionRequestValues requestValues);
 
-    a<String> receiveCoupon(ReceiveGoodsCouponUseCase.ReceiveCouponRequestValues requestValues);
+    Request<String> receiveCoupon(ReceiveGoodsCouponUseCase.ReceiveCouponRequestValues requestValues);
 
-    a<String> getBrandRecommend(GoodsBrandRecommendUseCase.GoodsBrandRecommendRequestValues requestValues);
+    Request<String> getBrandRecommend(GoodsBrandRecommendUseCase.GoodsBrandRecommendRequestValues requestValues);
 
-    a<String> getShopRecommend(ShopRecommendUseCase.ShopRecommendRequestValues requestValues);
+    Request<String> getShopRecommend(ShopRecommendUseCase.ShopRecommendRequestValues requestValues);
 
-    a<String> getGoodsShare(GoodsShareUseCase.GoodsShareRequest request);
+    Request<String> getGoodsShare(GoodsShareUseCase.GoodsShareRequest request);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.usecase.support.FeedBackUseCase;
 
 /**
@@ -8,5 +8,5 @@ import com.selritix.jollychic.domain.usecase.support.FeedBackUseCase;
  */
 public interface HelpRemoteApi {
 
-    a<String> feedBack(FeedBackUseCase.FeedBackParams requestParams);
+    Request<String> feedBack(FeedBackUseCase.FeedBackParams requestParams);
 }

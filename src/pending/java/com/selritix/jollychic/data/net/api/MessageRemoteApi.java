@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface MessageRemoteApi {
 
-    a<String> getHasNewMessage();
+    Request<String> getHasNewMessage();
 
-    a<String> getSettingsList(String lanCode);
+    Request<String> getSettingsList(String lanCode);
 
-    a<String> setPushSetting(List<PushSettingsModel> pushSettingsModel);
+    Request<String> setPushSetting(List<PushSettingsModel> pushSettingsModel);
 
-    a<String> editNotification(String params);
+    Request<String> editNotification(String params);
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.nativeedition.EdtionCouponUseCase;
 import com.selritix.jollychic.domain.nativeedition.EdtionRecommendGoodsUseCase;
 import com.selritix.jollychic.domain.usecase.store.FollowingStoreUseCase;
@@ -16,16 +16,16 @@ public interface NativeEdtionRemoteApi {
      * Page number comes first and page size second. Both are ints, so a swap is not caught at
      * compile time.
      */
-    a<String> getNativeEdtion(int mCurrentPage, int mPageSize);
+    Request<String> getNativeEdtion(int mCurrentPage, int mPageSize);
 
-    a<String> getEdtionCoupon(EdtionCouponUseCase.CouponRequestValues couponRequestValues);
+    Request<String> getEdtionCoupon(EdtionCouponUseCase.CouponRequestValues couponRequestValues);
 
-    a<String> getEdtionFlashSale();
+    Request<String> getEdtionFlashSale();
 
-    a<String> getEdtionRecommendGoods(EdtionRecommendGoodsUseCase.RecommendGoodsRequestValues recommendRequestValues);
+    Request<String> getEdtionRecommendGoods(EdtionRecommendGoodsUseCase.RecommendGoodsRequestValues recommendRequestValues);
 
-    a<String> getRecommendStore(RecommendStoreUseCase.RecommendStoreRequest recommendRequestValues);
+    Request<String> getRecommendStore(RecommendStoreUseCase.RecommendStoreRequest recommendRequestValues);
 
-    a<String> getFollowingStore(FollowingStoreUseCase.FollowingStoreRequest request);
+    Request<String> getFollowingStore(FollowingStoreUseCase.FollowingStoreRequest request);
 
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.cart.usecase.CartCouponListUseCase;
 import com.selritix.jollychic.domain.cart.usecase.CartFreeShippingUseCase;
 import com.selritix.jollychic.domain.cart.usecase.CollectFreeShippingGoodsUseCase;
@@ -21,52 +21,52 @@ import com.selritix.jollychic.ui.goods.sku.model.AddOrEditCartRequestParams;
  */
 public interface NewCartRemoteApi {
 
-    a<String> getCartDetail(GetCartDetailUseCase.CartDetailParams mParams);
+    Request<String> getCartDetail(GetCartDetailUseCase.CartDetailParams mParams);
 
-    a<String> getCartCouponList(CartCouponListUseCase.CartCouponListParams request);
+    Request<String> getCartCouponList(CartCouponListUseCase.CartCouponListParams request);
 
-    a<String> getCollectFreeShipping(CartFreeShippingUseCase.CartFreeShippingParams request);
+    Request<String> getCollectFreeShipping(CartFreeShippingUseCase.CartFreeShippingParams request);
 
-    a<String> getFreeShippingPriceList(FreeShippingPriceUseCase.FreeShippingPriceParams request);
+    Request<String> getFreeShippingPriceList(FreeShippingPriceUseCase.FreeShippingPriceParams request);
 
-    a<String> getFreeShippingCollectGoodsList(CollectFreeShippingGoodsUseCase.CollectGoodsParams request);
+    Request<String> getFreeShippingCollectGoodsList(CollectFreeShippingGoodsUseCase.CollectGoodsParams request);
 
-    a<String> refreshCoupon(RefreshCouponUseCase.RefreshCouponParams paramModel);
+    Request<String> refreshCoupon(RefreshCouponUseCase.RefreshCouponParams paramModel);
 
-    a<String> submitOrder(SubmitOrderParamModel paramModel);
+    Request<String> submitOrder(SubmitOrderParamModel paramModel);
 
-    a<String> getCartNumPrice();
+    Request<String> getCartNumPrice();
 
-    a<String> syncShoppingBag();
+    Request<String> syncShoppingBag();
 
-    a<String> getHelpRule(int scene);
+    Request<String> getHelpRule(int scene);
 
-    a<String> requestCartCheckoutV4(CartCheckoutParamModel paramModel);
+    Request<String> requestCartCheckoutV4(CartCheckoutParamModel paramModel);
 
     /**
      * The coupon code is a String and the address id is an int.
      */
-    a<String> getBonusFromCoupon(String couponCode, int addressId);
+    Request<String> getBonusFromCoupon(String couponCode, int addressId);
 
-    a<String> requestDeleteGoods(DeleteGoodsParamModel paramModel);
+    Request<String> requestDeleteGoods(DeleteGoodsParamModel paramModel);
 
-    a<String> requestMoveToWish(MoveToWishParamModel paramModel);
+    Request<String> requestMoveToWish(MoveToWishParamModel paramModel);
 
-    a<String> requestGroupAddBag(GroupAddToBagParamModel paramModel);
+    Request<String> requestGroupAddBag(GroupAddToBagParamModel paramModel);
 
     /**
      * addGoodsToCart and editGoodsFromCart take the same params type. The method chosen, not the
      * argument, decides whether the goods are added or edited.
      */
-    a<String> addGoodsToCart(AddOrEditCartRequestParams paramModel);
+    Request<String> addGoodsToCart(AddOrEditCartRequestParams paramModel);
 
-    a<String> editGoodsFromCart(AddOrEditCartRequestParams updateCartParam);
+    Request<String> editGoodsFromCart(AddOrEditCartRequestParams updateCartParam);
 
     /**
      * Takes CheckoutParams, while requestCartCheckoutV4 takes CartCheckoutParamModel. The two are
      * not interchangeable.
      */
-    a<String> requestCheckoutV4(CheckoutUseCase.CheckoutParams paramModel);
+    Request<String> requestCheckoutV4(CheckoutUseCase.CheckoutParams paramModel);
 
-    a<String> getPromoteGiftList(GetPromoteGiftListParamModel paramModel);
+    Request<String> getPromoteGiftList(GetPromoteGiftListParamModel paramModel);
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.order.CancelOrderUseCase;
 import com.selritix.jollychic.domain.order.GetInvoiceFlagUseCase;
 import com.selritix.jollychic.domain.order.GetOrderCancelReasonUseCase;
@@ -16,27 +16,27 @@ import com.selritix.jollychic.domain.pay.result.GetCodAuditResultUseCase;
  */
 public interface OrderRemoteApi {
 
-    a<String> getOrderList(GetOrderListUseCase.OrderListValues requestValues);
+    Request<String> getOrderList(GetOrderListUseCase.OrderListValues requestValues);
 
-    a<String> getOrderDetail(String id);
+    Request<String> getOrderDetail(String id);
 
-    a<String> getInvoiceFlag(GetInvoiceFlagUseCase.InvoiceFlagValues requestValues);
+    Request<String> getInvoiceFlag(GetInvoiceFlagUseCase.InvoiceFlagValues requestValues);
 
-    a<String> cancelOrder(CancelOrderUseCase.CancelOrderValues requestValues);
+    Request<String> cancelOrder(CancelOrderUseCase.CancelOrderValues requestValues);
 
-    a<String> getOrderReviewGoodsList(String orderNo);
+    Request<String> getOrderReviewGoodsList(String orderNo);
 
-    a<String> confirmOrder(String orderId);
+    Request<String> confirmOrder(String orderId);
 
-    a<String> getCodOrderSysAuditResult(GetCodAuditResultUseCase.CodAuditRequestValues requestValues);
+    Request<String> getCodOrderSysAuditResult(GetCodAuditResultUseCase.CodAuditRequestValues requestValues);
 
-    a<String> getOrderRecommendGoods(OrderRecommendGoodsUseCase.Params params);
+    Request<String> getOrderRecommendGoods(OrderRecommendGoodsUseCase.Params params);
 
-    a<String> getOrderCancelReason(GetOrderCancelReasonUseCase.OrderCancelReasonValues requestValues);
+    Request<String> getOrderCancelReason(GetOrderCancelReasonUseCase.OrderCancelReasonValues requestValues);
 
-    a<String> getAvailablePickupTime(int warehouseId);
+    Request<String> getAvailablePickupTime(int warehouseId);
 
-    a<String> getReturnOrderInfo(ReturnOrderInfoUseCase.Params mParams);
+    Request<String> getReturnOrderInfo(ReturnOrderInfoUseCase.Params mParams);
 
-    a<String> batchSubmitReturnOrderGoods(BatchSubmitReturnGoodsUseCase.SubmitParams mParams);
+    Request<String> batchSubmitReturnOrderGoods(BatchSubmitReturnGoodsUseCase.SubmitParams mParams);
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.usecase.support.UploadFeedbackPicUseCase;
 import com.selritix.jollychic.domain.homecategory.FirstNavMenuListUseCase;
 import com.selritix.jollychic.domain.homecategory.NavMenuListUseCase;
@@ -12,37 +12,37 @@ import java.io.File;
  */
 public interface OtherRemoteApi {
 
-    a<String> getResourceSync(String langCode);
+    Request<String> getResourceSync(String langCode);
 
-    a<String> getLanguageList();
+    Request<String> getLanguageList();
 
-    a<String> recordOutDeepLink(String link);
+    Request<String> recordOutDeepLink(String link);
 
-    a<String> getLiveChatGroupInfo();
+    Request<String> getLiveChatGroupInfo();
 
     /**
      * ticketId is a long, and isShowToUserFlag is passed as an int flag.
      */
-    a<String> uploadFile(long ticketId, File file, int isShowToUserFlag);
+    Request<String> uploadFile(long ticketId, File file, int isShowToUserFlag);
 
-    a<String> getExchangeRate();
+    Request<String> getExchangeRate();
 
-    a<String> getGoogleDeferredDeepLink();
+    Request<String> getGoogleDeferredDeepLink();
 
-    a<String> getProperties(boolean app_flyers);
+    Request<String> getProperties(boolean app_flyers);
 
-    a<String> getNavMenuByParentId(NavMenuListUseCase.NavMenuRequest request);
+    Request<String> getNavMenuByParentId(NavMenuListUseCase.NavMenuRequest request);
 
-    a<String> getAllFirstNavMenu(FirstNavMenuListUseCase.FirstNavMenuRequest request);
+    Request<String> getAllFirstNavMenu(FirstNavMenuListUseCase.FirstNavMenuRequest request);
 
-    a<String> uploadFeedbackPic(UploadFeedbackPicUseCase.UploadPicParams requsetParams);
+    Request<String> uploadFeedbackPic(UploadFeedbackPicUseCase.UploadPicParams requsetParams);
 
-    a<String> setUserTimeZone(double timeZone);
+    Request<String> setUserTimeZone(double timeZone);
 
-    a<String> requestShowMember();
+    Request<String> requestShowMember();
 
-    a<String> requestScanResult(String params);
+    Request<String> requestScanResult(String params);
 
-    a<String> requestVersionUpgrade();
+    Request<String> requestVersionUpgrade();
 
 }

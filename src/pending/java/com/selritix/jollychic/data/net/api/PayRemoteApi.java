@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.pay.cod.CodSendSmsCodeUseCase;
 import com.selritix.jollychic.domain.pay.cod.CodVerifySmsCodeUseCase;
 import com.selritix.jollychic.domain.pay.cod.PayCodUseCase;
@@ -17,45 +17,45 @@ import com.selritix.jollychic.ui.pay.credit.model.params.CreditCardPayParamModel
  */
 public interface PayRemoteApi {
 
-    a<String> payCod(PayCodUseCase.PayCodParams payParams);
+    Request<String> payCod(PayCodUseCase.PayCodParams payParams);
 
-    a<String> requestSendCodCode(CodSendSmsCodeUseCase.SendSmsCodeParams requestParams);
+    Request<String> requestSendCodCode(CodSendSmsCodeUseCase.SendSmsCodeParams requestParams);
 
-    a<String> verifyCodCode(CodVerifySmsCodeUseCase.VerifySmsCodeParams requestValues);
+    Request<String> verifyCodCode(CodVerifySmsCodeUseCase.VerifySmsCodeParams requestValues);
 
-    a<String> getOrderPayResult(String orderId);
+    Request<String> getOrderPayResult(String orderId);
 
-    a<String> getJPSdkPayStatus(JPSdkPayStatusUseCase.JPSdkPayStatusParams requestValues);
+    Request<String> getJPSdkPayStatus(JPSdkPayStatusUseCase.JPSdkPayStatusParams requestValues);
 
-    a<String> prepareBrivaNorSdk(PrepareBrivaNorSdkUseCase.PrepareBrivaNorSdkParams requestValues);
+    Request<String> prepareBrivaNorSdk(PrepareBrivaNorSdkUseCase.PrepareBrivaNorSdkParams requestValues);
 
-    a<String> getPaymentFingerprint(FingerPrintUseCase.FingerPrintParams requestParams);
+    Request<String> getPaymentFingerprint(FingerPrintUseCase.FingerPrintParams requestParams);
 
     /**
      * requestCreditCardPayEncrypted and requestCreditCardPay take the same model type. The method
      * chosen, not the argument, decides which call is made.
      */
-    a<String> requestCreditCardPayEncrypted(CreditCardPayParamModel requestData);
+    Request<String> requestCreditCardPayEncrypted(CreditCardPayParamModel requestData);
 
-    a<String> requestCreditCardPay(CreditCardPayParamModel requestParams);
+    Request<String> requestCreditCardPay(CreditCardPayParamModel requestParams);
 
     /*钱包支付相关接口*/
-    a<String> showMyWallet();
+    Request<String> showMyWallet();
 
     /**
      * The amount is passed as a String.
      */
-    a<String> requestRecharge(String amount);
+    Request<String> requestRecharge(String amount);
 
-    a<String> payBalance(String path);
+    Request<String> payBalance(String path);
 
-    a<String> prepareWallet();
+    Request<String> prepareWallet();
 
-    a<String> getOrderPayStatus(GetOrderPayStatusUseCase.OrderPayStatusRequestValues requestValues);
+    Request<String> getOrderPayStatus(GetOrderPayStatusUseCase.OrderPayStatusRequestValues requestValues);
 
-    a<String> getPayStatus(String payId);
+    Request<String> getPayStatus(String payId);
 
-    a<String> getOrderPayInfo(OrderPaymentInfoUseCase.OrderPaymentInfoParams requestValues);
+    Request<String> getOrderPayInfo(OrderPaymentInfoUseCase.OrderPaymentInfoParams requestValues);
 
-    a<String> getCreditPayInfo(CreditPayInfoUseCase.CreditPayInfoParams requestValues);
+    Request<String> getCreditPayInfo(CreditPayInfoUseCase.CreditPayInfoParams requestValues);
 }

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.account.usecase.AllAreaCodeUseCase;
 import com.selritix.jollychic.domain.account.usecase.PhoneRegisterUseCase;
 import com.selritix.jollychic.domain.account.usecase.RegisterUseCase;
@@ -24,68 +24,68 @@ import java.io.File;
  */
 public interface ProfileRemoteApi {
 
-    a<String> editAlias(String user);
+    Request<String> editAlias(String user);
 
-    a<String> uploadUserAvatar(File avatarFile);
+    Request<String> uploadUserAvatar(File avatarFile);
 
     /**
      * user and params are both Strings, so a swapped order still compiles.
      */
-    a<String> changePassword(String user, String params);
+    Request<String> changePassword(String user, String params);
 
-    a<String> getUserInfo(GetUserInfoUseCase.GetUserInfoValues requestValues);
+    Request<String> getUserInfo(GetUserInfoUseCase.GetUserInfoValues requestValues);
 
-    a<String> logout(LogoutUseCase.LogoutValues requestValues);
+    Request<String> logout(LogoutUseCase.LogoutValues requestValues);
 
-    a<String> phoneBindCod(PhoneBindCodUseCase.PhoneBindCodValues requestValues);
+    Request<String> phoneBindCod(PhoneBindCodUseCase.PhoneBindCodValues requestValues);
 
-    a<String> getUserAllowance(UserAllowanceUseCase.UserAllowanceValues requestValues);
+    Request<String> getUserAllowance(UserAllowanceUseCase.UserAllowanceValues requestValues);
 
-    a<String> getCoins(GetCoinsUseCase.GetCoinsValues requestValues);
+    Request<String> getCoins(GetCoinsUseCase.GetCoinsValues requestValues);
 
-    a<String> resetMVPassword(ResetMvPasswordUseCase.ResetMvPasswordValues requestValues);
+    Request<String> resetMVPassword(ResetMvPasswordUseCase.ResetMvPasswordValues requestValues);
 
-    a<String> requestLogin(RequestLoginParamsModel params);
+    Request<String> requestLogin(RequestLoginParamsModel params);
 
-    a<String> sendSmsCode(SendSmsCodeUseCase.SmsCodeValues requesetValues);
+    Request<String> sendSmsCode(SendSmsCodeUseCase.SmsCodeValues requesetValues);
 
-    a<String> requestRegister(RegisterUseCase.RegisterParams requestValues);
+    Request<String> requestRegister(RegisterUseCase.RegisterParams requestValues);
 
     /**
      * phoneNumber comes first and countryId second. Both are Strings, so a swap is not caught at
      * compile time.
      */
-    a<String> verifyPhoneExists(String phoneNumber, String countryId);
+    Request<String> verifyPhoneExists(String phoneNumber, String countryId);
 
-    a<String> requestForgetPassword(String account);
+    Request<String> requestForgetPassword(String account);
 
-    a<String> requestSocialLogin(SocialLoginParamModel socialLoginParamModel);
+    Request<String> requestSocialLogin(SocialLoginParamModel socialLoginParamModel);
 
-    a<String> sendBindEmail(String email);
+    Request<String> sendBindEmail(String email);
 
-    a<String> verifyCurrentPhone(String mobile
+    Request<String> verifyCurrentPhone(String mobile
     );
 
-    a<String> requestSetNewPswByPhone(SetNewPhoneRequestModel dataRequest);
+    Request<String> requestSetNewPswByPhone(SetNewPhoneRequestModel dataRequest);
 
-    a<String> requestPhoneRegister(PhoneRegisterUseCase.PhoneRegisterParams requestValues);
+    Request<String> requestPhoneRegister(PhoneRegisterUseCase.PhoneRegisterParams requestValues);
 
-    a<String> requestAreaCodeList(AllAreaCodeUseCase.AreaCodeParams registerRequest);
+    Request<String> requestAreaCodeList(AllAreaCodeUseCase.AreaCodeParams registerRequest);
 
-    a<String> checkCodBindPhone();
+    Request<String> checkCodBindPhone();
 
     /**
      * email comes before verificationCode. Both are Strings, so keep this order.
      */
-    a<String> bindEmail(String email, String verificationCode);
+    Request<String> bindEmail(String email, String verificationCode);
 
-    a<String> getAppealFunction();
+    Request<String> getAppealFunction();
 
-    a<String> bindPhone(BindPhoneUseCase.BindPhoneValues requestValues);
+    Request<String> bindPhone(BindPhoneUseCase.BindPhoneValues requestValues);
 
-    a<String> editUserInfo(EditUserInfoUseCase.EditUserInfoValues requestValues);
+    Request<String> editUserInfo(EditUserInfoUseCase.EditUserInfoValues requestValues);
 
-    a<String> getLastLoginInfo();
+    Request<String> getLastLoginInfo();
 
-    a<String> updateLocation(String params);
+    Request<String> updateLocation(String params);
 }

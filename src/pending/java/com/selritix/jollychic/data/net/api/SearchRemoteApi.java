@@ -11,16 +11,16 @@ import com.selritix.jollychic.ui.sale.search.result.model.GetSearchResultParamMo
  */
 public interface SearchRemoteApi {
 
-    com.android.volley.b.a.a<String> getHotSearchWords(HotSearchRequestValues values);
+    com.android.volley.request.base.Request<String> getHotSearchWords(HotSearchRequestValues values);
 
-    com.android.volley.b.a.a<String> requestSearchWordTip(SearchTipsRequestValues values);
+    com.android.volley.request.base.Request<String> requestSearchWordTip(SearchTipsRequestValues values);
 
-    com.android.volley.b.a.a<String> requestSearchResult(GetSearchResultParamModel paramModel);
+    com.android.volley.request.base.Request<String> requestSearchResult(GetSearchResultParamModel paramModel);
 
     /**
      * The page number is passed as a String here, while WishListRemoteApi takes int page numbers.
      */
-    com.android.volley.b.a.a<String> listDiscountCoupon(String pageNum);
+    com.android.volley.request.base.Request<String> listDiscountCoupon(String pageNum);
 
-    com.android.volley.b.a.a<String> setCouponStatus(SetCouponStatusRequestValues values);
+    com.android.volley.request.base.Request<String> setCouponStatus(SetCouponStatusRequestValues values);
 }

@@ -12,13 +12,13 @@ import com.selritix.jollychic.domain.usecase.store.StoreNewGoodsUseCase.StoreNew
  */
 public interface StoreRemoteApi {
 
-    com.android.volley.b.a.a<String> getStoresByScore(ScoreStoreRequest request);
+    com.android.volley.request.base.Request<String> getStoresByScore(ScoreStoreRequest request);
 
-    com.android.volley.b.a.a<String> getStoreCategoryList(StoreCategoryListRequest request);
+    com.android.volley.request.base.Request<String> getStoreCategoryList(StoreCategoryListRequest request);
 
-    com.android.volley.b.a.a<String> getStoreEdtionInfo(EdtionContainerRequest request);
+    com.android.volley.request.base.Request<String> getStoreEdtionInfo(EdtionContainerRequest request);
 
-    com.android.volley.b.a.a<String> getStoreGoodsList(StoreGoodsRequest request);
+    com.android.volley.request.base.Request<String> getStoreGoodsList(StoreGoodsRequest request);
 
-    com.android.volley.b.a.a<String> getStoreNewGoods(StoreNewGoodsRequest request);
+    com.android.volley.request.base.Request<String> getStoreNewGoods(StoreNewGoodsRequest request);
 }

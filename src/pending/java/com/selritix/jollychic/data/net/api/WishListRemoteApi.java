@@ -16,16 +16,16 @@ public interface WishListRemoteApi {
      * requestParams is annotated non-null, so pass an empty map when there are no extra
      * parameters.
      */
-    com.android.volley.b.a.a<String> getGoodsCollect(int pageNum, @NonNull Map<String, String> requestParams);
+    com.android.volley.request.base.Request<String> getGoodsCollect(int pageNum, @NonNull Map<String, String> requestParams);
 
-    com.android.volley.b.a.a<String> getRecommendGoods(String goodsId, @NonNull Map<String, String> requestParams);
+    com.android.volley.request.base.Request<String> getRecommendGoods(String goodsId, @NonNull Map<String, String> requestParams);
 
-    com.android.volley.b.a.a<String> addGoodsCollect(List<WishGoodsCollectParamModel> paramModels);
+    com.android.volley.request.base.Request<String> addGoodsCollect(List<WishGoodsCollectParamModel> paramModels);
 
-    com.android.volley.b.a.a<String> getShopsCollect(int pageNum);
+    com.android.volley.request.base.Request<String> getShopsCollect(int pageNum);
 
     /**
      * One call serves both cancel and add, chosen by collectEnum.
      */
-    com.android.volley.b.a.a<String> cancelOrAddShopsCollect(int collectEnum, String shoptId);
+    com.android.volley.request.base.Request<String> cancelOrAddShopsCollect(int collectEnum, String shoptId);
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.Response;
-import com.android.volley.b.b;
-import com.android.volley.c_2;
+import com.android.volley.request.StringRequestJson;
+import com.android.volley.NetworkResponse;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -15,23 +15,23 @@ import java.util.Map;
 /**
  * 类说明: 封装StringRequest, 支持多语言字符集编码
  */
-public class CharsetStringRequest extends b {
+public class CharsetStringRequest extends StringRequestJson {
 
     public CharsetStringRequest(String url, Response.JListener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
     @Override
-    public Response<String> a(c_2 response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // A charset name the runtime does not support falls back to the platform default
             // charset.
-            parsed = new String(response.b, getCharset(response.c));
+            parsed = new String(response.data, getCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
-        return Response.a(parsed, com.android.volley.toolbox.c.a(response), d(parsed));
+        return Response.success(parsed, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response), parseFastJsonObj(parsed));
     }
 
     /**

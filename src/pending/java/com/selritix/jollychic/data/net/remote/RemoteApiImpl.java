@@ -2,7 +2,7 @@ package com.selritix.jollychic.data.net.remote;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.interactor.account.address.AddOrEditAddress.AddOrEditAddressRequestValues;
 import com.selritix.jollychic.domain.interactor.account.cart.GetCartCouponList.CartCouponListParams;
@@ -119,773 +119,773 @@ public class RemoteApiImpl extends RemoteApiFactory implements RemoteApi {
     }
 
     @Override
-    public synchronized a<String> getExchangeRate() {
+    public synchronized Request<String> getExchangeRate() {
         return getOtherRemoteApi().getExchangeRate();
     }
 
     @Override
-    public synchronized a<String> uploadFile(long maxSize, File file, int type) {
+    public synchronized Request<String> uploadFile(long maxSize, File file, int type) {
         return getOtherRemoteApi().uploadFile(maxSize, file, type);
     }
 
     @Override
-    public synchronized a<String> requestShowMember() {
+    public synchronized Request<String> requestShowMember() {
         return getOtherRemoteApi().requestShowMember();
     }
 
     @Override
-    public synchronized a<String> getProperties(boolean hasUnique) {
+    public synchronized Request<String> getProperties(boolean hasUnique) {
         return getOtherRemoteApi().getProperties(hasUnique);
     }
 
     @Override
-    public synchronized a<String> setUserTimeZone(double offset) {
+    public synchronized Request<String> setUserTimeZone(double offset) {
         return getOtherRemoteApi().setUserTimeZone(offset);
     }
 
     @Override
-    public synchronized a<String> getLanguageList() {
+    public synchronized Request<String> getLanguageList() {
         return getOtherRemoteApi().getLanguageList();
     }
 
     @Override
-    public synchronized a<String> getResourceSync(String type) {
+    public synchronized Request<String> getResourceSync(String type) {
         return getOtherRemoteApi().getResourceSync(type);
     }
 
     @Override
-    public synchronized a<String> uploadFeedbackPic(UploadPicParams feedbackPicParams) {
+    public synchronized Request<String> uploadFeedbackPic(UploadPicParams feedbackPicParams) {
         return getOtherRemoteApi().uploadFeedbackPic(feedbackPicParams);
     }
 
     @Override
-    public synchronized a<String> getLiveChatGroupInfo() {
+    public synchronized Request<String> getLiveChatGroupInfo() {
         return getOtherRemoteApi().getLiveChatGroupInfo();
     }
 
     @Override
-    public synchronized a<String> getAllFirstNavMenu(FirstNavMenuRequest requestParams) {
+    public synchronized Request<String> getAllFirstNavMenu(FirstNavMenuRequest requestParams) {
         return getOtherRemoteApi().getAllFirstNavMenu(requestParams);
     }
 
     @Override
-    public synchronized a<String> getNavMenuByParentId(NavMenuRequest requestParams) {
+    public synchronized Request<String> getNavMenuByParentId(NavMenuRequest requestParams) {
         return getOtherRemoteApi().getNavMenuByParentId(requestParams);
     }
 
     @Override
-    public synchronized a<String> requestVersionUpgrade() {
+    public synchronized Request<String> requestVersionUpgrade() {
         return getOtherRemoteApi().requestVersionUpgrade();
     }
 
     @Override
-    public synchronized a<String> requestScanResult(String scanResult) {
+    public synchronized Request<String> requestScanResult(String scanResult) {
         return getOtherRemoteApi().requestScanResult(scanResult);
     }
 
     @Override
-    public synchronized a<String> getGoogleDeferredDeepLink() {
+    public synchronized Request<String> getGoogleDeferredDeepLink() {
         return getOtherRemoteApi().getGoogleDeferredDeepLink();
     }
 
     @Override
-    public synchronized a<String> recordOutDeepLink(String deepLink) {
+    public synchronized Request<String> recordOutDeepLink(String deepLink) {
         return getOtherRemoteApi().recordOutDeepLink(deepLink);
     }
 
     @Override
-    public synchronized a<String> getOrderReviewGoodsList(String orderId) {
+    public synchronized Request<String> getOrderReviewGoodsList(String orderId) {
         // A null or empty orderId is not rejected here; it reaches the order API as given. The
         // same holds for every id and string argument in this class.
         return getOrderRemoteApi().getOrderReviewGoodsList(orderId);
     }
 
     @Override
-    public synchronized a<String> getOrderDetail(String orderId) {
+    public synchronized Request<String> getOrderDetail(String orderId) {
         return getOrderRemoteApi().getOrderDetail(orderId);
     }
 
     @Override
-    public synchronized a<String> cancelOrder(CancelOrderValues requestParams) {
+    public synchronized Request<String> cancelOrder(CancelOrderValues requestParams) {
         return getOrderRemoteApi().cancelOrder(requestParams);
     }
 
     @Override
-    public synchronized a<String> confirmOrder(String orderId) {
+    public synchronized Request<String> confirmOrder(String orderId) {
         return getOrderRemoteApi().confirmOrder(orderId);
     }
 
     @Override
-    public synchronized a<String> getOrderList(OrderListValues requestParams) {
+    public synchronized Request<String> getOrderList(OrderListValues requestParams) {
         return getOrderRemoteApi().getOrderList(requestParams);
     }
 
     @Override
-    public synchronized a<String> getOrderCancelReason(OrderCancelReasonValues requestParams) {
+    public synchronized Request<String> getOrderCancelReason(OrderCancelReasonValues requestParams) {
         return getOrderRemoteApi().getOrderCancelReason(requestParams);
     }
 
     @Override
-    public synchronized a<String> getReturnOrderInfo(GetReturnOrderInfo.Params requestParams) {
+    public synchronized Request<String> getReturnOrderInfo(GetReturnOrderInfo.Params requestParams) {
         return getOrderRemoteApi().getReturnOrderInfo(requestParams);
     }
 
     @Override
-    public synchronized a<String> batchSubmitReturnOrderGoods(SubmitParams requestParams) {
+    public synchronized Request<String> batchSubmitReturnOrderGoods(SubmitParams requestParams) {
         return getOrderRemoteApi().batchSubmitReturnOrderGoods(requestParams);
     }
 
     @Override
-    public synchronized a<String> getAvailablePickupTime(int countryId) {
+    public synchronized Request<String> getAvailablePickupTime(int countryId) {
         return getOrderRemoteApi().getAvailablePickupTime(countryId);
     }
 
     @Override
-    public synchronized a<String> getOrderRecommendGoods(GetOrderRecommendGoods.Params requestParams) {
+    public synchronized Request<String> getOrderRecommendGoods(GetOrderRecommendGoods.Params requestParams) {
         return getOrderRemoteApi().getOrderRecommendGoods(requestParams);
     }
 
     @Override
-    public synchronized a<String> getCodOrderSysAuditResult(CodAuditRequestValues requestParams) {
+    public synchronized Request<String> getCodOrderSysAuditResult(CodAuditRequestValues requestParams) {
         return getOrderRemoteApi().getCodOrderSysAuditResult(requestParams);
     }
 
     @Override
-    public synchronized a<String> getInvoiceFlag(InvoiceFlagValues requestParams) {
+    public synchronized Request<String> getInvoiceFlag(InvoiceFlagValues requestParams) {
         return getOrderRemoteApi().getInvoiceFlag(requestParams);
     }
 
     @Override
-    public synchronized a<String> getGoodsCollect(int page, @NonNull Map<String, String> params) {
+    public synchronized Request<String> getGoodsCollect(int page, @NonNull Map<String, String> params) {
         return getWishListRemoteApi().getGoodsCollect(page, params);
     }
 
     @Override
-    public synchronized a<String> getRecommendGoods(String page, @NonNull Map<String, String> params) {
+    public synchronized Request<String> getRecommendGoods(String page, @NonNull Map<String, String> params) {
         return getWishListRemoteApi().getRecommendGoods(page, params);
     }
 
     @Override
-    public synchronized a<String> addGoodsCollect(List<WishGoodsCollectParamModel> goodsList) {
+    public synchronized Request<String> addGoodsCollect(List<WishGoodsCollectParamModel> goodsList) {
         return getWishListRemoteApi().addGoodsCollect(goodsList);
     }
 
     @Override
-    public synchronized a<String> getShopsCollect(int page) {
+    public synchronized Request<String> getShopsCollect(int page) {
         return getWishListRemoteApi().getShopsCollect(page);
     }
 
     @Override
-    public synchronized a<String> cancelOrAddShopsCollect(int status, String storeId) {
+    public synchronized Request<String> cancelOrAddShopsCollect(int status, String storeId) {
         return getWishListRemoteApi().cancelOrAddShopsCollect(status, storeId);
     }
 
     @Override
-    public synchronized a<String> getHistoryGoods(int page, @NonNull Map<String, String> parap) {
+    public synchronized Request<String> getHistoryGoods(int page, @NonNull Map<String, String> parap) {
         return getGoodsRemoteApi().getHistoryGoods(page, parap);
     }
 
     @Override
-    public synchronized a<String> deleteHistory(String goodsIds) {
+    public synchronized Request<String> deleteHistory(String goodsIds) {
         return getGoodsRemoteApi().deleteHistory(goodsIds);
     }
 
     @Override
-    public synchronized a<String> getRecommendGoods(int type, int boutique, int page,
+    public synchronized Request<String> getRecommendGoods(int type, int boutique, int page,
                                                     @NonNull Map<String, String> params) {
         return getGoodsRemoteApi().getRecommendGoods(type, boutique, page, params);
     }
 
     @Override
-    public synchronized a<String> getPhoneRulesList() {
+    public synchronized Request<String> getPhoneRulesList() {
         return getAddressRemoteApi().getPhoneRulesList();
     }
 
     @Override
-    public synchronized a<String> addOrEditAddress(@NonNull AddOrEditAddressRequestValues requestParams) {
+    public synchronized Request<String> addOrEditAddress(@NonNull AddOrEditAddressRequestValues requestParams) {
         return getAddressRemoteApi().addOrEditAddress(requestParams);
     }
 
     @Override
-    public synchronized a<String> saveIdNumber(IdNumberParams requestParams) {
+    public synchronized Request<String> saveIdNumber(IdNumberParams requestParams) {
         return getAddressRemoteApi().saveIdNumber(requestParams);
     }
 
     @Override
-    public synchronized a<String> getSettingsList(String fincode) {
+    public synchronized Request<String> getSettingsList(String fincode) {
         return getMessageRemoteApi().getSettingsList(fincode);
     }
 
     @Override
-    public synchronized a<String> setPushSetting(List<PushSettingsModel> pushSettings) {
+    public synchronized Request<String> setPushSetting(List<PushSettingsModel> pushSettings) {
         return getMessageRemoteApi().setPushSetting(pushSettings);
     }
 
     @Override
-    public synchronized a<String> getHasNewMessage() {
+    public synchronized Request<String> getHasNewMessage() {
         return getMessageRemoteApi().getHasNewMessage();
     }
 
     @Override
-    public synchronized a<String> editNotification(String categoryId) {
+    public synchronized Request<String> editNotification(String categoryId) {
         return getMessageRemoteApi().editNotification(categoryId);
     }
 
     @Override
-    public synchronized a<String> editAlias(String alias) {
+    public synchronized Request<String> editAlias(String alias) {
         return getProfileRemoteApi().editAlias(alias);
     }
 
     @Override
-    public synchronized a<String> changePassword(String password, String newPassword) {
+    public synchronized Request<String> changePassword(String password, String newPassword) {
         return getProfileRemoteApi().changePassword(password, newPassword);
     }
 
     @Override
-    public synchronized a<String> getUserInfo(GetUserInfoValues userInfoValues) {
+    public synchronized Request<String> getUserInfo(GetUserInfoValues userInfoValues) {
         return getProfileRemoteApi().getUserInfo(userInfoValues);
     }
 
     @Override
-    public synchronized a<String> editUserInfo(EditUserInfoValues userValues) {
+    public synchronized Request<String> editUserInfo(EditUserInfoValues userValues) {
         return getProfileRemoteApi().editUserInfo(userValues);
     }
 
     @Override
-    public synchronized a<String> requestRegister(RegisterParams registerParams) {
+    public synchronized Request<String> requestRegister(RegisterParams registerParams) {
         return getProfileRemoteApi().requestRegister(registerParams);
     }
 
     @Override
-    public synchronized a<String> requestLogin(RequestLoginParamsModel loginParams) {
+    public synchronized Request<String> requestLogin(RequestLoginParamsModel loginParams) {
         return getProfileRemoteApi().requestLogin(loginParams);
     }
 
     @Override
-    public synchronized a<String> requestSocialLogin(SocialLoginParamModel socialLoginParamModel) {
+    public synchronized Request<String> requestSocialLogin(SocialLoginParamModel socialLoginParamModel) {
         return getProfileRemoteApi().requestSocialLogin(socialLoginParamModel);
     }
 
     @Override
-    public synchronized a<String> requestForgetPassword(String email) {
+    public synchronized Request<String> requestForgetPassword(String email) {
         return getProfileRemoteApi().requestForgetPassword(email);
     }
 
     @Override
-    public synchronized a<String> uploadUserAvatar(File file) {
+    public synchronized Request<String> uploadUserAvatar(File file) {
         return getProfileRemoteApi().uploadUserAvatar(file);
     }
 
     @Override
-    public synchronized a<String> resetMVPassword(ResetMvPasswordValues requestParams) {
+    public synchronized Request<String> resetMVPassword(ResetMvPasswordValues requestParams) {
         return getProfileRemoteApi().resetMVPassword(requestParams);
     }
 
     @Override
-    public synchronized a<String> sendSmsCode(SmsCodeValues requestParams) {
+    public synchronized Request<String> sendSmsCode(SmsCodeValues requestParams) {
         return getProfileRemoteApi().sendSmsCode(requestParams);
     }
 
     @Override
-    public synchronized a<String> sendBindEmail(String email) {
+    public synchronized Request<String> sendBindEmail(String email) {
         return getProfileRemoteApi().sendBindEmail(email);
     }
 
     @Override
-    public synchronized a<String> requestPhoneRegister(PhoneRegisterParams requestParams) {
+    public synchronized Request<String> requestPhoneRegister(PhoneRegisterParams requestParams) {
         return getProfileRemoteApi().requestPhoneRegister(requestParams);
     }
 
     @Override
-    public synchronized a<String> bindPhone(BindPhoneValues requestParams) {
+    public synchronized Request<String> bindPhone(BindPhoneValues requestParams) {
         return getProfileRemoteApi().bindPhone(requestParams);
     }
 
     @Override
-    public synchronized a<String> bindEmail(String email, String bindCode) {
+    public synchronized Request<String> bindEmail(String email, String bindCode) {
         return getProfileRemoteApi().bindEmail(email, bindCode);
     }
 
     @Override
-    public synchronized a<String> requestSetNewPswByPhone(SetNewPhoneRequestModel requestModel) {
+    public synchronized Request<String> requestSetNewPswByPhone(SetNewPhoneRequestModel requestModel) {
         return getProfileRemoteApi().requestSetNewPswByPhone(requestModel);
     }
 
     @Override
-    public synchronized a<String> getCoins(GetCoinsValues requestParams) {
+    public synchronized Request<String> getCoins(GetCoinsValues requestParams) {
         return getProfileRemoteApi().getCoins(requestParams);
     }
 
     @Override
-    public synchronized a<String> checkCodBindPhone() {
+    public synchronized Request<String> checkCodBindPhone() {
         return getProfileRemoteApi().checkCodBindPhone();
     }
 
     @Override
-    public synchronized a<String> phoneBindCod(PhoneBindCodValues requestParams) {
+    public synchronized Request<String> phoneBindCod(PhoneBindCodValues requestParams) {
         return getProfileRemoteApi().phoneBindCod(requestParams);
     }
 
     @Override
-    public synchronized a<String> logout(LogoutValues requestParams) {
+    public synchronized Request<String> logout(LogoutValues requestParams) {
         return getProfileRemoteApi().logout(requestParams);
     }
 
     @Override
-    public synchronized a<String> getAppealFunction() {
+    public synchronized Request<String> getAppealFunction() {
         return getProfileRemoteApi().getAppealFunction();
     }
 
     @Override
-    public synchronized a<String> verifyCurrentPhone(String phoneNo) {
+    public synchronized Request<String> verifyCurrentPhone(String phoneNo) {
         return getProfileRemoteApi().verifyCurrentPhone(phoneNo);
     }
 
     @Override
-    public synchronized a<String> verifyPhoneExists(String phoneNo, String areaCode) {
+    public synchronized Request<String> verifyPhoneExists(String phoneNo, String areaCode) {
         return getProfileRemoteApi().verifyPhoneExists(phoneNo, areaCode);
     }
 
     @Override
-    public synchronized a<String> requestAreaCodeList(AreaCodeParams requestParams) {
+    public synchronized Request<String> requestAreaCodeList(AreaCodeParams requestParams) {
         return getProfileRemoteApi().requestAreaCodeList(requestParams);
     }
 
     @Override
-    public synchronized a<String> getTabList() {
+    public synchronized Request<String> getTabList() {
         return getFlashSaleRemoteApi().getTabList();
     }
 
     @Override
-    public synchronized a<String> getFlashSecKillList(FlashSecKillRequest requestParams) {
+    public synchronized Request<String> getFlashSecKillList(FlashSecKillRequest requestParams) {
         return getFlashSaleRemoteApi().getFlashSecKillList(requestParams);
     }
 
     @Override
-    public synchronized a<String> getFlashTopBanner(FlashTopBannerRequest requestParams) {
+    public synchronized Request<String> getFlashTopBanner(FlashTopBannerRequest requestParams) {
         return getFlashSaleRemoteApi().getFlashTopBanner(requestParams);
     }
 
     @Override
-    public synchronized a<String> getFlashSaleTabInfo() {
+    public synchronized Request<String> getFlashSaleTabInfo() {
         return getFlashSaleRemoteApi().getFlashSaleTabInfo();
     }
 
     @Override
-    public synchronized a<String> requestRecharge(String json) {
+    public synchronized Request<String> requestRecharge(String json) {
         return getPayRemoteApi().requestRecharge(json);
     }
 
     @Override
-    public synchronized a<String> requestSendCodCode(SendSmsCodeParams requestParams) {
+    public synchronized Request<String> requestSendCodCode(SendSmsCodeParams requestParams) {
         return getPayRemoteApi().requestSendCodCode(requestParams);
     }
 
     @Override
-    public synchronized a<String> verifyCodCode(VerifySmsCodeParams requestParams) {
+    public synchronized Request<String> verifyCodCode(VerifySmsCodeParams requestParams) {
         return getPayRemoteApi().verifyCodCode(requestParams);
     }
 
     @Override
-    public synchronized a<String> getOrderPayResult(String requestParams) {
+    public synchronized Request<String> getOrderPayResult(String requestParams) {
         return getPayRemoteApi().getOrderPayResult(requestParams);
     }
 
     @Override
-    public synchronized a<String> getOrderPayInfo(OrderPaymentInfoParams requestParams) {
+    public synchronized Request<String> getOrderPayInfo(OrderPaymentInfoParams requestParams) {
         return getPayRemoteApi().getOrderPayInfo(requestParams);
     }
 
     @Override
-    public synchronized a<String> payBalance(String paySn) {
+    public synchronized Request<String> payBalance(String paySn) {
         return getPayRemoteApi().payBalance(paySn);
     }
 
     @Override
-    public synchronized a<String> requestCreditCardPay(CreditCardPayParamModel paramModel) {
+    public synchronized Request<String> requestCreditCardPay(CreditCardPayParamModel paramModel) {
         return getPayRemoteApi().requestCreditCardPay(paramModel);
     }
 
     @Override
-    public synchronized a<String> getPayStatus(String paySn) {
+    public synchronized Request<String> getPayStatus(String paySn) {
         return getPayRemoteApi().getPayStatus(paySn);
     }
 
     @Override
-    public synchronized a<String> requestCreditCardPayEncrypted(CreditCardPayParamModel paramModel) {
+    public synchronized Request<String> requestCreditCardPayEncrypted(CreditCardPayParamModel paramModel) {
         return getPayRemoteApi().requestCreditCardPayEncrypted(paramModel);
     }
 
     @Override
-    public synchronized a<String> getPaymentFingerprint(FingerPrintParams requestParams) {
+    public synchronized Request<String> getPaymentFingerprint(FingerPrintParams requestParams) {
         return getPayRemoteApi().getPaymentFingerprint(requestParams);
     }
 
     @Override
-    public synchronized a<String> payCod(PayCodParams payCodParams) {
+    public synchronized Request<String> payCod(PayCodParams payCodParams) {
         return getPayRemoteApi().payCod(payCodParams);
     }
 
     @Override
-    public synchronized a<String> getCreditPayInfo(CreditPayInfoParams creditPayInfoParams) {
+    public synchronized Request<String> getCreditPayInfo(CreditPayInfoParams creditPayInfoParams) {
         return getPayRemoteApi().getCreditPayInfo(creditPayInfoParams);
     }
 
     @Override
-    public synchronized a<String> getOrderPayStatus(OrderPayStatusRequestValues requestParams) {
+    public synchronized Request<String> getOrderPayStatus(OrderPayStatusRequestValues requestParams) {
         return getPayRemoteApi().getOrderPayStatus(requestParams);
     }
 
     @Override
-    public synchronized a<String> prepareBrivaNorSdk(PrepareBrivaNorSdkParams requestParams) {
+    public synchronized Request<String> prepareBrivaNorSdk(PrepareBrivaNorSdkParams requestParams) {
         return getPayRemoteApi().prepareBrivaNorSdk(requestParams);
     }
 
     @Override
-    public synchronized a<String> getJPSdkPayStatus(JPSdkPayStatusParams params) {
+    public synchronized Request<String> getJPSdkPayStatus(JPSdkPayStatusParams params) {
         return getPayRemoteApi().getJPSdkPayStatus(params);
     }
 
     @Override
-    public synchronized a<String> showMyWallet() {
+    public synchronized Request<String> showMyWallet() {
         return getPayRemoteApi().showMyWallet();
     }
 
     @Override
-    public synchronized a<String> prepareWallet() {
+    public synchronized Request<String> prepareWallet() {
         return getPayRemoteApi().prepareWallet();
     }
 
     @Override
-    public synchronized a<String> getBonusFromCoupon(String couponCode, int quantity) {
+    public synchronized Request<String> getBonusFromCoupon(String couponCode, int quantity) {
         return getNewCartRemoteApi().getBonusFromCoupon(couponCode, quantity);
     }
 
     @Override
-    public synchronized a<String> requestCheckoutV4(CheckoutParams requestParams) {
+    public synchronized Request<String> requestCheckoutV4(CheckoutParams requestParams) {
         return getNewCartRemoteApi().requestCheckoutV4(requestParams);
     }
 
     @Override
-    public synchronized a<String> submitOrder(SubmitOrderParamModel paramModel) {
+    public synchronized Request<String> submitOrder(SubmitOrderParamModel paramModel) {
         return getNewCartRemoteApi().submitOrder(paramModel);
     }
 
     @Override
-    public synchronized a<String> getGoodsShare(GoodsShareRequest requestParams) {
+    public synchronized Request<String> getGoodsShare(GoodsShareRequest requestParams) {
         return getGoodsDetailRemoteApi().getGoodsShare(requestParams);
     }
 
     @Override
-    public synchronized a<String> getBrandRecommend(GoodsBrandRecommendRequestValues request) {
+    public synchronized Request<String> getBrandRecommend(GoodsBrandRecommendRequestValues request) {
         return getGoodsDetailRemoteApi().getBrandRecommend(request);
     }
 
     @Override
-    public synchronized a<String> receiveCoupon(ReceiveCouponRequestValues requestParams) {
+    public synchronized Request<String> receiveCoupon(ReceiveCouponRequestValues requestParams) {
         return getGoodsDetailRemoteApi().receiveCoupon(requestParams);
     }
 
     @Override
-    public synchronized a<String> getShopRecommend(ShopRecommendRequestValues requestParams) {
+    public synchronized Request<String> getShopRecommend(ShopRecommendRequestValues requestParams) {
         return getGoodsDetailRemoteApi().getShopRecommend(requestParams);
     }
 
     @Override
-    public synchronized a<String> getGoodsDetailMain(GoodsDetailMainRequestValues requestParams) {
+    public synchronized Request<String> getGoodsDetailMain(GoodsDetailMainRequestValues requestParams) {
         return getGoodsDetailRemoteApi().getGoodsDetailMain(requestParams);
     }
 
     @Override
-    public synchronized a<String> getPromotionInfo(PromotionRequestValues requestParams) {
+    public synchronized Request<String> getPromotionInfo(PromotionRequestValues requestParams) {
         return getGoodsDetailRemoteApi().getPromotionInfo(requestParams);
     }
 
     @Override
-    public synchronized a<String> addGoodsToCart(AddOrEditCartRequestParams paramModel) {
+    public synchronized Request<String> addGoodsToCart(AddOrEditCartRequestParams paramModel) {
         return getNewCartRemoteApi().addGoodsToCart(paramModel);
     }
 
     @Override
-    public synchronized a<String> editGoodsFromCart(AddOrEditCartRequestParams paramModel) {
+    public synchronized Request<String> editGoodsFromCart(AddOrEditCartRequestParams paramModel) {
         return getNewCartRemoteApi().editGoodsFromCart(paramModel);
     }
 
     @Override
-    public synchronized a<String> requestGroupAddBag(GroupAddToBagParamModel paramModel) {
+    public synchronized Request<String> requestGroupAddBag(GroupAddToBagParamModel paramModel) {
         return getNewCartRemoteApi().requestGroupAddBag(paramModel);
     }
 
     @Override
-    public synchronized a<String> getCartNumPrice() {
+    public synchronized Request<String> getCartNumPrice() {
         return getNewCartRemoteApi().getCartNumPrice();
     }
 
     @Override
-    public synchronized a<String> requestCartCheckoutV4(CartCheckoutParamModel paramModel) {
+    public synchronized Request<String> requestCartCheckoutV4(CartCheckoutParamModel paramModel) {
         return getNewCartRemoteApi().requestCartCheckoutV4(paramModel);
     }
 
     @Override
-    public synchronized a<String> requestDeleteGoods(DeleteGoodsParamModel paramModel) {
+    public synchronized Request<String> requestDeleteGoods(DeleteGoodsParamModel paramModel) {
         return getNewCartRemoteApi().requestDeleteGoods(paramModel);
     }
 
     @Override
-    public synchronized a<String> requestMoveToWish(MoveToWishParamModel paramModel) {
+    public synchronized Request<String> requestMoveToWish(MoveToWishParamModel paramModel) {
         return getNewCartRemoteApi().requestMoveToWish(paramModel);
     }
 
     @Override
-    public synchronized a<String> getPromoteGiftList(GetPromoteGiftListParamModel paramModel) {
+    public synchronized Request<String> getPromoteGiftList(GetPromoteGiftListParamModel paramModel) {
         return getNewCartRemoteApi().getPromoteGiftList(paramModel);
     }
 
     @Override
-    public synchronized a<String> syncShoppingBag() {
+    public synchronized Request<String> syncShoppingBag() {
         return getNewCartRemoteApi().syncShoppingBag();
     }
 
     @Override
-    public synchronized a<String> getCartDetail(CartDetailParams requestParams) {
+    public synchronized Request<String> getCartDetail(CartDetailParams requestParams) {
         return getNewCartRemoteApi().getCartDetail(requestParams);
     }
 
     @Override
-    public synchronized a<String> getHelpRule(int param) {
+    public synchronized Request<String> getHelpRule(int param) {
         return getNewCartRemoteApi().getHelpRule(param);
     }
 
     @Override
-    public synchronized a<String> getCollectFreeShipping(CartFreeShippingParams param) {
+    public synchronized Request<String> getCollectFreeShipping(CartFreeShippingParams param) {
         return getNewCartRemoteApi().getCollectFreeShipping(param);
     }
 
     @Override
-    public synchronized a<String> getFreeShippingPriceList(FreeShippingPriceParams param) {
+    public synchronized Request<String> getFreeShippingPriceList(FreeShippingPriceParams param) {
         return getNewCartRemoteApi().getFreeShippingPriceList(param);
     }
 
     @Override
-    public synchronized a<String> getFreeShippingCollectGoodsList(CollectGoodsParams param) {
+    public synchronized Request<String> getFreeShippingCollectGoodsList(CollectGoodsParams param) {
         return getNewCartRemoteApi().getFreeShippingCollectGoodsList(param);
     }
 
     @Override
-    public synchronized a<String> getCartCouponList(CartCouponListParams param) {
+    public synchronized Request<String> getCartCouponList(CartCouponListParams param) {
         return getNewCartRemoteApi().getCartCouponList(param);
     }
 
     @Override
-    public synchronized a<String> refreshCoupon(RefreshCouponParams requestParams) {
+    public synchronized Request<String> refreshCoupon(RefreshCouponParams requestParams) {
         return getNewCartRemoteApi().refreshCoupon(requestParams);
     }
 
     @Override
-    public synchronized a<String> getHomeAdInfo(@NonNull HomeAdRequest requestParams) {
+    public synchronized Request<String> getHomeAdInfo(@NonNull HomeAdRequest requestParams) {
         return getGoodsRemoteApi().getHomeAdInfo(requestParams);
     }
 
     @Override
-    public synchronized a<String> getReviewOption(ReviewOptionValues values) {
+    public synchronized Request<String> getReviewOption(ReviewOptionValues values) {
         return getGoodsRemoteApi().getReviewOption(values);
     }
 
     @Override
-    public synchronized a<String> submitReview(@NonNull SubmitReviewValues values) {
+    public synchronized Request<String> submitReview(@NonNull SubmitReviewValues values) {
         return getGoodsRemoteApi().submitReview(values);
     }
 
     @Override
-    public synchronized a<String> getGoodsRelRecommend(@NonNull RelRecommendGoodsRequest params) {
+    public synchronized Request<String> getGoodsRelRecommend(@NonNull RelRecommendGoodsRequest params) {
         return getGoodsRemoteApi().getGoodsRelRecommend(params);
     }
 
     @Override
-    public synchronized a<String> likeOrCancelCollectGoods(LikeCollectRequestValues requestParams) {
+    public synchronized Request<String> likeOrCancelCollectGoods(LikeCollectRequestValues requestParams) {
         return getGoodsRemoteApi().likeOrCancelCollectGoods(requestParams);
     }
 
     @Override
-    public synchronized a<String> requestCartRecommendGoods(CartRecommendGoodsParams requestParams) {
+    public synchronized Request<String> requestCartRecommendGoods(CartRecommendGoodsParams requestParams) {
         return getGoodsRemoteApi().requestCartRecommendGoods(requestParams);
     }
 
     @Override
-    public synchronized a<String> getSimilarGoodsListNew(SimilarGoodsRequest requestParams) {
+    public synchronized Request<String> getSimilarGoodsListNew(SimilarGoodsRequest requestParams) {
         return getGoodsRemoteApi().getSimilarGoodsListNew(requestParams);
     }
 
     @Override
-    public synchronized a<String> getStyleRecommendGoods(RelRecommendGoodsParams requestParams) {
+    public synchronized Request<String> getStyleRecommendGoods(RelRecommendGoodsParams requestParams) {
         return getGoodsRemoteApi().getStyleRecommendGoods(requestParams);
     }
 
     @Override
-    public synchronized a<String> getCurrentCategoryRelation(int urlType) {
+    public synchronized Request<String> getCurrentCategoryRelation(int urlType) {
         return getGoodsRemoteApi().getCurrentCategoryRelation(urlType);
     }
 
     @Override
-    public synchronized a<String> getNativeEdtion(int channelType, int channelId) {
+    public synchronized Request<String> getNativeEdtion(int channelType, int channelId) {
         return getNativeEditionRemoteApi().getNativeEdtion(channelType, channelId);
     }
 
     @Override
-    public synchronized a<String> getEdtionRecommendGoods(RecommendGoodsRequestValues requestParams) {
+    public synchronized Request<String> getEdtionRecommendGoods(RecommendGoodsRequestValues requestParams) {
         return getNativeEditionRemoteApi().getEdtionRecommendGoods(requestParams);
     }
 
     @Override
-    public synchronized a<String> getFollowingStore(FollowingStoreRequest requestParams) {
+    public synchronized Request<String> getFollowingStore(FollowingStoreRequest requestParams) {
         return getNativeEditionRemoteApi().getFollowingStore(requestParams);
     }
 
     @Override
-    public synchronized a<String> getRecommendStore(RecommendStoreRequest requestParams) {
+    public synchronized Request<String> getRecommendStore(RecommendStoreRequest requestParams) {
         return getNativeEditionRemoteApi().getRecommendStore(requestParams);
     }
 
     @Override
-    public synchronized a<String> getEdtionCoupon(CouponRequestValues requestParams) {
+    public synchronized Request<String> getEdtionCoupon(CouponRequestValues requestParams) {
         return getNativeEditionRemoteApi().getEdtionCoupon(requestParams);
     }
 
     @Override
-    public synchronized a<String> getEdtionFlashSale() {
+    public synchronized Request<String> getEdtionFlashSale() {
         return getNativeEditionRemoteApi().getEdtionFlashSale();
     }
 
     @Override
-    public synchronized a<String> getHotSearchWords(HotSearchRequestValues requestParams) {
+    public synchronized Request<String> getHotSearchWords(HotSearchRequestValues requestParams) {
         return getSearchRemoteApi().getHotSearchWords(requestParams);
     }
 
     @Override
-    public synchronized a<String> requestSearchWordTip(SearchTipsRequestValues requestParams) {
+    public synchronized Request<String> requestSearchWordTip(SearchTipsRequestValues requestParams) {
         return getSearchRemoteApi().requestSearchWordTip(requestParams);
     }
 
     @Override
-    public synchronized a<String> requestSearchResult(GetSearchResultParamModel paramModel) {
+    public synchronized Request<String> requestSearchResult(GetSearchResultParamModel paramModel) {
         return getSearchRemoteApi().requestSearchResult(paramModel);
     }
 
     @Override
-    public synchronized a<String> listDiscountCoupon(String couponCode) {
+    public synchronized Request<String> listDiscountCoupon(String couponCode) {
         return getSearchRemoteApi().listDiscountCoupon(couponCode);
     }
 
     @Override
-    public synchronized a<String> setCouponStatus(SetCouponStatusRequestValues params) {
+    public synchronized Request<String> setCouponStatus(SetCouponStatusRequestValues params) {
         return getSearchRemoteApi().setCouponStatus(params);
     }
 
     @Override
-    public synchronized a<String> feedBack(FeedBackParams feedBackParams) {
+    public synchronized Request<String> feedBack(FeedBackParams feedBackParams) {
         return getHelpRemoteApi().feedBack(feedBackParams);
     }
 
     @Override
-    public synchronized a<String> getStoreGoodsList(StoreGoodsRequest requestParams) {
+    public synchronized Request<String> getStoreGoodsList(StoreGoodsRequest requestParams) {
         return getStoreRemoteApi().getStoreGoodsList(requestParams);
     }
 
     @Override
-    public synchronized a<String> getStoreCategoryList(StoreCategoryListRequest requestParams) {
+    public synchronized Request<String> getStoreCategoryList(StoreCategoryListRequest requestParams) {
         return getStoreRemoteApi().getStoreCategoryList(requestParams);
     }
 
     @Override
-    public synchronized a<String> getStoreNewGoods(StoreNewGoodsRequest requestParams) {
+    public synchronized Request<String> getStoreNewGoods(StoreNewGoodsRequest requestParams) {
         return getStoreRemoteApi().getStoreNewGoods(requestParams);
     }
 
     @Override
-    public synchronized a<String> getStoresByScore(ScoreStoreRequest requestParams) {
+    public synchronized Request<String> getStoresByScore(ScoreStoreRequest requestParams) {
         return getStoreRemoteApi().getStoresByScore(requestParams);
     }
 
     @Override
-    public synchronized a<String> getStoreEdtionInfo(EdtionContainerRequest requestParams) {
+    public synchronized Request<String> getStoreEdtionInfo(EdtionContainerRequest requestParams) {
         return getStoreRemoteApi().getStoreEdtionInfo(requestParams);
     }
 
     @Override
-    public synchronized a<String> getCouponByOrderId(String orderId) {
+    public synchronized Request<String> getCouponByOrderId(String orderId) {
         return getCouponRemoteApi().getCouponByOrderId(orderId);
     }
 
     @Override
-    public synchronized a<String> getOrderCompensateDelayCoupon(String orderSn) {
+    public synchronized Request<String> getOrderCompensateDelayCoupon(String orderSn) {
         return getCouponRemoteApi().getOrderCompensateDelayCoupon(orderSn);
     }
 
     @Override
-    public synchronized a<String> receiveCompensateDelayCoupon(ReceiveCompensateDelayCoupon.Params requestParams) {
+    public synchronized Request<String> receiveCompensateDelayCoupon(ReceiveCompensateDelayCoupon.Params requestParams) {
         return getCouponRemoteApi().receiveCompensateDelayCoupon(requestParams);
     }
 
     @Override
-    public synchronized a<String> updateLocation(String params) {
+    public synchronized Request<String> updateLocation(String params) {
         return getProfileRemoteApi().updateLocation(params);
     }
 
     @Override
-    public synchronized a<String> getUserAllowance(UserAllowanceValues requestParams) {
+    public synchronized Request<String> getUserAllowance(UserAllowanceValues requestParams) {
         return getProfileRemoteApi().getUserAllowance(requestParams);
     }
 
     @Override
-    public synchronized a<String> getLastLoginInfo() {
+    public synchronized Request<String> getLastLoginInfo() {
         return getProfileRemoteApi().getLastLoginInfo();
     }
 
     @NotNull
     @Override
-    public synchronized a<String> getUnReviewedOrderInfo(@NonNull String orderId) {
+    public synchronized Request<String> getUnReviewedOrderInfo(@NonNull String orderId) {
         return getCommentRemoteApi().getUnReviewedOrderInfo(orderId);
     }
 
     @NotNull
     @Override
-    public synchronized a<String> getCommentedGoodsList(int page) {
+    public synchronized Request<String> getCommentedGoodsList(int page) {
         return getCommentRemoteApi().getCommentedGoodsList(page);
     }
 
     @NotNull
     @Override
-    public synchronized a<String> submitUnReviewedOrderInfo(@NonNull SubmitReviewRequestValues requestValues) {
+    public synchronized Request<String> submitUnReviewedOrderInfo(@NonNull SubmitReviewRequestValues requestValues) {
         return getCommentRemoteApi().submitUnReviewedOrderInfo(requestValues);
     }
 
     @NotNull
     @Override
-    public synchronized a<String> getBottomIcon() {
+    public synchronized Request<String> getBottomIcon() {
         return getSecondKillRemoteApi().getBottomIcon();
     }
 
     @Nullable
     @Override
-    public synchronized a<String> getTimeTab(String time) {
+    public synchronized Request<String> getTimeTab(String time) {
         return getSecondKillRemoteApi().getTimeTab(time);
     }
 
     @NotNull
     @Override
-    public synchronized a<String> getGoodsList(GoodsListRequest request) {
+    public synchronized Request<String> getGoodsList(GoodsListRequest request) {
         return getSecondKillRemoteApi().getGoodsList(request);
     }
 
     @NotNull
     @Override
-    public synchronized a<String> getReminderList(int timeType) {
+    public synchronized Request<String> getReminderList(int timeType) {
         return getSecondKillRemoteApi().getReminderList(timeType);
     }
 
     @NotNull
     @Override
-    public synchronized a<String> followSecKillGoods(@NonNull RemindRequest requestParams) {
+    public synchronized Request<String> followSecKillGoods(@NonNull RemindRequest requestParams) {
         return getSecondKillRemoteApi().followSecKillGoods(requestParams);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.tool.LogUtil;
 import com.selritix.android.libs.common.tool.StringUtils;
 import com.selritix.android.libs.common.tool.UrlBase64Utils;
@@ -34,12 +34,12 @@ public class RequestFactory {
      * @return get请求对象
      */
     @NonNull
-    public a<String> createGetRequest(String url, @Nullable HashMap<String, Object> customParamsMap) {
+    public Request<String> createGetRequest(String url, @Nullable HashMap<String, Object> customParamsMap) {
         // An empty URL, or one with text after its last '?', is used as is, without the common
         // parameters.
         url = buildGetUrl(url, customParamsMap);
         // GET requests are never signed; only the POST path in setPostParams calls signParams.
-        return new com.android.volley.b.c(url, config.getListener(), config.getErrorListener());
+        return new com.android.volley.request.StringRequestWithUrl(url, config.getListener(), config.getErrorListener());
     }
 
     /**
@@ -49,8 +49,8 @@ public class RequestFactory {
      * @return post请求对象
      */
     @NonNull
-    public a<String> createPostRequest(String url, @Nullable HashMap<String, Object> customParamsMap) {
-        a<String> request = new CharsetStringRequest(url, config.getListener(), config.getErrorListener());
+    public Request<String> createPostRequest(String url, @Nullable HashMap<String, Object> customParamsMap) {
+        Request<String> request = new CharsetStringRequest(url, config.getListener(), config.getErrorListener());
         setPostParams(request, customParamsMap);
         return request;
     }
@@ -63,8 +63,8 @@ public class RequestFactory {
      * @return Multipart请求对象
      */
     @NonNull
-    public a<String> createMultipartRequest(String url, Map<String, List<File>> paramFilesMap, HashMap<String, Object> customParamsMap) {
-        a<String> request = new MultipartRequest(url, config, paramFilesMap, customParamsMap);
+    public Request<String> createMultipartRequest(String url, Map<String, List<File>> paramFilesMap, HashMap<String, Object> customParamsMap) {
+        Request<String> request = new MultipartRequest(url, config, paramFilesMap, customParamsMap);
         setPostParams(request, customParamsMap);
         return request;
     }
@@ -143,15 +143,15 @@ public class RequestFactory {
         }
     }
 
-    private void setPostParams(@NonNull a<?> request, HashMap<String, Object> customParamsMap) {
+    private void setPostParams(@NonNull Request<?> request, HashMap<String, Object> customParamsMap) {
         // 1: POST
-        if (1 == request.d()) {
+        if (1 == request.getMethod()) {
             // Merging comes before signing so the signer receives the common parameters too.
             customParamsMap = mergeCommonParams(customParamsMap);
             signParams(customParamsMap);
-            request.a(customParamsMap);
+            request.setParams(customParamsMap);
         } else {
-            LogUtil.log(RequestFactory.class.getSimpleName(), " setPostParams() -> request.getMethod():" + request.d() + ", 不支持此请求类型。");
+            LogUtil.log(RequestFactory.class.getSimpleName(), " setPostParams() -> request.getMethod():" + request.getMethod() + ", 不支持此请求类型。");
         }
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -34,7 +34,7 @@ public class AllAreaCodeUseCase extends VolleyUseCase<String, AllAreaCodeBean, A
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
 
         // Values must be AreaCodeParams. Any other type throws ClassCastException.
         return fetchAreaCodeList((AreaCodeParams) values);
@@ -46,7 +46,7 @@ public class AllAreaCodeUseCase extends VolleyUseCase<String, AllAreaCodeBean, A
         return toAreaCodeModel(entity, bean);
     }
 
-    protected Repo<a<String>> fetchAreaCodeList(AreaCodeParams areaCodeParams) {
+    protected Repo<Request<String>> fetchAreaCodeList(AreaCodeParams areaCodeParams) {
 
         // The whole params object, including the area code type, is passed to the repository.
         return profileRepository.requestAreaCodeList(areaCodeParams);

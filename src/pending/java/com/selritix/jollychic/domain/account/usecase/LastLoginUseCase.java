@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.account.usecase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.StringUtils;
 import com.selritix.android.libs.usecase.annotation.UseCase;
@@ -44,7 +44,7 @@ public class LastLoginUseCase extends VolleyUseCase<String, LastLoginInfoModel, 
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
 
         // This request takes no parameters, so the passed values are ignored.
         return profileRepository.getLastLoginInfo();

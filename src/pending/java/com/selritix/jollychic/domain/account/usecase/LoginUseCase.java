@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -35,7 +35,7 @@ public class LoginUseCase extends VolleyUseCase<String, UserLoginInfoBean, UserL
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
 
         // Values must be LoginParams. Any other type throws ClassCastException.
         return fetchLogin((LoginParams) values);
@@ -47,7 +47,7 @@ public class LoginUseCase extends VolleyUseCase<String, UserLoginInfoBean, UserL
         return toLoginInfoModel(entity, bean);
     }
 
-    protected Repo<a<String>> fetchLogin(LoginParams loginParams) {
+    protected Repo<Request<String>> fetchLogin(LoginParams loginParams) {
 
         // Only the wrapped RequestLoginParamsModel is sent, not the wrapper. A null params object
         // is passed through unchanged.

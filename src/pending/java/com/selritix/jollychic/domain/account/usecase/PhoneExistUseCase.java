@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.account.usecase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -34,7 +34,7 @@ public class PhoneExistUseCase extends VolleyUseCase<String, PhoneIsExistModel, 
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
 
         // The cast selects the PhoneExistParams overload. Without it, this method would call
         // itself and recurse without end.
@@ -55,7 +55,7 @@ public class PhoneExistUseCase extends VolleyUseCase<String, PhoneIsExistModel, 
         OptionalValue.of(model).ifPresent(this::fillCountryAndPhone);
     }
 
-    protected Repo<a<String>> buildRequest(PhoneExistParams verifyParams) {
+    protected Repo<Request<String>> buildRequest(PhoneExistParams verifyParams) {
 
         // Country code and phone are sent as separate arguments, not as the params object.
         return profileRepository.verifyPhoneExists(verifyParams.getCountryCode(), verifyParams.getPhone());

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -34,7 +34,7 @@ public class PhoneRegisterUseCase extends VolleyUseCase<String, UserLoginInfoMod
     /**
      * Typed overload that sends the whole params object to the repository.
      */
-    protected Repo<a<String>> buildRequest(PhoneRegisterParams registerParams) {
+    protected Repo<Request<String>> buildRequest(PhoneRegisterParams registerParams) {
 
         return profileRepository.requestPhoneRegister(registerParams);
     }
@@ -47,7 +47,7 @@ public class PhoneRegisterUseCase extends VolleyUseCase<String, UserLoginInfoMod
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
 
         // The cast makes Java choose the PhoneRegisterParams overload. Without it, this call would
         // resolve to itself and recurse without end. Values of any other type throw

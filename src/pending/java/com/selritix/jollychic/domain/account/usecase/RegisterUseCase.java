@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -34,7 +34,7 @@ public class RegisterUseCase extends VolleyUseCase<String, UserLoginInfoBean, Us
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
         // Values must be RegisterParams. Any other type throws ClassCastException.
         return fetchRegister((RegisterParams) values);
     }
@@ -45,7 +45,7 @@ public class RegisterUseCase extends VolleyUseCase<String, UserLoginInfoBean, Us
         return toRegisterModel(entity, bean);
     }
 
-    protected Repo<a<String>> fetchRegister(RegisterParams params) {
+    protected Repo<Request<String>> fetchRegister(RegisterParams params) {
 
         // Unlike login, the whole params object goes to the repository rather than an inner model.
         return profileRepository.requestRegister(params);

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -35,12 +35,12 @@ public class SetNewPasswordUseCase extends VolleyUseCase<String, DefaultRemoteBe
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
         // Values must be SetNewPasswordParams. Any other type throws ClassCastException.
         return fetchSetNewPassword((SetNewPasswordParams) values);
     }
 
-    protected Repo<a<String>> fetchSetNewPassword(SetNewPasswordParams params) {
+    protected Repo<Request<String>> fetchSetNewPassword(SetNewPasswordParams params) {
 
         // Only the wrapped SetNewPhoneRequestModel is sent to the repository.
         return profileRepository.requestSetNewPswByPhone(params.getParams());

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -35,7 +35,7 @@ public class SocialLoginUseCase extends VolleyUseCase<String, UserLoginInfoBean,
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
         // Values must be SocialLoginParams. Any other type throws ClassCastException.
         return fetchSocialLogin((SocialLoginParams) values);
     }
@@ -46,7 +46,7 @@ public class SocialLoginUseCase extends VolleyUseCase<String, UserLoginInfoBean,
         return toSocialLoginModel(entity, bean);
     }
 
-    protected Repo<a<String>> fetchSocialLogin(SocialLoginParams loginParams) {
+    protected Repo<Request<String>> fetchSocialLogin(SocialLoginParams loginParams) {
 
         // Only the wrapped SocialLoginParamModel reaches the repository. A null model is passed
         // through unchanged.

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -34,7 +34,7 @@ public class SyncShoppingBagUseCase extends VolleyUseCase<String, DefaultRemoteB
     }
 
     @Override
-    protected Repo<a<String>> buildRequest(AbsUseCase.RequestValues values) {
+    protected Repo<Request<String>> buildRequest(AbsUseCase.RequestValues values) {
 
         // Uses the cart repository, not the profile one. The request values are ignored, so any
         // value, including null, is accepted.

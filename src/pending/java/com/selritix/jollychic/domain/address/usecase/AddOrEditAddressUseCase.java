@@ -28,7 +28,7 @@ public class AddOrEditAddressUseCase extends VolleyUseCase<AddOrEditAddressUseCa
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(AddOrEditAddressRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(AddOrEditAddressRequestValues requestValues) {
         // The whole request values object goes to the repository, so a status set before the call
         // travels with it.
         return addressRepository.addOrEditAddress(requestValues);

@@ -42,7 +42,7 @@ public class PhoneRuleUseCase extends VolleyUseCase<AbsUseCase.RequestValues, Ph
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(AbsUseCase.RequestValues requestValues) {
         // The request values are not read, because the rules request takes no parameters.
         return addressRepository.getPhoneRulesList();
     }

@@ -22,7 +22,7 @@ public class CartCheckoutUseCase extends BaseCheckoutUseCase<CartCheckoutUseCase
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(CartCheckoutRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(CartCheckoutRequestValues requestValues) {
         return cartRepository.requestCartCheckoutV4(requestValues.getCheckoutParam());
     }
 

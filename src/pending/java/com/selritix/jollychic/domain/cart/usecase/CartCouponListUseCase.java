@@ -67,7 +67,7 @@ public class CartCouponListUseCase extends VolleyUseCase {
         return fetchCouponList((CartCouponListParams)requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchCouponList(CartCouponListParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchCouponList(CartCouponListParams params){
         return cartRepository.getCartCouponList(params);
     }
 

@@ -51,7 +51,7 @@ public class CartFreeShippingUseCase extends VolleyUseCase {
         return fetchFreeShipping((CartFreeShippingParams)requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchFreeShipping(CartFreeShippingParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchFreeShipping(CartFreeShippingParams params){
         return cartRepository.getCollectFreeShipping(params);
     }
 

@@ -58,7 +58,7 @@ public class CartNumPriceUseCase extends VolleyUseCase {
      * params is never read, because the repository call takes no arguments. Any RequestValues
      * passes through executeUseCase without a cast.
      */
-    protected Repo<com.android.volley.b.a.a<String>> fetchCartNumPrice(AbsUseCase.RequestValues params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchCartNumPrice(AbsUseCase.RequestValues params){
         return cartRepository.getCartNumPrice();
     }
 

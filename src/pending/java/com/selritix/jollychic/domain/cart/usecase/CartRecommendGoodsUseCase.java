@@ -56,7 +56,7 @@ public class CartRecommendGoodsUseCase extends VolleyUseCase {
         return fetchRecommendGoods((CartRecommendGoodsParams)requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchRecommendGoods(CartRecommendGoodsParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchRecommendGoods(CartRecommendGoodsParams params){
         return goodsRepository.getCartRecommendGoods(params);
     }
 

@@ -61,7 +61,7 @@ public class CollectFreeShippingGoodsUseCase extends VolleyUseCase {
         return fetchCollectGoods((CollectGoodsParams)requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchCollectGoods(CollectGoodsParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchCollectGoods(CollectGoodsParams params){
         return cartRepository.getFreeShippingCollectGoodsList(params);
     }
 

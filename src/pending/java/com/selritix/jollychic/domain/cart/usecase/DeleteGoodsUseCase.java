@@ -31,7 +31,7 @@ public class DeleteGoodsUseCase extends VolleyUseCase<DeleteGoodsUseCase.DeleteG
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(DeleteGoodsParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(DeleteGoodsParams param){
         // Only the wrapped DeleteGoodsParamModel reaches the repository, so param itself must not
         // be null.
         return cartRepository.requestDeleteGoods(param.getGoodsParam());

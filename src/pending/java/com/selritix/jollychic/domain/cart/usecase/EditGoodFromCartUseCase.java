@@ -39,7 +39,7 @@ public class EditGoodFromCartUseCase extends VolleyUseCase<EditGoodFromCartUseCa
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(EditGoodRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(EditGoodRequestValues requestValues) {
         // Only the wrapped params reach the repository. The values object is just a holder.
         return cartRepository.editGoodsFromCart(requestValues.getRequestParams());
     }

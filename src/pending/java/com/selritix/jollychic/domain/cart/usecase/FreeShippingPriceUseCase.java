@@ -57,7 +57,7 @@ public class FreeShippingPriceUseCase extends VolleyUseCase {
         return fetchFreeShippingPrice((FreeShippingPriceParams)requestValues);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchFreeShippingPrice(FreeShippingPriceParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchFreeShippingPrice(FreeShippingPriceParams params){
         return cartRepository.getFreeShippingPriceList(params);
     }
 

@@ -33,7 +33,7 @@ public class GetCartDetailUseCase extends VolleyUseCase<GetCartDetailUseCase.Car
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(CartDetailParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(CartDetailParams param){
         // The whole params object goes to the repository, not just the list of unselected ids.
         return cartRepository.getCartDetail(param);
     }

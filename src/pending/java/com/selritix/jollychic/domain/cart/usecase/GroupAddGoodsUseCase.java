@@ -68,7 +68,7 @@ public class GroupAddGoodsUseCase extends VolleyUseCase {
         return (GroupAddGoodsModel)(new GroupAddGoodsMapper().transform(bean));
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestGroupAddBag(GroupAddGoodsParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> requestGroupAddBag(GroupAddGoodsParams params){
         // Only the inner GroupAddToBagParamModel is sent. A null param is passed on without a
         // check.
         return cartRepository.requestGroupAddBag(params.getParam());

@@ -31,7 +31,7 @@ public class MoveToWishUseCase extends VolleyUseCase<MoveToWishUseCase.MoveToWis
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRepo(MoveToWishParams param){
+    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(MoveToWishParams param){
         // Only the wrapped MoveToWishParamModel is sent, so param must not be null.
         return cartRepository.requestMoveToWish(param.getMoveToWishParam());
     }

@@ -59,7 +59,7 @@ public class PromoteGiftListUseCase extends VolleyUseCase {
      * Only the inner parameter model reaches the repository. A null param is passed through
      * without a check.
      */
-    protected Repo<com.android.volley.b.a.a<String>> fetchPromoteGiftList(PromoteGiftListParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchPromoteGiftList(PromoteGiftListParams params){
         return cartRepository.getPromoteGiftList(params.getParam());
     }
 

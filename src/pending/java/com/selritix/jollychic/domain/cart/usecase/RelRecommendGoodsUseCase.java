@@ -78,7 +78,7 @@ public class RelRecommendGoodsUseCase extends VolleyUseCase {
         return model;
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> fetchStyleRecommendGoods(RelRecommendGoodsParams params){
+    protected Repo<com.android.volley.request.base.Request<String>> fetchStyleRecommendGoods(RelRecommendGoodsParams params){
         return goodsRepository.getStyleRecommendGoods(params);
     }
 

@@ -35,7 +35,7 @@ public class LanguageListUseCase
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(final RequestValues values) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(final RequestValues values) {
         return repository.getLanguageList();
     }
 

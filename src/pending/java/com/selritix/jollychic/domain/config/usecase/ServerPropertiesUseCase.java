@@ -48,7 +48,7 @@ public class ServerPropertiesUseCase
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(final RequestValues values) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(final RequestValues values) {
         return repository.getProperties(((ServerPropertiesRequest) values).getForceRefresh());
     }
 

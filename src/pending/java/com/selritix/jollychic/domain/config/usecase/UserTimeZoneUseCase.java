@@ -36,7 +36,7 @@ public class UserTimeZoneUseCase
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(final RequestValues values) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(final RequestValues values) {
         return repository.setUserTimeZone(((TimeZoneRequest) values).getOffset());
     }
 

@@ -37,7 +37,7 @@ public class GoodsBrandRecommendUseCase extends VolleyUseCase<GoodsBrandRecommen
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(GoodsBrandRecommendRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(GoodsBrandRecommendRequestValues requestValues) {
         return goodsDetailRepository.getBrandRecommend(requestValues);
     }
 

@@ -35,7 +35,7 @@ public class GoodsDetailMainUseCase extends VolleyUseCase<GoodsDetailMainUseCase
 
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(GoodsDetailMainRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(GoodsDetailMainRequestValues requestValues) {
         return goodsDetailRepository.getGoodsDetailMain(requestValues);
     }
 

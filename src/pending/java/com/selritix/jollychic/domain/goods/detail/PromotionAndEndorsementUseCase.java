@@ -63,7 +63,7 @@ public class PromotionAndEndorsementUseCase extends VolleyUseCase<PromotionAndEn
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(PromotionRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(PromotionRequestValues requestValues) {
         return goodsDetailRepository.getPromotionInfo(requestValues);
     }
 

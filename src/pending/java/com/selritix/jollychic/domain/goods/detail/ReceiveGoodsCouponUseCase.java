@@ -35,7 +35,7 @@ public class ReceiveGoodsCouponUseCase extends VolleyUseCase<ReceiveGoodsCouponU
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(ReceiveCouponRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(ReceiveCouponRequestValues requestValues) {
         return goodsDetailRepository.receiveGoodsCoupon(requestValues);
     }
 

@@ -34,7 +34,7 @@ public class ShopRecommendUseCase extends VolleyUseCase<ShopRecommendUseCase.Sho
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(ShopRecommendRequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(ShopRecommendRequestValues requestValues) {
         return goodsDetailRepository.getShopRecommend(requestValues);
     }
 

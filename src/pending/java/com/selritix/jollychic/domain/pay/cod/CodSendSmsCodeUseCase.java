@@ -60,7 +60,7 @@ public class CodSendSmsCodeUseCase extends VolleyUseCase {
      * Overridable hook; the send-code request goes through the repository given to the
      * constructor.
      */
-    protected Repo<com.android.volley.b.a.a<String>> callSendCode(SendSmsCodeParams params) {
+    protected Repo<com.android.volley.request.base.Request<String>> callSendCode(SendSmsCodeParams params) {
         return repository.requestSendCodCode(params);
     }
 

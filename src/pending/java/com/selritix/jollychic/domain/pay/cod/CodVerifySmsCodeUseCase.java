@@ -60,7 +60,7 @@ public class CodVerifySmsCodeUseCase extends VolleyUseCase {
     /**
      * Overridable hook; the verify request goes through the repository given to the constructor.
      */
-    protected Repo<com.android.volley.b.a.a<String>> callVerifySmsCode(VerifySmsCodeParams params) {
+    protected Repo<com.android.volley.request.base.Request<String>> callVerifySmsCode(VerifySmsCodeParams params) {
         return repository.verifyCodCode(params);
     }
 

@@ -60,7 +60,7 @@ public class PayCodUseCase extends VolleyUseCase {
     /**
      * Overridable hook; the call goes through the repository given to the constructor.
      */
-    protected Repo<com.android.volley.b.a.a<String>> callPayCod(PayCodParams params) {
+    protected Repo<com.android.volley.request.base.Request<String>> callPayCod(PayCodParams params) {
         return repository.payCod(params);
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.pay.result;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -58,7 +58,7 @@ public class GetCodAuditResultUseCase extends VolleyUseCase {
         return requestCodAuditResult((CodAuditRequestValues)requestValues);
     }
 
-    protected Repo<a<String>> requestCodAuditResult(CodAuditRequestValues requestValues) {
+    protected Repo<Request<String>> requestCodAuditResult(CodAuditRequestValues requestValues) {
         // The whole request values object goes to the repository, not just the order id.
         return orderRepository.getCodOrderSysAuditResult(requestValues);
     }

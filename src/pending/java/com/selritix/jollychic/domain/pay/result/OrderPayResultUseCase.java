@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.pay.result;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -72,7 +72,7 @@ public class OrderPayResultUseCase extends VolleyUseCase {
         return requestOrderPayResult((OrderPayResultRequestValues)requestValues);
     }
 
-    protected Repo<a<String>> requestOrderPayResult(OrderPayResultRequestValues requestValues) {
+    protected Repo<Request<String>> requestOrderPayResult(OrderPayResultRequestValues requestValues) {
         // Only the order id is sent.
         return payRepository.getOrderPayResult(requestValues.orderId);
     }

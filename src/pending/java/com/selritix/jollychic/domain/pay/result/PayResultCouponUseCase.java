@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.pay.result;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -97,7 +97,7 @@ public class PayResultCouponUseCase extends VolleyUseCase {
         return requestCouponByOrderId((PayResultCouponRequestValues) requestValues);
     }
 
-    protected Repo<a<String>> requestCouponByOrderId(PayResultCouponRequestValues requestValues) {
+    protected Repo<Request<String>> requestCouponByOrderId(PayResultCouponRequestValues requestValues) {
         // Only the order id is sent.
         return couponRepository.getCouponByOrderId(requestValues.orderId);
     }

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.pay.wallet;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -56,7 +56,7 @@ public class GetOrderPayStatusUseCase extends VolleyUseCase {
         return requestOrderPayStatus((OrderPayStatusRequestValues) requestValues);
     }
 
-    protected Repo<a<String>> requestOrderPayStatus(OrderPayStatusRequestValues requestValues) {
+    protected Repo<Request<String>> requestOrderPayStatus(OrderPayStatusRequestValues requestValues) {
         // The whole request values object is handed to the repository, not just the order id.
         return payRepository.getOrderPayStatus(requestValues);
     }

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.pay.wallet;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -61,7 +61,7 @@ public class PrepareWalletUseCase extends VolleyUseCase {
     /**
      * The repository call takes no arguments; type is used only when building the model.
      */
-    protected Repo<a<String>> requestPrepareWallet(PrepareWalletRequestValues requestValues) {
+    protected Repo<Request<String>> requestPrepareWallet(PrepareWalletRequestValues requestValues) {
         return payRepository.prepareWallet();
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.pay.wallet;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -59,7 +59,7 @@ public class ShowMyWalletUseCase extends VolleyUseCase {
     /**
      * showMyWallet takes no arguments, so every call makes the same request.
      */
-    protected Repo<a<String>> requestShowMyWallet(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> requestShowMyWallet(AbsUseCase.RequestValues requestValues) {
         return payRepository.showMyWallet();
     }
 }

@@ -42,7 +42,7 @@ public class RechargeCardUseCase extends VolleyUseCase<RechargeCardUseCase.Recha
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(RechargeValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(RechargeValues param) {
         // Only the card number goes to the repository. It is passed on as given, with no null or
         // empty check here.
         return repository.requestRecharge(param.getCardNumber());

@@ -41,7 +41,7 @@ public class AccountAppealUseCase extends VolleyUseCase<AbsUseCase.RequestValues
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(RequestValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(RequestValues param) {
         // param is not used; the request takes no per-call arguments.
         return repository.getAppealFunction();
     }

@@ -25,7 +25,7 @@ public class BindEmailUseCase extends VolleyUseCase<BindEmailUseCase.BindEmailVa
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(BindEmailValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(BindEmailValues param) {
         // Fields are read directly: email first, then code. That is the reverse of the
         // constructor's order.
         return repository.bindEmail(param.email, param.verifyCode);

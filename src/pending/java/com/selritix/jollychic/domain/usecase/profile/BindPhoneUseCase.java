@@ -25,7 +25,7 @@ public class BindPhoneUseCase extends VolleyUseCase<BindPhoneUseCase.BindPhoneVa
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(BindPhoneValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(BindPhoneValues param) {
         return repository.bindPhone(param);
     }
 

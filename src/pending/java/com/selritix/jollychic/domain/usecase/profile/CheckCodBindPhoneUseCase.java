@@ -30,7 +30,7 @@ public class CheckCodBindPhoneUseCase extends VolleyUseCase<AbsUseCase.RequestVa
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(RequestValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(RequestValues param) {
         // param is ignored, so every call sends the same request.
         return repository.checkCodBindPhone();
     }

@@ -26,7 +26,7 @@ public class EditUserInfoUseCase extends VolleyUseCase<EditUserInfoUseCase.EditU
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(EditUserInfoValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(EditUserInfoValues param) {
         return repository.editUserInfo(param);
     }
 

@@ -36,7 +36,7 @@ public class ForgetPasswordUseCase extends VolleyUseCase<ForgetPasswordUseCase.F
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(ForgetPasswordValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(ForgetPasswordValues requestValues) {
         // Only the email is passed to the repository.
         return profileRepository.requestForgetPassword(requestValues.getEmail());
     }

@@ -26,7 +26,7 @@ public class GetCoinsUseCase extends VolleyUseCase<GetCoinsUseCase.GetCoinsValue
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(GetCoinsValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(GetCoinsValues param) {
         // The whole values object is forwarded, and the repository reads type from it.
         return repository.getCoins(param);
     }

@@ -26,7 +26,7 @@ public class GetUserInfoUseCase extends VolleyUseCase<GetUserInfoUseCase.GetUser
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(GetUserInfoValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(GetUserInfoValues param) {
         // The whole values object is forwarded, and the repository reads the user id from it.
         return repository.getUserInfo(param);
     }

@@ -39,7 +39,7 @@ public class LogoutUseCase extends VolleyUseCase<LogoutUseCase.LogoutValues, Def
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(LogoutValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(LogoutValues param) {
         // Any step in this block can throw. An exception is logged and the remaining steps are
         // skipped, but the logout request is still built and returned.
         try {

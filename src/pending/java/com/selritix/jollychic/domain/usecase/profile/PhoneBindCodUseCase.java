@@ -35,7 +35,7 @@ public class PhoneBindCodUseCase extends VolleyUseCase<PhoneBindCodUseCase.Phone
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(PhoneBindCodValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(PhoneBindCodValues param) {
         return repository.phoneBindCod(param);
     }
 

@@ -31,7 +31,7 @@ public class ResetMvPasswordUseCase extends VolleyUseCase<ResetMvPasswordUseCase
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(ResetMvPasswordValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(ResetMvPasswordValues requestValues) {
         // The whole values object goes to the repository, not a single field as in most sibling
         // use cases.
         return profileRepository.resetMVPassword(requestValues);

@@ -30,7 +30,7 @@ public class SendBindEmailUseCase extends VolleyUseCase<SendBindEmailUseCase.Bin
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(BindEmailValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(BindEmailValues requestValues) {
         // Reads the private field directly, which works because the values class is nested in this
         // one.
         return profileRepository.sendBindEmail(requestValues.email);

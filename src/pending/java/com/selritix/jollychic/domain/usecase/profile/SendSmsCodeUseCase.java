@@ -32,7 +32,7 @@ public class SendSmsCodeUseCase extends VolleyUseCase<SendSmsCodeUseCase.SmsCode
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(SmsCodeValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(SmsCodeValues requestValues) {
         // The whole values object, sendType included, is handed to the repository.
         return profileRepository.sendSmsCode(requestValues);
     }

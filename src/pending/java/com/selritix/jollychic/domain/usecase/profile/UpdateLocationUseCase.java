@@ -29,7 +29,7 @@ public class UpdateLocationUseCase extends VolleyUseCase<UpdateLocationUseCase.L
         return 216;
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(LocationValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(LocationValues requestValues) {
         // Only the location string is sent, exactly as it was given.
         return profileRepository.updateLocation(requestValues.location);
     }

@@ -65,7 +65,7 @@ public class UserAllowanceUseCase extends VolleyUseCase<UserAllowanceUseCase.Use
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> buildRequest(UserAllowanceValues params) {
+    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(UserAllowanceValues params) {
         return repository.getUserAllowance(params);
     }
 

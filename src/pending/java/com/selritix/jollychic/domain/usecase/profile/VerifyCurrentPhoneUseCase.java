@@ -30,7 +30,7 @@ public class VerifyCurrentPhoneUseCase extends VolleyUseCase<VerifyCurrentPhoneU
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(CurrentPhoneValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(CurrentPhoneValues requestValues) {
         // Only the phone number is passed to the repository.
         return profileRepository.verifyCurrentPhone(requestValues.getPhone());
     }

@@ -46,7 +46,7 @@ public class BatchSubmitReturnGoodsUseCase extends VolleyUseCase<String, SubmitR
         return parseResponse(entity);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> submitReturnGoods(SubmitParams params) {
+    protected Repo<com.android.volley.request.base.Request<String>> submitReturnGoods(SubmitParams params) {
         return orderRepository.batchSubmitReturnOrderGoods(params);
     }
 

@@ -54,7 +54,7 @@ public class PickupTimeUseCase extends VolleyUseCase<String, PickupTimeModel, Pi
         return model;
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestPickupTime(Params params) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestPickupTime(Params params) {
         // Only pickupAreaId goes to the repository. orderSn leaves this class only through the
         // model callback.
         return orderRepository.getAvailablePickupTime(params.pickupAreaId);

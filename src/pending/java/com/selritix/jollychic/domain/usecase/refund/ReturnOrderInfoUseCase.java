@@ -42,7 +42,7 @@ public class ReturnOrderInfoUseCase extends VolleyUseCase<String, ReturnOrderCon
         return parseResponse(entity);
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> requestReturnOrderInfo(Params params) {
+    protected Repo<com.android.volley.request.base.Request<String>> requestReturnOrderInfo(Params params) {
         // The whole Params object is handed on, and neither orderSn nor returnOrderId is checked
         // here.
         return orderRepository.getReturnOrderInfo(params);

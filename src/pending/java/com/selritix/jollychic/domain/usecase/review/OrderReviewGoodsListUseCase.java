@@ -36,7 +36,7 @@ public class OrderReviewGoodsListUseCase
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(
             ReviewGoodsListValues requestValues) {
         // Only the order id is sent.
         return orderRepository.getReviewGoodsList(requestValues.getOrderId());

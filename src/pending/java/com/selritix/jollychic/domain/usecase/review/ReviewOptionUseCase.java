@@ -34,7 +34,7 @@ public class ReviewOptionUseCase extends VolleyUseCase<ReviewOptionUseCase.Revie
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(ReviewOptionValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(ReviewOptionValues requestValues) {
         // The whole values object goes to the repository, so both goodsId and scale travel with
         // the request.
         return goodsRepository.getReviewOption(requestValues);

@@ -35,7 +35,7 @@ public class SubmitReviewUseCase extends VolleyUseCase<SubmitReviewUseCase.Submi
     }
 
     @Override
-    protected Repo<com.android.volley.b.a.a<String>> createRequest(SubmitReviewValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> createRequest(SubmitReviewValues requestValues) {
         // The whole values object goes to the repository, including the optional lists when they
         // are set.
         return goodsRepository.submitReview(requestValues);

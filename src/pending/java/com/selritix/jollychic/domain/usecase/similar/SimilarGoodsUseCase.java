@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.usecase.similar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -37,7 +37,7 @@ public class SimilarGoodsUseCase extends VolleyUseCase<SimilarGoodsUseCase.Simil
     /**
      * Passes the whole request, keyword and sort type included, to the repository.
      */
-    protected Repo<a<String>> fetchSimilarGoods(SimilarGoodsRequest requestValues) {
+    protected Repo<Request<String>> fetchSimilarGoods(SimilarGoodsRequest requestValues) {
         return goodsRepository.getSimilarGoodsListNew(requestValues);
     }
 
@@ -80,7 +80,7 @@ public class SimilarGoodsUseCase extends VolleyUseCase<SimilarGoodsUseCase.Simil
      * SimilarGoodsRequest throws ClassCastException here.
      */
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         return fetchSimilarGoods((SimilarGoodsRequest)requestValues);
     }
 

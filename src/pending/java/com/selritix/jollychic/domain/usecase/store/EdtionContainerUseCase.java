@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.usecase.store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -66,7 +66,7 @@ public class EdtionContainerUseCase extends VolleyUseCase<EdtionContainerUseCase
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         return fetchEdtionInfo((EdtionContainerRequest) requestValues);
     }
 
@@ -85,7 +85,7 @@ public class EdtionContainerUseCase extends VolleyUseCase<EdtionContainerUseCase
         return parseResponse(string);
     }
 
-    protected Repo<a<String>> fetchEdtionInfo(EdtionContainerRequest requestValues) {
+    protected Repo<Request<String>> fetchEdtionInfo(EdtionContainerRequest requestValues) {
         return repository.getStoreEdtionInfo(requestValues);
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.store;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -49,7 +49,7 @@ public class FollowingStoreUseCase extends VolleyUseCase<FollowingStoreUseCase.F
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only FollowingStoreRequest is accepted; any other request class throws
         // ClassCastException.
         return fetchFollowingStores((FollowingStoreRequest)requestValues);
@@ -65,7 +65,7 @@ public class FollowingStoreUseCase extends VolleyUseCase<FollowingStoreUseCase.F
         return parseResponse(string);
     }
 
-    protected Repo<a<String>> fetchFollowingStores(FollowingStoreRequest requestValues) {
+    protected Repo<Request<String>> fetchFollowingStores(FollowingStoreRequest requestValues) {
         return repository.getFollowingStore(requestValues);
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.store;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -50,7 +50,7 @@ public class RecommendStoreUseCase extends VolleyUseCase<RecommendStoreUseCase.R
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only RecommendStoreRequest is accepted; any other request class throws
         // ClassCastException.
         return fetchRecommendStores((RecommendStoreRequest)requestValues);
@@ -66,7 +66,7 @@ public class RecommendStoreUseCase extends VolleyUseCase<RecommendStoreUseCase.R
         return parseResponse(string);
     }
 
-    protected Repo<a<String>> fetchRecommendStores(RecommendStoreRequest requestValues) {
+    protected Repo<Request<String>> fetchRecommendStores(RecommendStoreRequest requestValues) {
         return repository.getRecommendStore(requestValues);
     }
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.store;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -56,7 +56,7 @@ public class ScoreStoreUseCase extends VolleyUseCase<ScoreStoreUseCase.ScoreStor
         return parseResponse(string);
     }
 
-    protected Repo<a<String>> fetchStoresByScore(ScoreStoreRequest scoreStoreRequest) {
+    protected Repo<Request<String>> fetchStoresByScore(ScoreStoreRequest scoreStoreRequest) {
         return repository.getStoresByScore(scoreStoreRequest);
     }
 
@@ -67,7 +67,7 @@ public class ScoreStoreUseCase extends VolleyUseCase<ScoreStoreUseCase.ScoreStor
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only ScoreStoreRequest is accepted; any other request class throws ClassCastException.
         return fetchStoresByScore((ScoreStoreRequest)requestValues);
     }

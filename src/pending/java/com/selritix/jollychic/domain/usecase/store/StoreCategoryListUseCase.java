@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.store;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -44,7 +44,7 @@ public class StoreCategoryListUseCase extends VolleyUseCase<StoreCategoryListUse
         return storeCategoryRemoteMapper.transform(data);
     }
 
-    protected Repo<a<String>> fetchStoreCategoryList(StoreCategoryListRequest requestValues) {
+    protected Repo<Request<String>> fetchStoreCategoryList(StoreCategoryListRequest requestValues) {
         return repository.getStoreCategoryList(requestValues);
     }
 
@@ -55,7 +55,7 @@ public class StoreCategoryListUseCase extends VolleyUseCase<StoreCategoryListUse
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only StoreCategoryListRequest is accepted; any other request class throws
         // ClassCastException.
         return fetchStoreCategoryList((StoreCategoryListRequest) requestValues);

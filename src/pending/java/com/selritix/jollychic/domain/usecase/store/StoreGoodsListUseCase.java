@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.usecase.store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.annimon.stream.e;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -77,7 +77,7 @@ public class StoreGoodsListUseCase extends VolleyUseCase<StoreGoodsListUseCase.S
                 WishListHelper.isWished(String.valueOf(goodModel.getGoodsId())));
     }
 
-    protected Repo<a<String>> fetchStoreGoods(StoreGoodsRequest requestValues) {
+    protected Repo<Request<String>> fetchStoreGoods(StoreGoodsRequest requestValues) {
         return repository.getStoreGoodsList(requestValues);
     }
 
@@ -88,7 +88,7 @@ public class StoreGoodsListUseCase extends VolleyUseCase<StoreGoodsListUseCase.S
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only StoreGoodsRequest is accepted; any other request class throws ClassCastException.
         return fetchStoreGoods((StoreGoodsRequest) requestValues);
     }

@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.usecase.store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.annimon.stream.e;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.usecase.annotation.UseCase;
@@ -90,7 +90,7 @@ public class StoreNewGoodsUseCase extends VolleyUseCase<StoreNewGoodsUseCase.Sto
                 WishListHelper.isWished(String.valueOf(goodModel.getGoodsId())));
     }
 
-    protected Repo<a<String>> fetchStoreNewGoods(StoreNewGoodsRequest requestValues) {
+    protected Repo<Request<String>> fetchStoreNewGoods(StoreNewGoodsRequest requestValues) {
         return repository.getStoreNewGoods(requestValues);
     }
 
@@ -100,7 +100,7 @@ public class StoreNewGoodsUseCase extends VolleyUseCase<StoreNewGoodsUseCase.Sto
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only StoreNewGoodsRequest is accepted; any other request class throws
         // ClassCastException.
         return fetchStoreNewGoods((StoreNewGoodsRequest) requestValues);

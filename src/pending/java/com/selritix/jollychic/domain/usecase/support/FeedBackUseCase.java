@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.support;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -34,7 +34,7 @@ public class FeedBackUseCase extends VolleyUseCase<FeedBackBean, FeedBackModel> 
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Request values of any type other than FeedBackParams throw ClassCastException here.
         return buildRequest((FeedBackParams) requestValues);
     }
@@ -44,7 +44,7 @@ public class FeedBackUseCase extends VolleyUseCase<FeedBackBean, FeedBackModel> 
         this.repository = repository;
     }
 
-    protected Repo<a<String>> buildRequest(FeedBackParams params) {
+    protected Repo<Request<String>> buildRequest(FeedBackParams params) {
         return repository.fendBack(params);
 
     }

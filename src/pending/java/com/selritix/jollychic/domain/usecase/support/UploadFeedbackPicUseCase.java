@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.support;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -39,7 +39,7 @@ public class UploadFeedbackPicUseCase extends VolleyUseCase<DefaultRemoteBean, D
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only UploadPicParams is accepted; any other request values throw ClassCastException.
         return buildRequest((UploadPicParams) requestValues);
     }
@@ -49,7 +49,7 @@ public class UploadFeedbackPicUseCase extends VolleyUseCase<DefaultRemoteBean, D
         this.repository = repository;
     }
 
-    protected Repo<a<String>> buildRequest(UploadPicParams params) {
+    protected Repo<Request<String>> buildRequest(UploadPicParams params) {
         return repository.uploadFeedbackPic(params);
     }
 

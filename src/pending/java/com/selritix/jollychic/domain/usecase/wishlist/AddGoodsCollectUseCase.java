@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.wishlist;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -36,7 +36,7 @@ public class AddGoodsCollectUseCase extends VolleyUseCase<GoodsCollectBean, Good
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // The cast also accepts subclasses of AddGoodsCollectParams, because that class is not
         // final.
         return buildRequest((AddGoodsCollectParams) requestValues);
@@ -48,7 +48,7 @@ public class AddGoodsCollectUseCase extends VolleyUseCase<GoodsCollectBean, Good
         this.repository = repository;
     }
 
-    protected Repo<a<String>> buildRequest(AddGoodsCollectParams params) {
+    protected Repo<Request<String>> buildRequest(AddGoodsCollectParams params) {
         // The whole list goes to the repository in one call. Null, empty or duplicate entries are
         // not filtered here.
         return repository.addGoodsCollect(params.getGoodsList());

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.wishlist;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.base.entity.model.DefaultRemoteModel;
@@ -31,7 +31,7 @@ public class CancelOrAddWishShopUseCase extends VolleyUseCase<DefaultRemoteModel
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         return buildRequest((CancelOrAddWishShopParams) requestValues);
     }
 
@@ -46,7 +46,7 @@ public class CancelOrAddWishShopUseCase extends VolleyUseCase<DefaultRemoteModel
         return parseRemoteModel(entity, DefaultRemoteModel.class);
     }
 
-    protected Repo<a<String>> buildRequest(CancelOrAddWishShopParams params) {
+    protected Repo<Request<String>> buildRequest(CancelOrAddWishShopParams params) {
         // The repository takes action before shopId, the reverse of the order in the params
         // constructor.
         return repository.requestCancelOrAddWishShop(params.getAction(), params.getShopId());

@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.usecase.wishlist;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -43,7 +43,7 @@ public class RecommendGoodsUseCase extends VolleyUseCase<WishGoodsListBean, Wish
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // The cast requires RecommendGoodsParams2; any other request values throw
         // ClassCastException.
         return buildRequest((RecommendGoodsParams2) requestValues);
@@ -64,7 +64,7 @@ public class RecommendGoodsUseCase extends VolleyUseCase<WishGoodsListBean, Wish
         return new WishGoodsListMapper().transform(remoteBean);
     }
 
-    protected Repo<a<String>> buildRequest(RecommendGoodsParams2 params) {
+    protected Repo<Request<String>> buildRequest(RecommendGoodsParams2 params) {
         // goodsId and the params map go to the repository exactly as given.
         return repository.getRecommendGoods(params.getGoodsId(), params.getParams());
 

@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.usecase.wishlist;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -44,7 +44,7 @@ public class WishGoodsListUseCase extends VolleyUseCase<WishGoodsListBean, WishG
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         return buildRequest((WishGoodsListParams) requestValues);
     }
 
@@ -61,7 +61,7 @@ public class WishGoodsListUseCase extends VolleyUseCase<WishGoodsListBean, WishG
         return new WishGoodsListMapper().transform(remoteBean);
     }
 
-    protected Repo<a<String>> buildRequest(WishGoodsListParams params) {
+    protected Repo<Request<String>> buildRequest(WishGoodsListParams params) {
         // type and the params map go to the repository unchanged. The map is the caller's own
         // instance.
         return repository.getGoodsCollect(params.getType(), params.getParams());

@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.usecase.wishlist;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -32,7 +32,7 @@ public class WishShopListUseCase extends VolleyUseCase<WishShopListBean, WishSho
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Only WishShopListParams is accepted; any other request values throw ClassCastException.
         return buildRequest((WishShopListParams) requestValues);
     }
@@ -50,7 +50,7 @@ public class WishShopListUseCase extends VolleyUseCase<WishShopListBean, WishSho
         return new WishShopsListMapper().transform(remoteBean);
     }
 
-    protected Repo<a<String>> buildRequest(WishShopListParams params) {
+    protected Repo<Request<String>> buildRequest(WishShopListParams params) {
         // pageIndex goes to the repository unchanged. No lower bound or starting index is enforced
         // here.
         return repository.requestWishShopList(params.getPageIndex());

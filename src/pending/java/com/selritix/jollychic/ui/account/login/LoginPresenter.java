@@ -126,7 +126,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.SubPr
         getView().getMsgBox()
                 .hideLoading();
         // The message is shown for all tags before the tag-specific handling below.
-        String errorInfo = com.android.volley.c.b.a(pErrorModel.getError(), getActivityCtx());
+        String errorInfo = com.android.volley.utils.VolleyErrorHelper.getMessage(pErrorModel.getError(), getActivityCtx());
         getView().getMsgBox()
                 .showErrorMsg(errorInfo);
 

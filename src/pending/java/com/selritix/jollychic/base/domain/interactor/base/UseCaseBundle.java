@@ -1,6 +1,6 @@
 package com.selritix.jollychic.base.domain.interactor.base;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 
 /**
  * Description:用例参数包裹
@@ -17,7 +17,7 @@ public class UseCaseBundle {
     //用例结果的回调接口
     private IUseCaseCallback callback;
 
-    private a request;
+    private Request request;
 
     /**
      * useCaseId starts at 0, which UseCaseManager.register rejects. setUseCaseId must be called
@@ -52,7 +52,7 @@ public class UseCaseBundle {
         return cancelled;
     }
 
-    public void setRequest(a request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 
@@ -67,7 +67,7 @@ public class UseCaseBundle {
         this.cancelled = true;
 
         if (request != null) {
-            request.k();
+            request.cancel();
         }
 
     }

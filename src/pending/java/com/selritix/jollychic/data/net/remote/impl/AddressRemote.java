@@ -20,12 +20,12 @@ public class AddressRemote extends ApiRequestBase implements AddressRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getPhoneRulesList() {
+	public com.android.volley.request.base.Request<String> getPhoneRulesList() {
 		return buildSimpleRequest(NetUrls.GET_PHONE_RULES_LIST);
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> addOrEditAddress(@NonNull AddOrEditAddressRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> addOrEditAddress(@NonNull AddOrEditAddressRequestValues requestValues) {
 
 		AddressModel address = requestValues.getAddress();
 
@@ -41,7 +41,7 @@ public class AddressRemote extends ApiRequestBase implements AddressRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> saveIdNumber(IdNumberParams params) {
+	public com.android.volley.request.base.Request<String> saveIdNumber(IdNumberParams params) {
 		String[] paramsKeys = asStringArray(
 				"countryId", "addressId", "idNumber");
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.tool.AppUtils;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.StringUtils;
@@ -49,7 +49,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
 
 
     @Override
-    public a<String> getBonusFromCoupon(String couponCode, int couponType) {
+    public Request<String> getBonusFromCoupon(String couponCode, int couponType) {
         // arraysToParamMap pairs names and values by position, so both arrays must keep the same
         // length and order. This holds for every method here that uses it.
         String[] paramName = asStringArray("couponCode", "type");
@@ -62,7 +62,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> addGoodsToCart(AddOrEditCartRequestParams params) {
+    public Request<String> addGoodsToCart(AddOrEditCartRequestParams params) {
         // Read on each call and sent as deviceId.
         String openUdid = f
                 .a().e(ToolAppExt.getAppContext());
@@ -120,7 +120,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> editGoodsFromCart(AddOrEditCartRequestParams params) {
+    public Request<String> editGoodsFromCart(AddOrEditCartRequestParams params) {
         String[] paramName = asStringArray("cartId", "goodsNumber",
                 "skuValue", "skuId", "goodsId");
         Object[] paramValue = asObjectArray(params.getCartId(), params.getGoodsNum(),
@@ -139,7 +139,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> requestGroupAddBag(GroupAddToBagParamModel model) {
+    public Request<String> requestGroupAddBag(GroupAddToBagParamModel model) {
         String openUdid = f
                 .a().e(ToolAppExt.getAppContext());
         String[] paramName = asStringArray("goodsCartList", "action",
@@ -154,7 +154,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> getCartNumPrice() {
+    public Request<String> getCartNumPrice() {
         String[] paramName = asStringArray("cookieId");
         Object[] paramValue = asObjectArray(CookieManager.getInstance().getCookieId());
 
@@ -164,7 +164,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> requestCartCheckoutV4(CartCheckoutParamModel model) {
+    public Request<String> requestCartCheckoutV4(CartCheckoutParamModel model) {
         String openUdid = f
                 .a().e(ToolAppExt.getAppContext());
 
@@ -198,7 +198,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> requestDeleteGoods(DeleteGoodsParamModel model) {
+    public Request<String> requestDeleteGoods(DeleteGoodsParamModel model) {
         String[] paramName = asStringArray("cartId", "cartIds");
         Object[] paramValue = asObjectArray(model.getCartId(), model.getCartIds());
 
@@ -208,7 +208,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> requestMoveToWish(MoveToWishParamModel model) {
+    public Request<String> requestMoveToWish(MoveToWishParamModel model) {
         String[] paramName = asStringArray("cartId", "cartIds");
         Object[] paramValue = asObjectArray(model.getCartId(), model.getCartIds());
 
@@ -218,7 +218,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> getPromoteGiftList(GetPromoteGiftListParamModel model) {
+    public Request<String> getPromoteGiftList(GetPromoteGiftListParamModel model) {
         String[] paramName = asStringArray("conditionValue", "optionalStepIndex", "promoteSn", "pageNum");
         Object[] paramValue = asObjectArray(model.getConditionValue(), model.getOptionalStepIndex(), model.getPromoteSn(), model.getPageNeum());
 
@@ -227,7 +227,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> requestCheckoutV4(CheckoutUseCase.CheckoutParams checkoutParams) {
+    public Request<String> requestCheckoutV4(CheckoutUseCase.CheckoutParams checkoutParams) {
         String openUdid = f
                 .a().e(ToolAppExt.getAppContext());
 
@@ -292,7 +292,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> submitOrder(SubmitOrderParamModel submitOrderParam) {
+    public Request<String> submitOrder(SubmitOrderParamModel submitOrderParam) {
         // Only checkoutFlag 2 picks the direct submit URL. goodsId is added below only in that
         // case, while skuId and goodsNum follow their own check.
         boolean isSkuOrder = submitOrderParam.getCheckoutFlag() == 2;
@@ -366,13 +366,13 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> syncShoppingBag() {
+    public Request<String> syncShoppingBag() {
         // This request carries no parameters.
         return buildSimpleRequest(NetUrls.URL_SYNC_SHOPPING_BAG);
     }
 
     @Override
-    public a<String> getCartDetail(GetCartDetailUseCase.CartDetailParams params) {
+    public Request<String> getCartDetail(GetCartDetailUseCase.CartDetailParams params) {
         String openUdid = f
                 .a().e(ToolAppExt.getAppContext());
         String[] n = asStringArray("unselectedCartIds", "deviceId", "isSupportSubWarehouse");
@@ -387,7 +387,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> getHelpRule(int type) {
+    public Request<String> getHelpRule(int type) {
         String[] n = asStringArray("type");
         Object[] v = asObjectArray(type);
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_HELP_RULE, n, v);
@@ -397,7 +397,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
 
 
     @Override
-    public a<String> getCollectFreeShipping(CartFreeShippingUseCase.CartFreeShippingParams params) {
+    public Request<String> getCollectFreeShipping(CartFreeShippingUseCase.CartFreeShippingParams params) {
         HashMap<String, Object> param;
         // When page size and page index are both 0, only unselectedCartIds is sent. Any non-zero
         // value adds the two extra fields filled from getPageIndex and getPageSize.
@@ -423,7 +423,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> getFreeShippingPriceList(FreeShippingPriceUseCase.FreeShippingPriceParams params) {
+    public Request<String> getFreeShippingPriceList(FreeShippingPriceUseCase.FreeShippingPriceParams params) {
         HashMap<String, Object> param;
 
         // Type 0 passes null arrays, so no named fields are added. A non-zero type is sent as
@@ -440,7 +440,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> getFreeShippingCollectGoodsList(CollectFreeShippingGoodsUseCase.CollectGoodsParams params) {
+    public Request<String> getFreeShippingCollectGoodsList(CollectFreeShippingGoodsUseCase.CollectGoodsParams params) {
         String[] n = asStringArray("priceBegin", "priceEnd", "pageNum");
         Object[] v = asObjectArray(params.getMinPrice(), params.getMaxPrice(), params.getPageNum());
 
@@ -456,7 +456,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> getCartCouponList(CartCouponListUseCase.CartCouponListParams params) {
+    public Request<String> getCartCouponList(CartCouponListUseCase.CartCouponListParams params) {
         String[] n = asStringArray("unselectedCartIds", "popId");
         Object[] v = asObjectArray(params.getCartIds(), params.getType());
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_CART_COUPON_LIST, n, v);
@@ -467,7 +467,7 @@ public class CartRemoteApiImpl extends ApiRequestBase implements NewCartRemoteAp
     }
 
     @Override
-    public a<String> refreshCoupon(RefreshCouponUseCase.RefreshCouponParams params) {
+    public Request<String> refreshCoupon(RefreshCouponUseCase.RefreshCouponParams params) {
         HashMap<String, Object> param = new HashMap<>();
 
         // Non-zero values only, and 0 leaves the key out.

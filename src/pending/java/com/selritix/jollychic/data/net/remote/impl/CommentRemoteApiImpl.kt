@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.remote.impl
 
-import com.android.volley.b.a.a
+import com.android.volley.request.base.Request
 import com.selritix.jollychic.data.net.NetUrls
 import com.selritix.jollychic.data.net.api.CommentRemoteApi
 import com.selritix.jollychic.data.net.remote.RequestFactory
@@ -11,19 +11,19 @@ internal class CommentRemoteApiImpl(
         requestCreator: RequestFactory)
     : ApiRequestBase(requestCreator), CommentRemoteApi {
 
-    override fun getUnReviewedOrderInfo(orderId: String): a<String> {
+    override fun getUnReviewedOrderInfo(orderId: String): Request<String> {
         val paramMap = arraysToParamMap(api = NetUrls.UN_REVIEWED_ORDER_INFO, fields = toStringArray("orderId"), values = toObjectArray(orderId))
         return buildPostRequest(api = NetUrls.UN_REVIEWED_ORDER_INFO, paramMap = paramMap)
     }
 
-    override fun getCommentedGoodsList(pageNum: Int): a<String> {
+    override fun getCommentedGoodsList(pageNum: Int): Request<String> {
         // pageNum is sent as given, with no lower bound checked here.
         val paramMap = arraysToParamMap(api = NetUrls.COMMENTED_GOODS_LIST, fields = toStringArray("pageNum"), values = toObjectArray(pageNum))
         return buildPostRequest(api = NetUrls.COMMENTED_GOODS_LIST, paramMap = paramMap)
     }
 
     override fun submitUnReviewedOrderInfo(
-            requestValue: SubmitReviewRequestValues): a<String> {
+            requestValue: SubmitReviewRequestValues): Request<String> {
         // Fields and values are paired by position, so the two arrays must stay in the same order
         // and have the same length.
         val paramMap = arraysToParamMap(

@@ -17,7 +17,7 @@ public class CouponRemote extends ApiRequestBase implements CouponRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getCouponByOrderId(String orderId) {
+	public com.android.volley.request.base.Request<String> getCouponByOrderId(String orderId) {
         HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_COUPON_BY_ORDER_ID,
 				this.asStringArray("orderId"),
 				this.asObjectArray(orderId));
@@ -26,7 +26,7 @@ public class CouponRemote extends ApiRequestBase implements CouponRemoteApi {
     }
 
 	@Override
-	public com.android.volley.b.a.a<String> getOrderCompensateDelayCoupon(String orderId) {
+	public com.android.volley.request.base.Request<String> getOrderCompensateDelayCoupon(String orderId) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_ORDER_COMPENSATE_DELAY_COUPON,
 				this.asStringArray("orderId"),
@@ -36,7 +36,7 @@ public class CouponRemote extends ApiRequestBase implements CouponRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> receiveCompensateDelayCoupon(Params couponParams) {
+	public com.android.volley.request.base.Request<String> receiveCompensateDelayCoupon(Params couponParams) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.RECEIVE_COMPENSATE_DELAY_COUPON,
 				this.asStringArray("promoteSn", "orderId"),

@@ -21,22 +21,22 @@ public class FlashSaleRemote extends ApiRequestBase implements FlashSaleRemoteAp
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getTabList() {
+	public com.android.volley.request.base.Request<String> getTabList() {
 		return buildSimpleRequest(NetUrls.GET_FLASH_SALE_TAB_LIST);
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getFlashTopBanner(FlashTopBannerRequest flashTopBannerRequest) {
+	public com.android.volley.request.base.Request<String> getFlashTopBanner(FlashTopBannerRequest flashTopBannerRequest) {
 		return buildSimpleRequest(NetUrls.GET_FLASH_TOP_BANNER);
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getFlashSaleTabInfo() {
+	public com.android.volley.request.base.Request<String> getFlashSaleTabInfo() {
 		return buildSimpleRequest(NetUrls.GET_FLASH_SALE_TAB_INFO);
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getFlashSecKillList(FlashSecKillRequest flashSecKillRequest) {
+	public com.android.volley.request.base.Request<String> getFlashSecKillList(FlashSecKillRequest flashSecKillRequest) {
 
 		String[] paramsKeys = asStringArray("groupIds", "seq");
 		Object[] paramsValues = asObjectArray(flashSecKillRequest.getSessionKey(), flashSecKillRequest.getPage());

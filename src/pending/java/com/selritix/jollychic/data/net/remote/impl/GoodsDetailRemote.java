@@ -23,7 +23,7 @@ public class GoodsDetailRemote extends ApiRequestBase implements GoodsDetailRemo
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getGoodsShare(GoodsShareRequest request) {
+	public com.android.volley.request.base.Request<String> getGoodsShare(GoodsShareRequest request) {
 
 		String[] paramsKeys = asStringArray("", "type");
 		Object[] paramsValues = asObjectArray(request.getGoodsId(), request.getChannel());
@@ -33,7 +33,7 @@ public class GoodsDetailRemote extends ApiRequestBase implements GoodsDetailRemo
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getBrandRecommend(GoodsBrandRecommendRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> getBrandRecommend(GoodsBrandRecommendRequestValues requestValues) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_BRAND_RECOMMEND,
 				this.asStringArray("goodsId", "brandId"),
@@ -43,7 +43,7 @@ public class GoodsDetailRemote extends ApiRequestBase implements GoodsDetailRemo
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> receiveCoupon(ReceiveCouponRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> receiveCoupon(ReceiveCouponRequestValues requestValues) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.RECEIVE_GOODS_COUPON,
 				this.asStringArray("promoteSn"),
@@ -53,7 +53,7 @@ public class GoodsDetailRemote extends ApiRequestBase implements GoodsDetailRemo
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getShopRecommend(ShopRecommendRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> getShopRecommend(ShopRecommendRequestValues requestValues) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_SHOP_RECOMMEND,
 				this.asStringArray("goodsId", "shopId"),
@@ -63,7 +63,7 @@ public class GoodsDetailRemote extends ApiRequestBase implements GoodsDetailRemo
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getGoodsDetailMain(GoodsDetailMainRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> getGoodsDetailMain(GoodsDetailMainRequestValues requestValues) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_GOODS_DETAIL_MAIN,
 				this.asStringArray("goodsId", "seckillGroupCode", "goodsType"),
@@ -73,7 +73,7 @@ public class GoodsDetailRemote extends ApiRequestBase implements GoodsDetailRemo
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getPromotionInfo(PromotionRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> getPromotionInfo(PromotionRequestValues requestValues) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_PROMOTION_INFO,
 				this.asStringArray("goodsId", "goodsType", "seckillGroupCode"),

@@ -27,7 +27,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getHistoryGoods(
+	public com.android.volley.request.base.Request<String> getHistoryGoods(
 			        int currentPage, @NonNull Map<String, String> moreParams) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_HISTORY_GOODS,
@@ -40,7 +40,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
     }
 
 	@Override
-	public com.android.volley.b.a.a<String> deleteHistory(String type) {
+	public com.android.volley.request.base.Request<String> deleteHistory(String type) {
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.DELETE_HISTORY,
 				this.asStringArray(""),
 				this.asObjectArray(type));
@@ -49,7 +49,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getRecommendGoods(
+	public com.android.volley.request.base.Request<String> getRecommendGoods(
 						int rowsPerPage, int currentPage, int mainGoodsCount,
 						@NonNull Map<String, String> moreParams) {
 
@@ -64,7 +64,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getHomeAdInfo(@NonNull HomeAdRequest request) {
+	public com.android.volley.request.base.Request<String> getHomeAdInfo(@NonNull HomeAdRequest request) {
 
 		int homePageType = !UserConfig.getInstance().isSeenGuide() ? 2 : 1;
 
@@ -88,7 +88,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getReviewOption(ReviewOptionValues requestValues) {
+	public com.android.volley.request.base.Request<String> getReviewOption(ReviewOptionValues requestValues) {
 
 		HashMap<String, Object> reviewOptionParams = arraysToParamMap(
 				        NetUrls.GET_REVIEW_OPTION,
@@ -100,7 +100,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> submitReview(@NonNull SubmitReviewValues requestValues) {
+	public com.android.volley.request.base.Request<String> submitReview(@NonNull SubmitReviewValues requestValues) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.SUBMIT_REVIEW,
 				this.asStringArray("orderId", "goodsId", "star", "orderGoodsId"),
@@ -117,7 +117,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getGoodsRelRecommend(@NonNull RelRecommendGoodsRequest request) {
+	public com.android.volley.request.base.Request<String> getGoodsRelRecommend(@NonNull RelRecommendGoodsRequest request) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_GOODS_REL_RECOMMEND,
 				this.asStringArray("cookieId", "pageNum", "from"),
@@ -138,7 +138,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> likeOrCancelCollectGoods(LikeCollectRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> likeOrCancelCollectGoods(LikeCollectRequestValues requestValues) {
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.LIKE_OR_CANCEL_COLLECT_GOODS,
 				this.asStringArray("goodsId", "addTime", "optType"),
 				this.asObjectArray(
@@ -148,7 +148,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> requestCartRecommendGoods(CartRecommendGoodsParams params) {
+	public com.android.volley.request.base.Request<String> requestCartRecommendGoods(CartRecommendGoodsParams params) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_CART_RECOMMEND_GOODS,
 				this.asStringArray("goodsIds"),
@@ -160,7 +160,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getSimilarGoodsListNew(SimilarGoodsRequest similarGoodsRequest) {
+	public com.android.volley.request.base.Request<String> getSimilarGoodsListNew(SimilarGoodsRequest similarGoodsRequest) {
 
 		String[] paramsKeys = asStringArray("goodsId", "limitNum", "trace");
 		Object[] paramsValues = asObjectArray(
@@ -174,7 +174,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getStyleRecommendGoods(RelRecommendGoodsParams params) {
+	public com.android.volley.request.base.Request<String> getStyleRecommendGoods(RelRecommendGoodsParams params) {
 
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_STYLE_RECOMMEND_GOODS,
 				this.asStringArray("goodsId"),
@@ -184,7 +184,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getCurrentCategoryRelation(int categoryId) {
+	public com.android.volley.request.base.Request<String> getCurrentCategoryRelation(int categoryId) {
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_CURRENT_CATEGORY_RELATION,
 				this.asStringArray(""),
 				this.asObjectArray(categoryId));

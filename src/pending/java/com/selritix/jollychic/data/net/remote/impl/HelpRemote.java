@@ -17,7 +17,7 @@ public class HelpRemote extends ApiRequestBase implements HelpRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> feedBack(FeedBackParams params) {
+	public com.android.volley.request.base.Request<String> feedBack(FeedBackParams params) {
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.FEED_BACK,
 				this.asStringArray("systemVersion", "mobileDevice", "msgContent", "contactInfo", "type"),
 				this.asObjectArray(params.getContent(), params.getEmail(), params.getPhone(), params.getPicPath(), params.getType()));

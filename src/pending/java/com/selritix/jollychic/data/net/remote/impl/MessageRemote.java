@@ -22,7 +22,7 @@ public class MessageRemote extends ApiRequestBase implements MessageRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> editNotification(String type) {
+	public com.android.volley.request.base.Request<String> editNotification(String type) {
 
 		HashMap<String, Object> params = arraysToParamMap(
 				NetUrls.EDIT_NOTIFICATION, this.asStringArray(""),
@@ -32,7 +32,7 @@ public class MessageRemote extends ApiRequestBase implements MessageRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getSettingsList(String deviceToken) {
+	public com.android.volley.request.base.Request<String> getSettingsList(String deviceToken) {
 
 		HashMap<String, Object> params = arraysToParamMap(NetUrls.GET_PUSH_SETTINGS_LIST,
 				this.asStringArray("registerId"), this.asObjectArray(deviceToken));
@@ -41,7 +41,7 @@ public class MessageRemote extends ApiRequestBase implements MessageRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> setPushSetting(List<PushSettingsModel> pushSettingModelList) {
+	public com.android.volley.request.base.Request<String> setPushSetting(List<PushSettingsModel> pushSettingModelList) {
 
 		HashMap<String, Object> paramMap = arraysToParamMap(NetUrls.SET_PUSH_SETTING,
 				this.asStringArray("registerId", "settingList"),
@@ -51,7 +51,7 @@ public class MessageRemote extends ApiRequestBase implements MessageRemoteApi {
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getHasNewMessage() {
+	public com.android.volley.request.base.Request<String> getHasNewMessage() {
 
 		HashMap<String, Object> params = arraysToParamMap(
 				NetUrls.GET_HAS_NEW_MESSAGE, this.asStringArray("mainType", "registerId"),

@@ -22,7 +22,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getNativeEdtion(int home_or_menu, int edtionVType) {
+	public com.android.volley.request.base.Request<String> getNativeEdtion(int home_or_menu, int edtionVType) {
 
 		String[] paramsKeys = this.asStringArray();
 
@@ -34,21 +34,21 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 			paramsMap.put("isNewHome", 0);
 		}
 
-		com.android.volley.b.a.a<String> request = buildPostRequest(NetUrls.GET_NATIVE_EDTION, paramsMap);
+		com.android.volley.request.base.Request<String> request = buildPostRequest(NetUrls.GET_NATIVE_EDTION, paramsMap);
 		//单独设置超时与重试策略
-		request.a(new com.android.volley.retry.a(20000, 1, 1.0f));
+		request.setRetryPolicy(new com.android.volley.retry.DefaultRetryPolicy(20000, 1, 1.0f));
 
 		return request;
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getEdtionFlashSale() {
+	public com.android.volley.request.base.Request<String> getEdtionFlashSale() {
 
 		return buildSimpleRequest(NetUrls.GET_EDTION_FLASH_SALE);
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getEdtionRecommendGoods(RecommendGoodsRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> getEdtionRecommendGoods(RecommendGoodsRequestValues requestValues) {
 
 		String[] paramsKeys = this.asStringArray();
 
@@ -69,7 +69,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getFollowingStore(FollowingStoreRequest request) {
+	public com.android.volley.request.base.Request<String> getFollowingStore(FollowingStoreRequest request) {
 		String[] paramsKeys = this.asStringArray();
 
 		Object[] paramsValues = this.asObjectArray(request.getPageNum(), request.getPageSize());
@@ -79,7 +79,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getRecommendStore(RecommendStoreRequest request) {
+	public com.android.volley.request.base.Request<String> getRecommendStore(RecommendStoreRequest request) {
 		String[] paramsKeys = this.asStringArray();
 
 		Object[] paramsValues = this.asObjectArray(request.getPageNum(), request.getPageSize());
@@ -89,7 +89,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 	}
 
 	@Override
-	public com.android.volley.b.a.a<String> getEdtionCoupon(CouponRequestValues requestValues) {
+	public com.android.volley.request.base.Request<String> getEdtionCoupon(CouponRequestValues requestValues) {
 
 		String[] paramsKeys = this.asStringArray();
 

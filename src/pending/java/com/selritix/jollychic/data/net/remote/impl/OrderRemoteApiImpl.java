@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.tool.StringUtils;
 import com.selritix.jollychic.data.net.NetUrls;
 import com.selritix.jollychic.data.net.api.OrderRemoteApi;
@@ -35,7 +35,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
 
 
     @Override
-    public a<String> getOrderReviewGoodsList(String orderId) {
+    public Request<String> getOrderReviewGoodsList(String orderId) {
         String[] paramName = asStringArray("orderId");
         Object[] paramValue = asObjectArray(orderId);
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_ORDER_REVIEW_GOODS, paramName, paramValue);
@@ -43,7 +43,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getOrderDetail(String orderId) {
+    public Request<String> getOrderDetail(String orderId) {
         String[] paramName = asStringArray("orderId");
         Object[] paramValue = asObjectArray(orderId);
         HashMap<String, Object> params = arraysToParamMap(NetUrls.URL_ORDER_DETAIL, paramName, paramValue);
@@ -51,7 +51,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> cancelOrder(CancelOrderUseCase.CancelOrderValues params) {
+    public Request<String> cancelOrder(CancelOrderUseCase.CancelOrderValues params) {
         String orderId = params.getOrderId();
         String[] paramName = asStringArray("orderId", "cancelReason", "seq");
         // orderId is sent twice, as orderId and as seq.
@@ -66,7 +66,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> confirmOrder(String orderId) {
+    public Request<String> confirmOrder(String orderId) {
         String[] paramName = asStringArray("orderId", "seq");
         // orderId is sent twice, as orderId and as seq.
         Object[] paramValue = asObjectArray(orderId, orderId);
@@ -75,7 +75,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getOrderList(GetOrderListUseCase.OrderListValues params) {
+    public Request<String> getOrderList(GetOrderListUseCase.OrderListValues params) {
         String[] paramName = asStringArray("orderType", "pageNum", "callBack");
         Object[] paramValue = asObjectArray(params.getPageSize(), params.getPageIndex(), params.getStatus());
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_ORDER_LIST, paramName, paramValue);
@@ -83,7 +83,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getOrderCancelReason(GetOrderCancelReasonUseCase.OrderCancelReasonValues params) {
+    public Request<String> getOrderCancelReason(GetOrderCancelReasonUseCase.OrderCancelReasonValues params) {
         String[] paramName = asStringArray("isCodOrder", "seq");
         Object[] paramValue = asObjectArray(params.getFlag(), params.getReason());
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_ORDER_CANCEL_REASON, paramName, paramValue);
@@ -91,7 +91,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getReturnOrderInfo(ReturnOrderInfoUseCase.Params params) {
+    public Request<String> getReturnOrderInfo(ReturnOrderInfoUseCase.Params params) {
         String[] paramName = asStringArray("orderId");
         Object[] paramValue = asObjectArray(params.getOrderSn());
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_RETURN_ORDER_INFO, paramName, paramValue);
@@ -103,7 +103,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> batchSubmitReturnOrderGoods(BatchSubmitReturnGoodsUseCase.SubmitParams params) {
+    public Request<String> batchSubmitReturnOrderGoods(BatchSubmitReturnGoodsUseCase.SubmitParams params) {
         String[] paramName = asStringArray("orderId",
                 "orderGoodsList",
                 "addProofImg");
@@ -148,7 +148,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getAvailablePickupTime(int cityId) {
+    public Request<String> getAvailablePickupTime(int cityId) {
         String[] paramName = asStringArray("cityId");
         Object[] paramValue = asObjectArray(cityId);
         HashMap<String, Object> params = arraysToParamMap(NetUrls.URL_AVAILABLE_PICKUP_TIME, paramName, paramValue);
@@ -156,7 +156,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getOrderRecommendGoods(OrderRecommendGoodsUseCase.Params params) {
+    public Request<String> getOrderRecommendGoods(OrderRecommendGoodsUseCase.Params params) {
         String[] paramName = asStringArray("orderId");
         Object[] paramValue = asObjectArray(params.getGoodsIds());
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_ORDER_RECOMMEND_GOODS, paramName, paramValue);
@@ -164,7 +164,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getCodOrderSysAuditResult(GetCodAuditResultUseCase.CodAuditRequestValues params) {
+    public Request<String> getCodOrderSysAuditResult(GetCodAuditResultUseCase.CodAuditRequestValues params) {
         String[] paramName = asStringArray("orderId");
         Object[] paramValue = asObjectArray(params.getOrderId());
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_COD_ORDER_AUDIT_RESULT, paramName, paramValue);
@@ -172,7 +172,7 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
     }
 
     @Override
-    public a<String> getInvoiceFlag(GetInvoiceFlagUseCase.InvoiceFlagValues params) {
+    public Request<String> getInvoiceFlag(GetInvoiceFlagUseCase.InvoiceFlagValues params) {
         String[] paramName = asStringArray("orderId", "orderType");
         // orderType is always the string "1", not the int.
         Object[] paramValue = asObjectArray(params.getOrderId(), String.valueOf(1));

@@ -2,7 +2,7 @@ package com.selritix.jollychic.data.net.remote.impl;
 
 import android.os.Build;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -34,12 +34,12 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> getExchangeRate() {
+    public Request<String> getExchangeRate() {
         return buildSimpleRequest(NetUrls.URL_GET_EXCHANGE_RATE);
     }
 
     @Override
-    public a<String> uploadFile(long userId, File file, int fileType) {
+    public Request<String> uploadFile(long userId, File file, int fileType) {
         String url = NetUrls.URL_UPLOAD_FILE;
         String[] arrayKey = asStringArray("fileTag", "fileType");
         Object[] arrayValue = asObjectArray(userId, fileType);
@@ -51,12 +51,12 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> requestShowMember() {
+    public Request<String> requestShowMember() {
         return buildSimpleRequest(NetUrls.URL_REQUEST_SHOW_MEMBER);
     }
 
     @Override
-    public a<String> getProperties(boolean isNewUser) {
+    public Request<String> getProperties(boolean isNewUser) {
         String url = NetUrls.URL_GET_PROPERTIES;
         String[] arrayKey = asStringArray("isNewUser", "isNewVersionOpen");
         // The flag goes out as an integer, 1 for a new user and 0 otherwise.
@@ -69,7 +69,7 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> setUserTimeZone(double zone) {
+    public Request<String> setUserTimeZone(double zone) {
         String url = NetUrls.URL_SET_USER_TIME_ZONE;
         String[] arrayKey = asStringArray("timeZone");
         // The double is sent as its Java string form: 5.5 becomes "5.5" and 3 becomes "3.0".
@@ -79,12 +79,12 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> getLanguageList() {
+    public Request<String> getLanguageList() {
         return buildSimpleRequest(NetUrls.URL_GET_LANGUAGE_LIST);
     }
 
     @Override
-    public a<String> getResourceSync(String versionNo) {
+    public Request<String> getResourceSync(String versionNo) {
         String url = NetUrls.URL_GET_RESOURCE_SYNC;
         String[] arrayKey = asStringArray("resourceVersion");
         Object[] arrayValue = asObjectArray(versionNo);
@@ -93,7 +93,7 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> uploadFeedbackPic(UploadFeedbackPicUseCase.UploadPicParams requestModel) {
+    public Request<String> uploadFeedbackPic(UploadFeedbackPicUseCase.UploadPicParams requestModel) {
         String url = NetUrls.URL_UPLOAD_FEEDBACK_PIC;
         String[] arrayKey = asStringArray("type", "associateId");
         // The first value is always the constant 1.
@@ -103,13 +103,13 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> getLiveChatGroupInfo() {
+    public Request<String> getLiveChatGroupInfo() {
         // This call supplies no parameters; null is passed instead of an empty map.
         return buildPostRequest(NetUrls.URL_GET_LIVE_CHAT_GROUP_INFO, null);
     }
 
     @Override
-    public a<String> getAllFirstNavMenu(FirstNavMenuRequest request) {
+    public Request<String> getAllFirstNavMenu(FirstNavMenuRequest request) {
         String url = NetUrls.URL_GET_ALL_FIRST_NAV_MENU;
         String[] arrayKey = asStringArray("lang");
         Object[] arrayValue = asObjectArray(request.getMenuId());
@@ -118,7 +118,7 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> getNavMenuByParentId(NavMenuRequest request) {
+    public Request<String> getNavMenuByParentId(NavMenuRequest request) {
         String url = NetUrls.URL_GET_NAV_MENU_BY_PARENT_ID;
         String[] arrayKey = asStringArray("parentId");
         Object[] arrayValue = asObjectArray(request.getParentId());
@@ -127,12 +127,12 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> requestVersionUpgrade() {
+    public Request<String> requestVersionUpgrade() {
         return buildSimpleRequest(NetUrls.URL_REQUEST_VERSION_UPGRADE);
     }
 
     @Override
-    public a<String> requestScanResult(String code) {
+    public Request<String> requestScanResult(String code) {
         String url = NetUrls.URL_REQUEST_SCAN_RESULT;
         String[] arrayKey = asStringArray("content");
         Object[] arrayValue = asObjectArray(code);
@@ -141,7 +141,7 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> getGoogleDeferredDeepLink() {
+    public Request<String> getGoogleDeferredDeepLink() {
         String build = "Build/" + Build.ID;
         String versionRelease = Build.VERSION.RELEASE;
         String osAndVersion = "Android " + versionRelease;
@@ -172,7 +172,7 @@ public class OtherRemoteApiImpl extends ApiRequestBase implements OtherRemoteApi
     }
 
     @Override
-    public a<String> recordOutDeepLink(String deepLink) {
+    public Request<String> recordOutDeepLink(String deepLink) {
         String url = NetUrls.URL_RECORD_OUT_DEEP_LINK;
         String[] arrayKey = asStringArray("deepLink");
         Object[] arrayValue = asObjectArray(deepLink);

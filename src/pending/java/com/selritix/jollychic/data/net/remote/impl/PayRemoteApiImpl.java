@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.b.a.a;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.tool.ToolString;
 import com.selritix.jollychic.base.common.analytics.ga.HitSender;
 import com.selritix.jollychic.base.manager.currency.ExchangeRateManager;
@@ -47,7 +47,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> requestRecharge(String props) {
+    public Request<String> requestRecharge(String props) {
         String url = NetUrls.URL_REQUEST_RECHARGE;
         String[] arrayKey = asStringArray("password");
         Object[] arrayValue = asObjectArray(props);
@@ -56,7 +56,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> requestSendCodCode(SendSmsCodeParams params) {
+    public Request<String> requestSendCodCode(SendSmsCodeParams params) {
         String url = NetUrls.URL_REQUEST_SEND_COD_CODE;
         String[] arrayKey = asStringArray("orderId", "telNum", "validType", "useBalance");
         Object[] arrayValue = asObjectArray(
@@ -69,7 +69,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> verifyCodCode(VerifySmsCodeParams params) {
+    public Request<String> verifyCodCode(VerifySmsCodeParams params) {
         String url = NetUrls.URL_VERIFY_COD_CODE;
         String[] arrayKey = asStringArray("orderId", "verifyCode", "useBalance", "telNum", "telNumPrefix", "countryCode");
         Object[] arrayValue = asObjectArray(
@@ -85,7 +85,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> getOrderPayResult(String orderNumber) {
+    public Request<String> getOrderPayResult(String orderNumber) {
         String url = NetUrls.URL_GET_ORDER_PAY_RESULT;
         String[] arrayKey = asStringArray("orderId");
         Object[] arrayValue = asObjectArray(orderNumber);
@@ -94,7 +94,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> getOrderPayInfo(OrderPaymentInfoParams params) {
+    public Request<String> getOrderPayInfo(OrderPaymentInfoParams params) {
         // Both ids are read on every call and sent as "deviceId" and "advertisingId".
         String openUdid = ly.count.android.sdk.f.a().e(ToolAppExt.getAppContext());
         String advertisingId = ly.count.android.sdk.f.a().a(ToolAppExt.getAppContext());
@@ -107,14 +107,14 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> payBalance(String param) {
+    public Request<String> payBalance(String param) {
         String url = NetUrls.URL_PAY_BALANCE;
         HashMap<String, Object> paramMap = arraysToParamMap(url, asStringArray("orderId"), asObjectArray(param));
         return buildPostRequest(url, paramMap);
     }
 
     @Override
-    public a<String> requestCreditCardPay(CreditCardPayParamModel model) {
+    public Request<String> requestCreditCardPay(CreditCardPayParamModel model) {
         String url = NetUrls.URL_REQUEST_CREDIT_CARD_PAY;
         String[] arrayKey = asStringArray("cardNumber", "cardExpirationMonth", "cardExpirationYear", "cvv2",
                 "name", "payId", "payCode", "orderId", "useBalance", "payCurrency");
@@ -137,7 +137,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> getPayStatus(String param) {
+    public Request<String> getPayStatus(String param) {
         String url = NetUrls.URL_GET_PAY_STATUS;
         String[] arrayKey = asStringArray("transNumber");
         Object[] arrayValue = asObjectArray(param);
@@ -146,7 +146,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> requestCreditCardPayEncrypted(CreditCardPayParamModel model) {
+    public Request<String> requestCreditCardPayEncrypted(CreditCardPayParamModel model) {
         String adyenPublicKey = PaymentHelper.getAdyenPublicKey();
         String encryptedJson = "";
         try {
@@ -191,15 +191,15 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
 
         HashMap<String, Object> paramMap = arraysToParamMap(url, arrayKey, arrayValue);
         // The request is built first so its retry policy can be replaced before it is returned.
-        a<String> request = buildPostRequest(url, paramMap);
+        Request<String> request = buildPostRequest(url, paramMap);
         // 20s timeout, one retry
-        request.a(new com.android.volley.retry.a(20000, 1, 1f));
+        request.setRetryPolicy(new com.android.volley.retry.DefaultRetryPolicy(20000, 1, 1f));
 
         return request;
     }
 
     @Override
-    public a<String> getPaymentFingerprint(FingerPrintParams params) {
+    public Request<String> getPaymentFingerprint(FingerPrintParams params) {
         String url = NetUrls.URL_GET_PAYMENT_FINGERPRINT;
         String[] arrayKey = asStringArray("orderId", "orderType");
         Object[] arrayValue = asObjectArray(params.getToken(), params.getType());
@@ -208,7 +208,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> payCod(PayCodParams params) {
+    public Request<String> payCod(PayCodParams params) {
         // As in getOrderPayInfo, both ids are read on every call and sent with the order.
         String openUdid = ly.count.android.sdk.f.a().e(ToolAppExt.getAppContext());
         String advertisingId = ly.count.android.sdk.f.a().a(ToolAppExt.getAppContext());
@@ -223,7 +223,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> getCreditPayInfo(CreditPayInfoParams params) {
+    public Request<String> getCreditPayInfo(CreditPayInfoParams params) {
         String url = NetUrls.URL_GET_CREDIT_PAY_INFO;
 
         String cardNo = params.getEditParams().getCardNumber();
@@ -240,7 +240,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> getOrderPayStatus(OrderPayStatusRequestValues params) {
+    public Request<String> getOrderPayStatus(OrderPayStatusRequestValues params) {
         String url = NetUrls.URL_GET_ORDER_PAY_STATUS;
         String[] arrayKey = asStringArray("orderId");
         Object[] arrayValue = asObjectArray(params.getOrderId());
@@ -250,7 +250,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> prepareBrivaNorSdk(PrepareBrivaNorSdkParams params) {
+    public Request<String> prepareBrivaNorSdk(PrepareBrivaNorSdkParams params) {
         // bankcardId and payCurrency are added after the array pairing because each depends on a
         // condition.
         PrepareJPSDKRequestModel requestParams = params.getRequest();
@@ -278,7 +278,7 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> getJPSdkPayStatus(JPSdkPayStatusParams params) {
+    public Request<String> getJPSdkPayStatus(JPSdkPayStatusParams params) {
         String url = NetUrls.URL_GET_JP_SDK_PAY_STATUS;
         String[] arrayKey = asStringArray("orderNo");
         Object[] arrayValue = asObjectArray(params.getPayId());
@@ -287,12 +287,12 @@ public class PayRemoteApiImpl extends ApiRequestBase implements PayRemoteApi {
     }
 
     @Override
-    public a<String> showMyWallet() {
+    public Request<String> showMyWallet() {
         return buildSimpleRequest(NetUrls.URL_SHOW_MY_WALLET);
     }
 
     @Override
-    public a<String> prepareWallet() {
+    public Request<String> prepareWallet() {
         return buildSimpleRequest(NetUrls.URL_PREPARE_WALLET);
     }
 

@@ -45,7 +45,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> editAlias(String alias) {
+    public com.android.volley.request.base.Request<String> editAlias(String alias) {
         String[] paramsKey = asStringArray("alias");
         Object[] paramsValue = asObjectArray(alias);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.EDIT_ALIAS, paramsKey, paramsValue);
@@ -53,7 +53,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> changePassword(String originalPassword, String password) {
+    public com.android.volley.request.base.Request<String> changePassword(String originalPassword, String password) {
         String[] paramsKey = asStringArray("OriginalPwd", "password");
         Object[] paramsValue = asObjectArray(originalPassword, password);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.CHANGE_PASSWORD, paramsKey, paramsValue);
@@ -65,7 +65,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
      * as rUserId.
      */
     @Override
-    public com.android.volley.b.a.a<String> getUserInfo(GetUserInfoValues values) {
+    public com.android.volley.request.base.Request<String> getUserInfo(GetUserInfoValues values) {
         if (values == null) {
             return buildSimpleRequest(NetUrls.GET_USER_INFO);
         }
@@ -80,7 +80,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
      * null.
      */
     @Override
-    public com.android.volley.b.a.a<String> editUserInfo(EditUserInfoValues values) {
+    public com.android.volley.request.base.Request<String> editUserInfo(EditUserInfoValues values) {
         String[] keys = asStringArray(values.getKey());
         Object[] values_ = asObjectArray(values.getValue());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.EDIT_USER_INFO, keys, values_);
@@ -88,7 +88,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestRegister(RegisterParams params) {
+    public com.android.volley.request.base.Request<String> requestRegister(RegisterParams params) {
         String[] paramsKey = asStringArray("userName", "password", "fromPage");
         // The country code is lowercased before sending, so a null code throws
         // NullPointerException here.
@@ -107,7 +107,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestLogin(RequestLoginParamsModel model) {
+    public com.android.volley.request.base.Request<String> requestLogin(RequestLoginParamsModel model) {
         String[] paramsKey = asStringArray("userName", "loginType");
         Object[] paramsValue = asObjectArray(model.getUserName(), model.getLoginType());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.LOGIN, paramsKey, paramsValue);
@@ -132,7 +132,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestSocialLogin(SocialLoginParamModel model) {
+    public com.android.volley.request.base.Request<String> requestSocialLogin(SocialLoginParamModel model) {
         String[] paramsKey = asStringArray("email", "loginType", "seq", "alias", "gender", "fromPage");
         Object[] paramsValue = asObjectArray(model.getEmail(), model.getLoginType(), model.getSeq()
                 , model.getAlias(), model.getGender(), model.getRefPageName());
@@ -152,7 +152,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestForgetPassword(String userName) {
+    public com.android.volley.request.base.Request<String> requestForgetPassword(String userName) {
         String[] paramsKey = asStringArray("email");
         Object[] paramsValue = asObjectArray(userName);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.FORGET_PASSWORD, paramsKey, paramsValue);
@@ -160,13 +160,13 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> uploadUserAvatar(File file) {
+    public com.android.volley.request.base.Request<String> uploadUserAvatar(File file) {
         // The file goes out under the part name "file", with null passed for the extra parameters.
         return buildFileRequest(NetUrls.UPLOAD_USER_AVATAR, "file", file, null);
     }
 
     @Override
-    public com.android.volley.b.a.a<String> resetMVPassword(ResetMvPasswordValues values) {
+    public com.android.volley.request.base.Request<String> resetMVPassword(ResetMvPasswordValues values) {
         String[] paramsKey = asStringArray("userId", "password");
         Object[] paramsValue = asObjectArray(values.getVerifyType(), values.getVerifyCode());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.RESET_MV_PASSWORD, paramsKey, paramsValue);
@@ -174,7 +174,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> verifyPhoneExists(String countryNumber, String phone) {
+    public com.android.volley.request.base.Request<String> verifyPhoneExists(String countryNumber, String phone) {
         String[] paramsKey = asStringArray("countryNumber", "phone");
         Object[] paramsValue = asObjectArray(countryNumber, phone);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.VERIFY_PHONE_EXISTS, paramsKey, paramsValue);
@@ -182,7 +182,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestAreaCodeList(AreaCodeParams params) {
+    public com.android.volley.request.base.Request<String> requestAreaCodeList(AreaCodeParams params) {
         String[] paramsKey = asStringArray("type");
         Object[] paramsValue = asObjectArray(params.getAreaCodeType());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.SEND_SMS_CODE, paramsKey, paramsValue);
@@ -190,7 +190,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> sendSmsCode(SmsCodeValues values) {
+    public com.android.volley.request.base.Request<String> sendSmsCode(SmsCodeValues values) {
         String[] paramsKey = asStringArray("countryNumber", "phone"
                 , "useType", "sendType");
         Object[] paramsValue = asObjectArray(values.getPhone(), values.getCountryCode()
@@ -200,7 +200,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> sendBindEmail(String email) {
+    public com.android.volley.request.base.Request<String> sendBindEmail(String email) {
         String[] paramsKey = asStringArray("email");
         Object[] paramsValue = asObjectArray(email);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.SEND_BIND_EMAIL, paramsKey, paramsValue);
@@ -208,7 +208,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestPhoneRegister(PhoneRegisterParams params) {
+    public com.android.volley.request.base.Request<String> requestPhoneRegister(PhoneRegisterParams params) {
         String[] paramsKey = asStringArray("countryNumber", "phone"
                 , "fromPage", "validCode");
         // The nickname is lowercased before sending, so a null nickname throws
@@ -235,7 +235,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> bindPhone(BindPhoneValues values) {
+    public com.android.volley.request.base.Request<String> bindPhone(BindPhoneValues values) {
         String[] paramsKey = asStringArray("phone", "validCode"
                 , "countryNumber", "useType");
         Object[] paramsValue = asObjectArray(values.getVerifyCode(), values.getPhone(), values.getCountryCode(), values.getCodeType());
@@ -248,7 +248,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> bindEmail(String email, String verifyCode) {
+    public com.android.volley.request.base.Request<String> bindEmail(String email, String verifyCode) {
         String[] paramsKey = asStringArray("email", "validCode");
         Object[] paramsValue = asObjectArray(email, verifyCode);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.BIND_EMAIL, paramsKey, paramsValue);
@@ -256,7 +256,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestSetNewPswByPhone(SetNewPhoneRequestModel model) {
+    public com.android.volley.request.base.Request<String> requestSetNewPswByPhone(SetNewPhoneRequestModel model) {
         String[] paramsKey = asStringArray("phone", "validCode"
                 , "countryNumber", "password"
                 , "useType");
@@ -267,7 +267,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getCoins(GetCoinsValues values) {
+    public com.android.volley.request.base.Request<String> getCoins(GetCoinsValues values) {
         String[] paramsKey = asStringArray("type");
         Object[] paramsValue = asObjectArray(values.getType());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.GET_COINS, paramsKey, paramsValue);
@@ -278,12 +278,12 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
      * Has no parameters, so the simple request form is used.
      */
     @Override
-    public com.android.volley.b.a.a<String> checkCodBindPhone() {
+    public com.android.volley.request.base.Request<String> checkCodBindPhone() {
         return buildSimpleRequest(NetUrls.CHECK_COD_BIND_PHONE);
     }
 
     @Override
-    public com.android.volley.b.a.a<String> phoneBindCod(PhoneBindCodValues values) {
+    public com.android.volley.request.base.Request<String> phoneBindCod(PhoneBindCodValues values) {
         String[] paramsKey = asStringArray("isPhoneBindCod", "orderId");
         Object[] paramsValue = asObjectArray(values.getPhoneBindCod(), values.getPhoneNumber());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.PHONE_BIND_COD, paramsKey, paramsValue);
@@ -291,7 +291,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> logout(LogoutValues values) {
+    public com.android.volley.request.base.Request<String> logout(LogoutValues values) {
         String[] paramsKey = asStringArray("userId", "userToken", "tokenNew");
         Object[] paramsValue = asObjectArray(values.getUserId(), values.getToken(), values.getDeviceId());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.LOGOUT, paramsKey, paramsValue);
@@ -299,12 +299,12 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getAppealFunction() {
+    public com.android.volley.request.base.Request<String> getAppealFunction() {
         return buildSimpleRequest(NetUrls.GET_APPEAL_FUNCTION);
     }
 
     @Override
-    public com.android.volley.b.a.a<String> verifyCurrentPhone(String code) {
+    public com.android.volley.request.base.Request<String> verifyCurrentPhone(String code) {
         String[] paramsKey = asStringArray("validCode");
         Object[] paramsValue = asObjectArray(code);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.VERIFY_CURRENT_PHONE, paramsKey, paramsValue);
@@ -312,7 +312,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> updateLocation(@NonNull String latlng) {
+    public com.android.volley.request.base.Request<String> updateLocation(@NonNull String latlng) {
         String[] paramsKey = asStringArray("latlng");
         Object[] paramsValue = asObjectArray(latlng);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.UPDATE_LOCATION, paramsKey, paramsValue);
@@ -320,7 +320,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getUserAllowance(UserAllowanceValues values) {
+    public com.android.volley.request.base.Request<String> getUserAllowance(UserAllowanceValues values) {
         String[] paramsKey = asStringArray("type", "pageNum");
         Object[] paramsValue = asObjectArray(values.getPage(), values.getSize());
         HashMap<String, Object> map = arraysToParamMap(NetUrls.GET_USER_ALLOWANCE, paramsKey, paramsValue);
@@ -331,7 +331,7 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
      * Has no fixed parameters. When no device id is available, an empty map is posted.
      */
     @Override
-    public com.android.volley.b.a.a<String> getLastLoginInfo() {
+    public com.android.volley.request.base.Request<String> getLastLoginInfo() {
         // Capacity 4 is enough for the single optional entry below.
         HashMap<String, Object> map = new HashMap<>(4);
         String advertisingId = BusinessUtils.getDeviceId();

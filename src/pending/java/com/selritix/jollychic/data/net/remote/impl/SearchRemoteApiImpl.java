@@ -32,7 +32,7 @@ public class SearchRemoteApiImpl extends ApiRequestBase implements SearchRemoteA
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getHotSearchWords(HotSearchRequestValues values) {
+    public com.android.volley.request.base.Request<String> getHotSearchWords(HotSearchRequestValues values) {
         HashMap<String, Object> map = new HashMap<>();
         // A null argument or a null search type falls back to searchType 0 and sends no searchId.
         if (values == null || values.getSearchType() == null) {
@@ -46,7 +46,7 @@ public class SearchRemoteApiImpl extends ApiRequestBase implements SearchRemoteA
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestSearchWordTip(SearchTipsRequestValues params) {
+    public com.android.volley.request.base.Request<String> requestSearchWordTip(SearchTipsRequestValues params) {
         String[] paramsKey = asStringArray("q", "invoker"
                 , "language");
         // invoker is always "app", and the language is the one the app currently uses.
@@ -67,7 +67,7 @@ public class SearchRemoteApiImpl extends ApiRequestBase implements SearchRemoteA
     }
 
     @Override
-    public com.android.volley.b.a.a<String> requestSearchResult(GetSearchResultParamModel model) {
+    public com.android.volley.request.base.Request<String> requestSearchResult(GetSearchResultParamModel model) {
         SearchTypeModel searchType = model.getSearchTypeModel();
         String[] paramsKey = asStringArray("keyword", "pageNum", "sortType"
                 , "price", "listShowType", "keywordsType", "searchType"
@@ -103,7 +103,7 @@ public class SearchRemoteApiImpl extends ApiRequestBase implements SearchRemoteA
     }
 
     @Override
-    public com.android.volley.b.a.a<String> listDiscountCoupon(String keyword) {
+    public com.android.volley.request.base.Request<String> listDiscountCoupon(String keyword) {
         String[] paramsKey = asStringArray("keyword");
         Object[] paramsValue = asObjectArray(keyword);
         HashMap<String, Object> map = arraysToParamMap(NetUrls.LIST_DISCOUNT_COUPON, paramsKey, paramsValue);
@@ -111,7 +111,7 @@ public class SearchRemoteApiImpl extends ApiRequestBase implements SearchRemoteA
     }
 
     @Override
-    public com.android.volley.b.a.a<String> setCouponStatus(SetCouponStatusRequestValues values) {
+    public com.android.volley.request.base.Request<String> setCouponStatus(SetCouponStatusRequestValues values) {
         String[] paramsKey = asStringArray("couponId", "status");
         // status is always sent as 0.
         Object[] paramsValue = asObjectArray(values.getKeyword(), 0);

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.remote.impl
 
-import com.android.volley.b.a.a
+import com.android.volley.request.base.Request
 import com.selritix.jollychic.data.net.NetUrls
 import com.selritix.jollychic.data.net.api.SecondKillRemoteApi
 import com.selritix.jollychic.data.net.remote.RequestFactory
@@ -11,12 +11,12 @@ import com.selritix.jollychic.domain.seckill.SecKillRemindUseCase.RemindRequest
 internal class SecondKillRemoteApiImpl(requestCreator: RequestFactory)
     : ApiRequestBase(requestCreator), SecondKillRemoteApi {
 
-    override fun getReminderList(pageNum: Int): a<String> {
+    override fun getReminderList(pageNum: Int): Request<String> {
         val paramMap = arraysToParamMap(api = NetUrls.SECOND_KILL_REMINDER_LIST, fields = toStringArray("pageNum"), values = toObjectArray(pageNum))
         return buildPostRequest(api = NetUrls.SECOND_KILL_REMINDER_LIST, paramMap = paramMap)
     }
 
-    override fun getGoodsList(requestValues: GoodsListRequest): a<String> {
+    override fun getGoodsList(requestValues: GoodsListRequest): Request<String> {
         // Pairing is positional, pageNum first and then groupCode, so the fields and values must
         // stay in step.
         val paramMap = arraysToParamMap(
@@ -27,7 +27,7 @@ internal class SecondKillRemoteApiImpl(requestCreator: RequestFactory)
         return buildPostRequest(api = NetUrls.SECOND_KILL_GOODS_LIST, paramMap = paramMap)
     }
 
-    override fun getTimeTab(groupCode: String): a<String> {
+    override fun getTimeTab(groupCode: String): Request<String> {
         // The map is built directly instead of through arraysToParamMap so that an empty groupCode
         // leaves it empty. The request then carries no groupCode key at all.
         val paramMap = HashMap<String, Any>(1)
@@ -40,7 +40,7 @@ internal class SecondKillRemoteApiImpl(requestCreator: RequestFactory)
     /**
      * No parameter map is built here; buildSimpleRequest takes only the endpoint.
      */
-    override fun getBottomIcon(): a<String> {
+    override fun getBottomIcon(): Request<String> {
         return this.buildSimpleRequest(api = NetUrls.SECOND_KILL_BOTTOM_ICON)
     }
 
@@ -48,7 +48,7 @@ internal class SecondKillRemoteApiImpl(requestCreator: RequestFactory)
      * The key is spelled "seckillGoodsId" with a lowercase k, while the field is secKillGoodsId.
      * Keep the key's spelling if the field is renamed.
      */
-    override fun followSecKillGoods(requestValues: RemindRequest): a<String> {
+    override fun followSecKillGoods(requestValues: RemindRequest): Request<String> {
         val paramMap = arraysToParamMap(
                 api = NetUrls.SECOND_KILL_FOLLOW_GOODS,
                 fields = toStringArray("seckillGoodsId", "type"),

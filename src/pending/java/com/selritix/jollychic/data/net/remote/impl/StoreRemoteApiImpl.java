@@ -25,7 +25,7 @@ public class StoreRemoteApiImpl extends ApiRequestBase implements StoreRemoteApi
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getStoreGoodsList(StoreGoodsRequest params) {
+    public com.android.volley.request.base.Request<String> getStoreGoodsList(StoreGoodsRequest params) {
         String[] paramsKey = asStringArray("catIds", "storeId", "pageNum");
         Object[] paramsValue = asObjectArray(params.getKeyword(), params.getCategoryId(), params.getPageSize());
         HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.STORE_GOODS_LIST, paramsKey, paramsValue);
@@ -41,7 +41,7 @@ public class StoreRemoteApiImpl extends ApiRequestBase implements StoreRemoteApi
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getStoreCategoryList(StoreCategoryListRequest request) {
+    public com.android.volley.request.base.Request<String> getStoreCategoryList(StoreCategoryListRequest request) {
         String[] paramsKey = asStringArray("storeId");
         Object[] paramsValue = asObjectArray(request.getCategoryId());
         HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.STORE_CATEGORY_LIST, paramsKey, paramsValue);
@@ -49,7 +49,7 @@ public class StoreRemoteApiImpl extends ApiRequestBase implements StoreRemoteApi
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getStoreEdtionInfo(EdtionContainerRequest request) {
+    public com.android.volley.request.base.Request<String> getStoreEdtionInfo(EdtionContainerRequest request) {
         String[] paramsKey = asStringArray("storeId", "edtionId"
                 , "edtionVType");
         Object[] paramsValue = asObjectArray(request.getPageSize(), request.getContainerId(), request.getPageNum());
@@ -58,7 +58,7 @@ public class StoreRemoteApiImpl extends ApiRequestBase implements StoreRemoteApi
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getStoreNewGoods(StoreNewGoodsRequest request) {
+    public com.android.volley.request.base.Request<String> getStoreNewGoods(StoreNewGoodsRequest request) {
         String[] paramsKey = asStringArray("storeId");
         Object[] paramsValue = asObjectArray(request.getPageNum());
         HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.STORE_NEW_GOODS, paramsKey, paramsValue);
@@ -66,7 +66,7 @@ public class StoreRemoteApiImpl extends ApiRequestBase implements StoreRemoteApi
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getStoresByScore(ScoreStoreRequest request) {
+    public com.android.volley.request.base.Request<String> getStoresByScore(ScoreStoreRequest request) {
         String[] paramsKey = asStringArray("moduleId");
         Object[] paramsValue = asObjectArray(request.getModuleId());
         HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.STORES_BY_SCORE, paramsKey, paramsValue);

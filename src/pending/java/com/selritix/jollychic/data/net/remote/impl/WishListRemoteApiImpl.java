@@ -24,7 +24,7 @@ public class WishListRemoteApiImpl extends ApiRequestBase implements WishListRem
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getGoodsCollect(int pageNum, @NonNull Map<String, String> map) {
+    public com.android.volley.request.base.Request<String> getGoodsCollect(int pageNum, @NonNull Map<String, String> map) {
         String[] paramsKeys = asStringArray("pageNum", "flashSale");
         // The cast makes flashSale a boxed Byte rather than an Integer.
         Object[] paramsValue = asObjectArray(pageNum, (byte) 0);
@@ -36,7 +36,7 @@ public class WishListRemoteApiImpl extends ApiRequestBase implements WishListRem
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getRecommendGoods(String ids, @NonNull Map<String, String> paramsMap) {
+    public com.android.volley.request.base.Request<String> getRecommendGoods(String ids, @NonNull Map<String, String> paramsMap) {
         String[] paramsKeys = asStringArray("recomendsGoodsIds", "flashSaleType", "appVersion");
         // flashSaleType is a Byte of 1, and appVersion is read from the app context on every call.
         Object[] paramsValue = asObjectArray(ids, (byte) 1, AppUtils.getVersionName(ToolAppExt.getAppContext()));
@@ -48,7 +48,7 @@ public class WishListRemoteApiImpl extends ApiRequestBase implements WishListRem
     }
 
     @Override
-    public com.android.volley.b.a.a<String> addGoodsCollect(List<WishGoodsCollectParamModel> list) {
+    public com.android.volley.request.base.Request<String> addGoodsCollect(List<WishGoodsCollectParamModel> list) {
         String[] paramsKey = asStringArray("goodsList");
         // The whole list is sent as a single goodsList value.
         Object[] paramsValue = asObjectArray(list);
@@ -58,7 +58,7 @@ public class WishListRemoteApiImpl extends ApiRequestBase implements WishListRem
     }
 
     @Override
-    public com.android.volley.b.a.a<String> getShopsCollect(int pageNum) {
+    public com.android.volley.request.base.Request<String> getShopsCollect(int pageNum) {
         String[] paramsKey = asStringArray("pageNum");
         Object[] paramsValue = asObjectArray(pageNum);
 
@@ -67,7 +67,7 @@ public class WishListRemoteApiImpl extends ApiRequestBase implements WishListRem
     }
 
     @Override
-    public com.android.volley.b.a.a<String> cancelOrAddShopsCollect(int type, String storeId) {
+    public com.android.volley.request.base.Request<String> cancelOrAddShopsCollect(int type, String storeId) {
         String[] paramsKey = asStringArray("storeIdStr", "optType", "seq");
         // The same type value is sent as both optType and seq.
         Object[] paramsValue = asObjectArray(storeId, type, type);

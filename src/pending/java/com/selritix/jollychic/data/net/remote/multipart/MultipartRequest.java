@@ -3,7 +3,7 @@ package com.selritix.jollychic.data.net.remote.multipart;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.volley.b.c;
+import com.android.volley.request.StringRequestWithUrl;
 import com.android.volley.error.AuthFailureError;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.LogUtil;
@@ -26,7 +26,7 @@ import org.apache.http.entity.mime.content.StringBody;
  * POST request whose body is a multipart entity, with the file parts added first and the string
  * parts after.
  */
-public class MultipartRequest extends c {
+public class MultipartRequest extends StringRequestWithUrl {
     private Map<String,List<File>> fileParams;
     private Map<String,Object> params;
     private MultipartEntity entity = new MultipartEntity();
@@ -34,7 +34,7 @@ public class MultipartRequest extends c {
     public MultipartRequest(String url, RequestConfig config, Map<String,List<File>> fileParams,
                             Map<String,Object> params) {
         // method code 1: POST
-        super(1, url, config.getListener(), config.getErrorListener());
+        super((byte) 1, url, config.getListener(), config.getErrorListener());
         this.fileParams = fileParams;
         this.params = params;
         // The entity is filled only here. Later changes to fileParams or params do not reach the
@@ -117,7 +117,7 @@ public class MultipartRequest extends c {
      * Returns the encoded multipart entity as the request body
      */
     @Override
-    public byte[] b() throws AuthFailureError {
+    public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             // Pass multipartEntity as a parameter to the body.
@@ -133,9 +133,9 @@ public class MultipartRequest extends c {
      * Returns the content type of the multipart entity
      */
     @Override
-    public String c() {
+    public String getBodyContentType() {
         // The content type carries the multipart boundary, so it must come from the same entity
-        // that wrote the body in b().
+        // that wrote the body in getBody().
         return entity.getContentType().getValue();
     }
 }

@@ -25,7 +25,7 @@ public abstract class ApiRequestBase {
     }
 
     @NonNull
-    protected final com.android.volley.b.a.a<String> buildRequest(String requestUrl, @Nullable HashMap<String, Object> params) {
+    protected final com.android.volley.request.base.Request<String> buildRequest(String requestUrl, @Nullable HashMap<String, Object> params) {
         return requestManager.createGetRequest(requestUrl, params);
     }
 
@@ -33,12 +33,12 @@ public abstract class ApiRequestBase {
      * Despite the name, this sends a POST with no params, not a GET. Use buildRequest for a GET.
      */
     @NonNull
-    protected final com.android.volley.b.a.a<String> buildSimpleRequest(String requestUrl) {
+    protected final com.android.volley.request.base.Request<String> buildSimpleRequest(String requestUrl) {
         return buildPostRequest(requestUrl, null);
     }
 
     @NonNull
-    protected final com.android.volley.b.a.a<String> buildPostRequest(String requestUrl, HashMap<String, Object> params) {
+    protected final com.android.volley.request.base.Request<String> buildPostRequest(String requestUrl, HashMap<String, Object> params) {
         return requestManager.createPostRequest(requestUrl, params);
     }
 
@@ -47,7 +47,7 @@ public abstract class ApiRequestBase {
      * files.
      */
     @NonNull
-    protected final com.android.volley.b.a.a<String> buildFileRequest(String requestUrl, String fileParamKey, File fileParamValue,
+    protected final com.android.volley.request.base.Request<String> buildFileRequest(String requestUrl, String fileParamKey, File fileParamValue,
                                                            HashMap<String, Object> params) {
         List<File> fileArrayList = new ArrayList<>(1);
         fileArrayList.add(fileParamValue);
@@ -58,7 +58,7 @@ public abstract class ApiRequestBase {
      * Every file in the list is sent under the one fileParamKey.
      */
     @NonNull
-    protected final com.android.volley.b.a.a<String> buildFilesRequest(String requestUrl, String fileParamKey, List<File> fileParamValue,
+    protected final com.android.volley.request.base.Request<String> buildFilesRequest(String requestUrl, String fileParamKey, List<File> fileParamValue,
                                                             HashMap<String, Object> params) {
         Map<String, List<File>> mapFiles = new HashMap<>();
         mapFiles.put(fileParamKey, fileParamValue);
@@ -66,7 +66,7 @@ public abstract class ApiRequestBase {
     }
 
     @NonNull
-    protected final com.android.volley.b.a.a<String> buildMultipartRequest(String requestUrl,
+    protected final com.android.volley.request.base.Request<String> buildMultipartRequest(String requestUrl,
                                                                 final Map<String, List<File>> fileParams,
                                                                 final HashMap<String, Object> params) {
         return requestManager.createMultipartRequest(requestUrl, fileParams, params);

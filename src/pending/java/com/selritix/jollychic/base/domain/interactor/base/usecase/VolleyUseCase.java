@@ -25,7 +25,7 @@ import com.selritix.jollychic.base.volley.VolleyResponseDispatcher;
  * Description: 请求网络数据的任务
  */
 public abstract class VolleyUseCase<TRequest extends AbsUseCase.RequestValues, TDataBean, TDataModel>
-        extends CallbackUseCase<TRequest, Repo<com.android.volley.b.a.a<String>>>
+        extends CallbackUseCase<TRequest, Repo<com.android.volley.request.base.Request<String>>>
         implements VolleyCallback {
 
     /*- ------------------------------------------------------------------------------------------------------------ -*/
@@ -86,9 +86,9 @@ public abstract class VolleyUseCase<TRequest extends AbsUseCase.RequestValues, T
         }
 
         try {
-            Repo<com.android.volley.b.a.a<String>> repo = executeUseCase(requestValues);
-            com.android.volley.b.a.a<String> request = repo.getData();
-            request.a(useCaseId);
+            Repo<com.android.volley.request.base.Request<String>> repo = executeUseCase(requestValues);
+            com.android.volley.request.base.Request<String> request = repo.getData();
+            request.setSequence(useCaseId);
 
             // The callback is added before the request is queued, so it is already in place
             // whenever the response arrives.
@@ -99,7 +99,7 @@ public abstract class VolleyUseCase<TRequest extends AbsUseCase.RequestValues, T
             markStart().setRequest(request);
             UseCaseManager.getInstance().register(markStart());
 
-            requestUrl = request.g();
+            requestUrl = request.getUrl();
             // Set right before queueing, so the measured time starts at the hand-off to the
             // request queue.
             startTime = System.currentTimeMillis();
