@@ -8,8 +8,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.cache.DiskBasedCache;
+import com.android.volley.delivery.ExecutorDeliveryThread;
 import com.android.volley.error.NoConnectionError;
 import com.android.volley.error.ServerError;
 import com.android.volley.error.TimeoutError;
@@ -28,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +63,14 @@ public class VolleyQueueTest {
             byte[] body = (exchange.getRequestMethod() + " " + new String(readAll(exchange.getRequestBody()),
                     StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.createContext("/cached", exchange -> {
+            hits.incrementAndGet();
+            byte[] body = ("hit " + hits.get()).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Cache-Control", "max-age=600");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -142,7 +155,7 @@ public class VolleyQueueTest {
                 VolleyErrorHelper.getMessage(error.get(), context));
 
         int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             closedPort = socket.getLocalPort();
         }
         error.set(null);
@@ -176,6 +189,22 @@ public class VolleyQueueTest {
         awaitDelivery();
         assertTrue(error.get() instanceof TimeoutError);
         assertEquals(2, hits.get());
+    }
+
+    @Test
+    public void freshDiskCacheEntryAnswersWithoutTheServer() throws Exception {
+        queue.stop();
+        queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication(),
+                new ExecutorDeliveryThread(new Handler(Looper.getMainLooper())),
+                new DiskBasedCache(
+                        new File(RuntimeEnvironment.getApplication().getCacheDir(), "volley_test"), 300 * 1024));
+        for (int i = 0; i < 2; i++) {
+            answer.set(null);
+            queue.add(request((byte) 0, base + "/cached"));
+            awaitDelivery();
+            assertEquals("hit 1", answer.get()[0]);
+        }
+        assertEquals(1, hits.get());
     }
 
     @Test
