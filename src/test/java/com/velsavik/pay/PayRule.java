@@ -1,0 +1,52 @@
+package com.velsavik.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.pay.PayServer;
+
+/**
+ * Starts the cashier/wallet stand-in for a test and points the SDK's server addresses at it.
+ */
+public class PayRule extends ExternalResource {
+    public PayServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = PayServer.start();
+        System.setProperty("pay.cashier.url", server.url());
+        System.setProperty("pay.wallet.url", server.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("pay.cashier.url");
+        System.clearProperty("pay.wallet.url");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
