@@ -35,6 +35,8 @@ public final class PayServer {
     public static final String WRONG_CODE = "ECA000001107";
     /** No payment password set, or a trade or card that does not exist. */
     public static final String REFUSED = "ECA000000380";
+    /** No phone bound to the account. */
+    public static final String NO_PHONE = "ECA000000382";
     /** Balance below the amount due. */
     public static final String NO_BALANCE = "ECA000000374";
 
@@ -54,6 +56,7 @@ public final class PayServer {
     private String phoneCountry;
     private String phoneNo;
     private boolean passwordSet;
+    private boolean showResultType;
     private String balance;
     private int nextId = 1;
 
@@ -89,6 +92,22 @@ public final class PayServer {
     }
 
     // ---- what a test may read or set ----
+
+    /** The account already has a payment password. */
+    public synchronized void givenPasswordSet() {
+        passwordSet = true;
+    }
+
+    /** The account already has this phone bound. */
+    public synchronized void givenPhone(String country, String phone) {
+        phoneCountry = country;
+        phoneNo = phone;
+    }
+
+    /** The cashier shows its own result page before returning to the host. */
+    public synchronized void givenResultPage() {
+        showResultType = true;
+    }
 
     public synchronized void markPaid(String tradeNo) {
         trade(tradeNo).put("status", "S");
@@ -340,6 +359,9 @@ public final class PayServer {
             return reply;
         });
         routes.put(api + "user/queryPhoneNo", body -> {
+            if (boundPhone() == null) {
+                return error(NO_PHONE, "no phone bound");
+            }
             JSONObject reply = ok();
             reply.put("phoneCountry", phoneCountry);
             reply.put("phoneNo", phoneNo);
@@ -439,7 +461,7 @@ public final class PayServer {
         reply.put("payMethodList", seed.getJSONArray("payMethods"));
         reply.put("availableBalance", balance);
         reply.put("balanceCurrency", seed.getJSONObject("balance").getString("balanceCurrency"));
-        reply.put("showResultType", false);
+        reply.put("showResultType", showResultType);
         return reply;
     }
 

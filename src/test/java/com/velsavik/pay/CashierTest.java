@@ -11,7 +11,14 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velsavik.pay.cashier.CashierAct;
+import com.velsavik.pay.cashier.a.CashierDirect;
+import com.velsavik.pay.cashier.flow.BindMobileFragment;
 import com.velsavik.pay.cashier.flow.CashierInfo;
+import com.velsavik.pay.cashier.flow.PayResultFragment;
+import com.velsavik.pay.cashier.flow.QuickPayDialog;
+import com.velsavik.pay.cashier.flow.SetPasswordFragment;
+import com.velsavik.pay.cashier.flow.SmsVerifyFragment;
+import com.velsavik.pay.cashier.w.edit.PayPsdInputView;
 import com.velsavik.pay.cashier.flow.ExpiryDatePickerDialog;
 import com.velsavik.pay.cashier.flow.PayMethod;
 import com.velsavik.pay.cashier.sdk.BrivaNorModel;
@@ -23,7 +30,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsavik.pay.cashier.R;
@@ -36,16 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
     @Rule
     public PayRule pay = new PayRule();
 
-    static AppCompatActivity host() {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(com.velsavik.pay.cashier.R.style.PayTheme);
-        return c.setup().get();
+    AppCompatActivity host() {
+        return pay.open(AppCompatActivity.class, null, R.style.PayTheme);
     }
 
     static BrivaNorModel order(String bizContent) {
@@ -81,10 +92,8 @@ public class CashierTest {
     }
 
     /** Opens the cashier screen the SDK started, as the system would. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        PayRule.waitFor(() -> true);
-        return activity;
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        return pay.open(type, intent, 0);
     }
 
     static String text(Activity a, int id) {
@@ -122,16 +131,96 @@ public class CashierTest {
     }
 
     @Test
-    public void p3_cardPaymentStaysUnpaidAndReportsPending() {
+    public void p3_cardPaymentStaysUnpaidAndReportsPending() throws Exception {
         Intent intent = startCashier(pay, host(), "orderNo=O3&orderAmt=20.00&orderCurType=SAR&payMethod=BANKCARD");
         CashierAct cashier = open(CashierAct.class, intent);
         typeCard(cashier, "4111111111111111");
         Button payButton = cashier.findViewById(R.id.f_bank_n_pay);
         assertTrue(payButton.isEnabled());
-        payButton.performClick();
+        clickLater(payButton);
         PayRule.waitFor(cashier::isFinishing);
         assertEquals("VISA", pay.server.lastBody("/api/client/trade/bankcardPayment").getString("bankCode"));
         assertEquals("P", pay.server.tradeStatus(pay.server.lastTradeNo()));
         assertEquals(4, result(cashier).getCode());
+    }
+
+    static Fragment shown(AppCompatActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.contents);
+    }
+
+    /** The password box of the quick-pay dialog that the direct cashier opens. */
+    static PayPsdInputView quickPayPassword(AppCompatActivity a) {
+        PayRule.waitFor(() -> shown(a) != null
+                && shown(a).getChildFragmentManager().findFragmentByTag(QuickPayDialog.class.getName()) != null);
+        DialogFragment d = (DialogFragment) shown(a).getChildFragmentManager().findFragmentByTag(QuickPayDialog.class.getName());
+        PayRule.waitFor(() -> d.getDialog() != null);
+        return d.getDialog().findViewById(R.id.f_qucik_pwd);
+    }
+
+    @Test
+    public void p4_quickPayWithPasswordStaysUnpaid() {
+        pay.server.givenPhone("966", "512345678");
+        pay.server.givenPasswordSet();
+        Intent intent = startCashier(pay, host(), "orderNo=O4&orderAmt=30.00&orderCurType=SAR&payMethod=QUICK&bankcardId=C1");
+        assertEquals(CashierDirect.class.getName(), intent.getComponent().getClassName());
+        CashierDirect cashier = open(CashierDirect.class, intent);
+        quickPayPassword(cashier).setText("135790");
+        PayRule.waitFor(cashier::isFinishing);
+        assertEquals("C1", pay.server.lastBody("/api/client/trade/quickPayment").getString("bankcardId"));
+        assertEquals(4, result(cashier).getCode());
+    }
+
+    @Test
+    public void p5_sadadShowsServerAccountAndOpensThePaymentPage() throws Exception {
+        Intent intent = startCashier(pay, host(), "orderNo=O5&orderAmt=40.00&orderCurType=SAR&payMethod=SADAD");
+        CashierAct cashier = open(CashierAct.class, intent);
+        PayRule.waitFor(() -> "sadad_user1".equals(text(cashier, R.id.et_sadad)));
+        clickLater(cashier.findViewById(R.id.btn_pay));
+        WebView page = cashier.findViewById(R.id.cwv);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        // The account form gives way to the local payment page (posted to the stand-in).
+        assertEquals(View.GONE, cashier.findViewById(R.id.ll_sadad).getVisibility());
+    }
+
+    @Test
+    public void p6_bindMobileVerifySmsAndSetPassword() throws Exception {
+        Intent intent = startCashier(pay, host(), "orderNo=O6&orderAmt=30.00&orderCurType=SAR&payMethod=BALANCE");
+        CashierDirect cashier = open(CashierDirect.class, intent);
+        // No password yet: the cashier asks to set one.
+        PayRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PayRule.waitFor(() -> shown(cashier) instanceof BindMobileFragment);
+        ((EditText) cashier.findViewById(R.id.f_b_m_tel_number)).setText("512345678");
+        clickLater(cashier.findViewById(R.id.f_b_m_btn));
+        PayRule.waitFor(() -> shown(cashier) instanceof SmsVerifyFragment);
+        ((EditText) cashier.findViewById(R.id.f_sms_et)).setText(pay.server.smsCode("966", "512345678"));
+        clickLater(cashier.findViewById(R.id.f_sms_btn));
+        PayRule.waitFor(() -> shown(cashier) instanceof SetPasswordFragment);
+        ((EditText) cashier.findViewById(R.id.f_set_pwd_pwd)).setText("135790");
+        ((EditText) cashier.findViewById(R.id.f_set_pwd_c_pwd)).setText("135790");
+        clickLater(cashier.findViewById(R.id.f_set_pwd_btn));
+        PayRule.waitFor(() -> pay.server.passwordSet());
+        assertEquals("966-512345678", pay.server.boundPhone());
+    }
+
+    /** Clicks after the cashier's 600 ms tap guard has passed. */
+    static void clickLater(View v) throws InterruptedException {
+        Thread.sleep(650);
+        v.performClick();
+    }
+
+    @Test
+    public void p7_resultPageShowsPaidStateAndReturnsItToTheHost() throws Exception {
+        pay.server.givenResultPage();
+        Intent intent = startCashier(pay, host(), "orderNo=O7&orderAmt=20.00&orderCurType=SAR&payMethod=BANKCARD");
+        CashierAct cashier = open(CashierAct.class, intent);
+        pay.server.markPaid(pay.server.lastTradeNo());
+        typeCard(cashier, "4111111111111111");
+        clickLater(cashier.findViewById(R.id.f_bank_n_pay));
+        PayRule.waitFor(() -> shown(cashier) instanceof PayResultFragment);
+        assertEquals(cashier.getString(R.string.ew_47), text(cashier, R.id.tv_state));
+        cashier.findViewById(R.id.iv_ok).performClick();
+        PayRule.waitFor(cashier::isFinishing);
+        assertEquals(1, result(cashier).getCode());
     }
 }

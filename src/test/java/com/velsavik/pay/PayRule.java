@@ -2,10 +2,17 @@ package com.velsavik.pay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,6 +23,19 @@ import stubs.pay.PayServer;
  */
 public class PayRule extends ExternalResource {
     public PayServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens an activity as the system would; it is destroyed again after the test. */
+    public <T extends Activity> T open(Class<T> type, Intent intent, int theme) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        if (theme != 0) {
+            c.get().setTheme(theme);
+        }
+        opened.add(c);
+        T activity = c.setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
 
     @Override
     protected void before() throws Throwable {
@@ -26,6 +46,10 @@ public class PayRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Leaving destroys the screens, which ends the SDK sessions as it does in the app.
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
         System.clearProperty("pay.cashier.url");
         System.clearProperty("pay.wallet.url");
         server.stop();
