@@ -11,7 +11,9 @@ for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
-  if [ ! -d "$dir" ]; then
+  # unpacked again when the AAR changed (e.g. rewritten by build/Jetify.java)
+  if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
+    rm -rf "$dir"
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
@@ -27,6 +29,7 @@ for aar in "$target"/aars/*.aar; do
     if [ -s "$dir/R.txt" ] && [ -f "$dir/AndroidManifest.xml" ]; then
       sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 > "$dir/package"
     fi
+    touch "$dir/.unpacked"
   fi
   [ -d "$dir/res" ] && overlays+=(-S "$dir/res")
   [ -s "$dir/package" ] && packages="$packages:$(cat "$dir/package")"

@@ -122,11 +122,11 @@ public class MyActivityManager {
      */
     @Nullable
     public ActivityLifecycleBase getCurrentActivity4IBaseView() {
-        return (ActivityLifecycleBase) Stream.b(mActivityList)
-                .a((Predicate<Activity>) activity -> activity instanceof IBaseView)
-                .a((Function<Activity, ActivityLifecycleBase>) activity -> (ActivityLifecycleBase) activity)
-                .h()
-                .c(null);
+        return (ActivityLifecycleBase) Stream.of(mActivityList)
+                .filter((Predicate<Activity>) activity -> activity instanceof IBaseView)
+                .map((Function<Activity, ActivityLifecycleBase>) activity -> (ActivityLifecycleBase) activity)
+                .findLast()
+                .orElse(null);
     }
 
     /**

@@ -46,7 +46,7 @@ public class MockManager
     {
         if (StringUtils.isNotEmpty(url)) {
             final String path = url.replaceAll(ApplicationBase.getInstance().getSystemConfig().getHostHome().getHost(), "");
-            if (Stream.b(mockUrls).c().a(input -> isSameUrl(path, input)).f() > 0) {
+            if (Stream.of(mockUrls).withoutNulls().filter(input -> isSameUrl(path, input)).count() > 0) {
                 return "http://mock.example:7300/mock/PROJECT_ID/jc" + path;
             }
         }

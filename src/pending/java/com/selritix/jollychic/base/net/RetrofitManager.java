@@ -4,7 +4,7 @@ import com.selritix.jollychic.base.tool.ToolAppExt;
 
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitManager {
@@ -19,8 +19,8 @@ public class RetrofitManager {
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(ToolAppExt.getConfig().getHostHome().getUrl() + "/")
                 .client(OkHttpManager.getInstance().getClient())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
-                .addConverterFactory(a.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 

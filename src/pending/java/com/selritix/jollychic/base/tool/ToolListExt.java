@@ -70,7 +70,7 @@ public interface ToolListExt {
     @NonNull
     static <T, R> List<R> transform(@NonNull List<T> pList, Function<? super T, R> pMapper) {
         return Stream.of(pList)
-                .c()
+                .withoutNulls()
                 .map(pMapper)
                 .toList();
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.load.engine.bitmap_recycle.i;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.AppGlideModule;
@@ -26,17 +26,17 @@ public class GlideCacheConfig extends AppGlideModule {
                 .build();
 
         // Both sizes are in bytes, as calculated for this device.
-        int defaultMemoryCacheSize = calculator.a();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         //内存缓存将计算的默认内存缓存大小乘以此因子。当然，你可以让默认值大或者小，取决于你对应用程序的图像需求和内存性能
         builder.setMemoryCache(new LruResourceCache((int) (1.0d * defaultMemoryCacheSize * 0.7D)));
 
         //位图池使用的内存将计算的默认位图池大小乘以这个因子。同样，您可以根据应用程序的需要使其变得更大或更小
-        builder.a(new i((int) (1.0d * defaultBitmapPoolSize * 0.7D)));
+        builder.setBitmapPool(new LruBitmapPool((int) (1.0d * defaultBitmapPoolSize * 0.7D)));
 
         //50MB 磁盘缓存
-        builder.a(new com.bumptech.glide.load.engine.cache.d(context, 1024 * 1024 * 50));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, 1024 * 1024 * 50));
 
     }
 

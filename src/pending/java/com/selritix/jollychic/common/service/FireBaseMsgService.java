@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.appsflyer.h;
+import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selritix.android.libs.common.tool.AppUtils;
@@ -35,7 +35,7 @@ public class FireBaseMsgService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String newToken) {
         new FcmTokenManager().onNewToken(newToken);
-        h.c().b(getApplicationContext(), newToken);
+        AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), newToken);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class HomeAdUseCase extends VolleyUseCase<HomeAdContainerModel, HomeAdCon
             return;
         }
 
-        com.annimon.stream.e.b(model.getHomeAdList())
-                .a(homeAdvert -> showPopInfo(model, homeAdvert));
+        com.annimon.stream.Stream.of(model.getHomeAdList())
+                .forEach(homeAdvert -> showPopInfo(model, homeAdvert));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class FlashTopBannerUseCase extends VolleyUseCase{
      * overwrites any currency already on an entry.
      */
     private void applyCurrencyToList(@Nullable List<? extends BaseCurrencyBean> goodsList, String currency) {
-        com.annimon.stream.e.b(goodsList).a(goodsBean -> applyCurrency(currency,goodsBean));
+        com.annimon.stream.Stream.of(goodsList).forEach(goodsBean -> applyCurrency(currency,goodsBean));
     }
 
     /**

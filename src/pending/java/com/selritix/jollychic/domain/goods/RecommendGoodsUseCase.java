@@ -51,8 +51,8 @@ public class RecommendGoodsUseCase extends VolleyUseCase<RecommendGoodsUseCase.R
         RecommendGoodsListModel recommendGoodsListModel = new RecommendGoodsListMapper().transform(remoteBean);
 
         //initialize the wished state
-        com.annimon.stream.e.b(recommendGoodsListModel.getGoodsList())
-                .a(RecommendGoodsUseCase::markWished);
+        com.annimon.stream.Stream.of(recommendGoodsListModel.getGoodsList())
+                .forEach(RecommendGoodsUseCase::markWished);
 
         return recommendGoodsListModel;
     }

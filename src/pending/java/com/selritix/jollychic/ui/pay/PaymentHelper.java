@@ -397,12 +397,12 @@ public class PaymentHelper {
         //如果checkout.返回2层
         int fromBackIndex = Math.max(activityAt instanceof ActivityCheckOutNew ?
                 adjustIndexForShoppingBag(allActivity, allActivity.size() - 3):
-                Stream.b(allActivity)
+                Stream.of(allActivity)
                         .indexed()
-                        .a(PaymentHelper::isCashierActivity)
-                        .g()
-                        .a(pair -> resolveBackIndex(allActivity, pair))
-                        .c(0),
+                        .filter(PaymentHelper::isCashierActivity)
+                        .findFirst()
+                        .map(pair -> resolveBackIndex(allActivity, pair))
+                        .orElse(0),
                 0);
         //从当前界面返回到结果,n-1层级
         MyActivityManager.getInstance()

@@ -67,7 +67,7 @@ public class ExoMediaSourceFactory {
      */
     public MediaSource createMediaSource(Uri videoUri, String extension) {
         // content type inferred from the uri, or from the extension when one is given
-        int type = TextUtils.isEmpty(extension) ? Util.b(videoUri) : Util.k("." + extension);
+        int type = TextUtils.isEmpty(extension) ? Util.inferContentType(videoUri) : Util.inferContentType("." + extension);
         switch (type) {
             case 1: // smooth streaming
                 // The manifest loads through an unmetered factory, while chunks use the metered

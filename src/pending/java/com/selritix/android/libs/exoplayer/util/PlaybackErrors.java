@@ -14,9 +14,9 @@ public class PlaybackErrors {
      */
     public static boolean isBehindLiveWindowError(ExoPlaybackException e) {
         return e != null
-                && e.a_4 == 0
-                && (e.a() instanceof HlsPlaylistTracker.PlaylistResetException
-                || e.a() instanceof BehindLiveWindowException);
+                && e.type == ExoPlaybackException.TYPE_SOURCE
+                && (e.getSourceException() instanceof HlsPlaylistTracker.PlaylistResetException
+                || e.getSourceException() instanceof BehindLiveWindowException);
     }
 
     public static boolean isSourceNotFoundError(ExoPlaybackException e) {
@@ -26,7 +26,7 @@ public class PlaybackErrors {
             return isBehindLiveWindowError(e);
         }
         // Only 404 counts; other response codes skip the live-window check.
-        return ((HttpDataSource.InvalidResponseCodeException) e.getCause()).c == HttpURLConnection.HTTP_NOT_FOUND;
+        return ((HttpDataSource.InvalidResponseCodeException) e.getCause()).responseCode == HttpURLConnection.HTTP_NOT_FOUND;
     }
 
 }

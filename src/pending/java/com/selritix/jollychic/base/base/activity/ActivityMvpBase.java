@@ -13,7 +13,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selritix.android.libs.common.other.lambda.Consumer2;
 import com.selritix.android.libs.common.tool.AppUtils;
 import com.selritix.android.libs.common.tool.LogUtil;
@@ -79,7 +79,7 @@ public abstract class ActivityMvpBase<TParams extends BaseViewParamsModel, TSubP
 		if (TextUtils.isEmpty(ToolAppExt.getEnvHome().getFontPath())) {
 			super.attachBaseContext(new ContextWrapper(context));
 		} else {
-			super.attachBaseContext(calligraphy.b.a(context));
+			super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(context));
 		}
 	}
 
@@ -125,7 +125,7 @@ public abstract class ActivityMvpBase<TParams extends BaseViewParamsModel, TSubP
 	@Override
 	@CallSuper
 	public void initData(@NonNull Bundle extras) {
-		a.a().a(this);
+		ARouter.getInstance().inject(this);
 		mPresenterProxy = new PresenterProxy<>(createPresenter());
 		// Keeps params already loaded, for example by getViewParams through resetViewParamsModel.
 		if (mViewParamsModel == null) {
@@ -310,8 +310,8 @@ public abstract class ActivityMvpBase<TParams extends BaseViewParamsModel, TSubP
 		// This will display a dialog directing them to enable the permission in app settings.
 		if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 			new AppSettingsDialog.Builder(this)
-					.a(R.string.m_base_permissions_required)
-					.b(R.string.m_base_permissions_open_settings)
+					.setTitle(R.string.m_base_permissions_required)
+					.setRationale(R.string.m_base_permissions_open_settings)
 					.build()
 					.show();
 		}

@@ -141,7 +141,7 @@ public abstract class AdapterBase4DA<VH extends BaseViewHolder, T> extends Deleg
 
     public int getRangeCount() {
         if (layoutHelper != null) {
-            Integer bound = (Integer) layoutHelper.getRange().a();
+            Integer bound = (Integer) layoutHelper.getRange().getLower();
             // A negative bound is reported as 0, and without a layoutHelper the count is 0.
             return bound >= 0 ? bound : 0;
         }

@@ -54,13 +54,13 @@ public class ApplicationBase extends MultiDexApplication {
     protected void initRouter(boolean isDebug) {
         if (isDebug) {
             // 调试时的路由配置，在初始化之前调用
-            com.alibaba.android.arouter.b.a.d();
-            com.alibaba.android.arouter.b.a.b();
-            com.alibaba.android.arouter.b.a.e();
+            com.alibaba.android.arouter.launcher.ARouter.openLog();
+            com.alibaba.android.arouter.launcher.ARouter.openDebug();
+            com.alibaba.android.arouter.launcher.ARouter.printStackTrace();
         }
         // In debug builds three extra calls run first; the last call, with this application, runs
         // in every build.
-        com.alibaba.android.arouter.b.a.a(this);
+        com.alibaba.android.arouter.launcher.ARouter.init(this);
     }
 
     public void restartAppDelayed(Class<?> activityClass, long delayMillis) {

@@ -275,8 +275,8 @@ public abstract class FragmentDialogMvpBase
         // The settings dialog appears only for permanently denied permissions; ordinary denials do
         // nothing here.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).a(R.string.m_base_permissions_required)
-                    .b(R.string.m_base_permissions_open_settings).build().show();
+            new AppSettingsDialog.Builder(this).setTitle(R.string.m_base_permissions_required)
+                    .setRationale(R.string.m_base_permissions_open_settings).build().show();
         }
     }
 

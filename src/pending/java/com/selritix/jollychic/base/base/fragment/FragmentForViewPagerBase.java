@@ -410,8 +410,8 @@ public abstract class FragmentForViewPagerBase<TParams extends BaseViewParamsMod
         // denials do nothing here.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.m_base_permissions_required)
-                    .b(R.string.m_base_permissions_open_settings)
+                    .setTitle(R.string.m_base_permissions_required)
+                    .setRationale(R.string.m_base_permissions_open_settings)
                     .build()
                     .show();
         }

@@ -309,8 +309,8 @@ public abstract class FragmentMvpBase<TParams extends BaseViewParamsModel, TSubP
         // This will display a dialog directing them to enable the permission in app settings.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.m_base_permissions_required)
-                    .b(R.string.m_base_permissions_open_settings).build().show();
+                    .setTitle(R.string.m_base_permissions_required)
+                    .setRationale(R.string.m_base_permissions_open_settings).build().show();
         }
     }
 

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import com.annimon.stream.d;
+import com.annimon.stream.Optional;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.ConvertUtils;
 import com.selritix.android.libs.common.tool.NetworkUtil;
@@ -95,7 +95,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
             return;
         }
 
-        d.b(findViewById(R.id.m_base_tb_title_container)).a(view -> ViewUtils.hide(view));
+        Optional.ofNullable(findViewById(R.id.m_base_tb_title_container)).ifPresent(view -> ViewUtils.hide(view));
     }
 
     @Override

@@ -8,18 +8,18 @@ import com.selritix.jollychic.base.base.presenter.IBaseView;
 import com.selritix.jollychic.base.net.error.base.NetErrorBase;
 import com.selritix.jollychic.base.net.http.request.RequestBase;
 
-import retrofit2.m;
+import retrofit2.Response;
 
 public class ResponseCodeError extends NetErrorBase {
 
     @NonNull
-    private m response;
+    private Response response;
 
     /**
-     * Both the exception text and the message shown to the user include response.a().
+     * Both the exception text and the message shown to the user include response.code().
      */
-    public ResponseCodeError(@NonNull final m response) {
-        super(new IllegalStateException("通信错误！response.code：" + response.a()));
+    public ResponseCodeError(@NonNull final Response response) {
+        super(new IllegalStateException("通信错误！response.code：" + response.code()));
         this.response = response;
     }
 
@@ -29,7 +29,7 @@ public class ResponseCodeError extends NetErrorBase {
         super.onError(requestBase, baseView);
         // onError is marked for a worker thread, so the message box is reached only through the
         // helper, and only when a view is given.
-        runOnUIThreadWhenBaseViewNotNull(baseView, iBaseView -> iBaseView.getMsgBox().showMsg("connection error！ code：" + response.a()));
+        runOnUIThreadWhenBaseViewNotNull(baseView, iBaseView -> iBaseView.getMsgBox().showMsg("connection error！ code：" + response.code()));
     }
 
     @NonNull

@@ -8,9 +8,9 @@ import com.selritix.android.libs.common.other.MainThreadExecutor;
 import com.selritix.android.libs.common.tool.AppUtils;
 import com.selritix.jollychic.base.base.presenter.IBaseView;
 
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class NetObserver<T extends IServerResult> extends b<T> {
+public abstract class NetObserver<T extends IServerResult> extends DisposableObserver<T> {
 
     @Override
     public final void onNext(T result) {

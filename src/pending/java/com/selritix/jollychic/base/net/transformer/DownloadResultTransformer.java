@@ -56,11 +56,11 @@ public class DownloadResultTransformer extends TransformerBase<Result<ResponseBo
     public ObservableSource<InputStream> apply(Observable<Result<ResponseBody>> upstream) {
         return upstream
                 //网络接口返回错误
-                .a((Function) (Function<Result, ObservableSource>) this::handleResultErrors)
+                .flatMap((Function) (Function<Result, ObservableSource>) this::handleResultErrors)
                 //获取流
-                .a((Function) (Function<Result, ObservableSource>) this::convertResult)
+                .flatMap((Function) (Function<Result, ObservableSource>) this::convertResult)
                 //统一异常处理
-                .a((Consumer<Throwable>) throwable -> handleErrors(request, baseView, throwable));
+                .doOnError((Consumer<Throwable>) throwable -> handleErrors(request, baseView, throwable));
     }
 
     /**

@@ -53,13 +53,13 @@ public class NetResultTransformer<T> extends TransformerBase<Result<ResponseBody
     public ObservableSource<T> apply(Observable<Result<ResponseBody>> upstream) {
         return upstream
                 //网络接口返回错误
-                .a((Function) (Function<Result, ObservableSource>) this::handleResultErrors)
+                .flatMap((Function) (Function<Result, ObservableSource>) this::handleResultErrors)
                 //提取服务端数据
-                .a((Function) (Function<Result, ObservableSource>) request::convertResult)
+                .flatMap((Function) (Function<Result, ObservableSource>) request::convertResult)
                 //处理默认数据
-                .a(handleDefaultThings())
+                .flatMap(handleDefaultThings())
                 //统一异常处理
-                .a((Consumer<Throwable>) throwable -> handleErrors(request, baseView, throwable));
+                .doOnError((Consumer<Throwable>) throwable -> handleErrors(request, baseView, throwable));
     }
 
     /**

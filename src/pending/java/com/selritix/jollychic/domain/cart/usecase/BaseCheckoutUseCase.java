@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.cart.usecase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -65,7 +65,7 @@ public abstract class BaseCheckoutUseCase<TRequest extends AbsUseCase.RequestVal
 
         // Currency is set on every nested model before slot selection changes the totals.
         applyCurrencyFormat(model);
-        e.b(model.getShipMentList()).c().a(popOrderModel -> applyPopOrder(model, popOrderModel));
+        Stream.of(model.getShipMentList()).withoutNulls().forEach(popOrderModel -> applyPopOrder(model, popOrderModel));
     }
 
     private void applyPopOrder(CheckoutContainerModel model, PopOrderModel popOrderModel) {
@@ -73,7 +73,7 @@ public abstract class BaseCheckoutUseCase<TRequest extends AbsUseCase.RequestVal
     }
 
     private void applyProviderAreas(CheckoutContainerModel model, List<ProviderAreaModel> providerAreaList) {
-        e.b(providerAreaList).c().a(providerAreaModel -> applyProviderArea(model, providerAreaModel));
+        Stream.of(providerAreaList).withoutNulls().forEach(providerAreaModel -> applyProviderArea(model, providerAreaModel));
     }
 
     private void applyProviderArea(CheckoutContainerModel model, ProviderAreaModel providerAreaModel) {
@@ -135,12 +135,12 @@ public abstract class BaseCheckoutUseCase<TRequest extends AbsUseCase.RequestVal
     }
 
     private int findFreeShippingStartTime(DateRangeModel dateRangeModel) {
-        return e.b(dateRangeModel.getTimeRangeList())
-                .c()
-                .a(BaseCheckoutUseCase::isFreeShipping)
-                .g()
-                .a(TimeRangeModel::getStartTime)
-                .c(0);
+        return Stream.of(dateRangeModel.getTimeRangeList())
+                .withoutNulls()
+                .filter(BaseCheckoutUseCase::isFreeShipping)
+                .findFirst()
+                .map(TimeRangeModel::getStartTime)
+                .orElse(0);
     }
 
     private static boolean isFreeShipping(TimeRangeModel timeRangeModel) {
@@ -216,9 +216,9 @@ public abstract class BaseCheckoutUseCase<TRequest extends AbsUseCase.RequestVal
     }
 
     private static void applyCurrencyToCdd(String currency, CddInfoModel cdd) {
-        e.b(cdd.getDateRange())
-                .c()
-                .a(dateRangeModel -> applyCurrencyToDateRange(currency, dateRangeModel));
+        Stream.of(cdd.getDateRange())
+                .withoutNulls()
+                .forEach(dateRangeModel -> applyCurrencyToDateRange(currency, dateRangeModel));
     }
 
     private static void applyCurrencyToDateRange(String currency, DateRangeModel dateRangeModel) {
@@ -246,11 +246,11 @@ public abstract class BaseCheckoutUseCase<TRequest extends AbsUseCase.RequestVal
     }
 
     private static void applySelectedAuthCardAsDefault(@NonNull PaymentMethodModel paymentMethodModel, @NonNull OnLinePayMethodModel onlinePaymentMethodModel) {
-        e.b(onlinePaymentMethodModel.getAuthCardList())
-                .c()
-                .a(BaseCheckoutUseCase::isAuthCardSelected)
-                .g()
-                .b(popOneKeyCard -> setDefaultPayId(paymentMethodModel, popOneKeyCard));
+        Stream.of(onlinePaymentMethodModel.getAuthCardList())
+                .withoutNulls()
+                .filter(BaseCheckoutUseCase::isAuthCardSelected)
+                .findFirst()
+                .executeIfPresent(popOneKeyCard -> setDefaultPayId(paymentMethodModel, popOneKeyCard));
     }
 
     private static boolean isAuthCardSelected(OneKeyPayMethodModel popOneKeyCard) {
@@ -265,11 +265,11 @@ public abstract class BaseCheckoutUseCase<TRequest extends AbsUseCase.RequestVal
     }
 
     private void clearAuthCardSelection(OnLinePayMethodModel onlinePaymentMethodModel) {
-        e.b(onlinePaymentMethodModel.getAuthCardList())
-                .c()
-                .a(BaseCheckoutUseCase::isCardSelected)
-                .g()
-                .b(BaseCheckoutUseCase::deselectAuthCard);
+        Stream.of(onlinePaymentMethodModel.getAuthCardList())
+                .withoutNulls()
+                .filter(BaseCheckoutUseCase::isCardSelected)
+                .findFirst()
+                .executeIfPresent(BaseCheckoutUseCase::deselectAuthCard);
     }
 
     private static boolean isCardSelected(OneKeyPayMethodModel popOneKeyCard) {
@@ -285,11 +285,11 @@ public abstract class BaseCheckoutUseCase<TRequest extends AbsUseCase.RequestVal
         // selectFlag 1.
         clearAuthCardSelection(onlinePaymentMethodModel);
 
-        e.b(onlinePaymentMethodModel.getAuthCardList())
-                .c()
-                .a((Predicate<OneKeyPayMethodModel>) popOneKeyCard -> matchesAuthCardId(authCardId, popOneKeyCard))
-                .g()
-                .b(popOneKeyCard -> selectAuthCard(paymentMethodModel, popOneKeyCard));
+        Stream.of(onlinePaymentMethodModel.getAuthCardList())
+                .withoutNulls()
+                .filter((Predicate<OneKeyPayMethodModel>) popOneKeyCard -> matchesAuthCardId(authCardId, popOneKeyCard))
+                .findFirst()
+                .executeIfPresent(popOneKeyCard -> selectAuthCard(paymentMethodModel, popOneKeyCard));
     }
 
     private static boolean matchesAuthCardId(int authCardId, OneKeyPayMethodModel popOneKeyCard) {

@@ -85,7 +85,7 @@ public class CollectFreeShippingGoodsUseCase extends VolleyUseCase {
             return;
         }
 
-        Stream.b(model.getGoodsList()).a(goodsModel -> markWished(goodsModel));
+        Stream.of(model.getGoodsList()).forEach(goodsModel -> markWished(goodsModel));
         BusinessUtils.applyCurrencyToList(model.getGoodsList(), model.getCurrency());
     }
 

@@ -37,11 +37,11 @@ public class AppConfigurationUseCase extends WishlistUseCaseBase<AppContextReque
         String fontPath = ToolAppExt.getEnvHome().getFontPath();
 
         if (!TextUtils.isEmpty(fontPath)) {
-            calligraphy.a.a(
-                    new calligraphy.a.a_2()
-                            .a(fontPath)
-                            .a(R.attr.fontPath)
-                            .a()
+            uk.co.chrisjenx.calligraphy.CalligraphyConfig.initDefault(
+                    new uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder()
+                            .setDefaultFontPath(fontPath)
+                            .setFontAttrId(R.attr.fontPath)
+                            .build()
             );
         }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.b.a.a;
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -62,9 +62,9 @@ public class StoreGoodsListUseCase extends VolleyUseCase<StoreGoodsListUseCase.S
 
         List<GoodsGeneralModel> goodsList = model.getGoodsList();
         BusinessUtils.applyCurrencyToList(goodsList,bean.getCurrency());
-        e.b(goodsList)
-                .c()
-                .a(StoreGoodsListUseCase::markWished)
+        Stream.of(goodsList)
+                .withoutNulls()
+                .forEach(StoreGoodsListUseCase::markWished)
                 ;
     }
 

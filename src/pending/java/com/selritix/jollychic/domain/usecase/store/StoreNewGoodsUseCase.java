@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.b.a.a;
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -73,9 +73,9 @@ public class StoreNewGoodsUseCase extends VolleyUseCase<StoreNewGoodsUseCase.Sto
             for (StoreNewDataModel item : dataList){
                 goodsList = item.getGoodsList();
                 BusinessUtils.applyCurrencyToList(goodsList,bean.getCurrency());
-                e.b(goodsList)
-                        .c()
-                        .a(StoreNewGoodsUseCase::markWished)
+                Stream.of(goodsList)
+                        .withoutNulls()
+                        .forEach(StoreNewGoodsUseCase::markWished)
                         ;
             }
         }

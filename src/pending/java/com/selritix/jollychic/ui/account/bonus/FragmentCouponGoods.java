@@ -30,7 +30,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.glide.transform.corner.GlideCornerBorderTransform;
@@ -687,14 +687,14 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         // The RecyclerView adapter is set to null before the goods adapter is recreated, so no
         // views from the old layout are reused. The span count is read from the old adapter before
         // createGoodsAdapter replaces the field.
-        headerAdapter.b(couponGoodsAdapter);
+        headerAdapter.removeAdapter(couponGoodsAdapter);
         rvSearchResult.setAdapter(null);
 
         int spanCount = couponGoodsAdapter.getGridSpanCount();
         createGoodsAdapter();
         setupGoodsLayout(spanCount);
         couponGoodsAdapter.setDataList(goodsList);
-        headerAdapter.a(couponGoodsAdapter);
+        headerAdapter.addAdapter(couponGoodsAdapter);
         if (searchImgFilterAdapter != null) {
             searchImgFilterAdapter.resetAdapter();
         }
@@ -905,7 +905,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
             correctKeywordAdapter = null;
         } else {
             correctKeywordAdapter = new AdapterCorrectKeyword(getContext(), searchResult.getCorrectedKeyword(), searchValue, this);
-            correctKeywordAdapter.setLayoutHelper(new k());
+            correctKeywordAdapter.setLayoutHelper(new SingleLayoutHelper());
         }
     }
 
@@ -915,7 +915,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
             if (CollectionUtil.isNotEmpty(subtractWords)) {
                 if (subtractWordsAdapter == null) {
                     subtractWordsAdapter = new AdapterSubtractWords(getContext(), subtractWords, this, false);
-                    subtractWordsAdapter.setLayoutHelper(new k());
+                    subtractWordsAdapter.setLayoutHelper(new SingleLayoutHelper());
                 } else {
                     subtractWordsAdapter.addAll(subtractWords);
                     subtractWordsAdapter.notifyItemChanged(0);
@@ -946,7 +946,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
             adapterList.add(couponGoodsAdapter);
         }
 
-        headerAdapter.b(adapterList);
+        headerAdapter.setAdapters(adapterList);
         rvSearchResult.setAdapter(headerAdapter);
     }
 
@@ -1032,7 +1032,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         }
         // In list mode spanCount is still stored, so switching back to grid keeps the column
         // count.
-        com.alibaba.android.vlayout.c layoutHelper = (showType == 1) ? new GoodsListLayoutHelper().createSpacingLayout(getActivity()) : CategoryListHelper.createGridLayoutHelper(getActivityCtx(), spanCount);
+        com.alibaba.android.vlayout.LayoutHelper layoutHelper = (showType == 1) ? new GoodsListLayoutHelper().createSpacingLayout(getActivity()) : CategoryListHelper.createGridLayoutHelper(getActivityCtx(), spanCount);
         couponGoodsAdapter.setLayoutHelper(layoutHelper);
         couponGoodsAdapter.setLayoutMode(showType);
         couponGoodsAdapter.setGridSpanCount(spanCount);
@@ -1044,7 +1044,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         if (CollectionUtil.isEmpty(recommendList)) {
             return;
         }
-        k helper = new k();
+        SingleLayoutHelper helper = new SingleLayoutHelper();
         helper.setMarginTop(DensityUtil.dp2px(getActivityCtx(), 12));
 
         searchImgFilterAdapter = new AdapterSearchResultImgFilter(getActivity(), null, recommendList, recommendClickListener, getAnaly(), searchValue);
@@ -1101,7 +1101,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
     private void createNoResultAdapter() {
         // Created once per clear. The empty view type follows the search type.
         if (noResultAdapter == null) {
-            k layoutHelper = new k();
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             noResultAdapter = new AdapterSearchNoResult(getContext(), this);
             noResultAdapter.setEmptyType(paramModel.getSearchTypeModel().getSearchType());
             noResultAdapter.setLayoutHelper(layoutHelper);

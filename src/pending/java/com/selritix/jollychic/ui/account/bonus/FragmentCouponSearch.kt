@@ -278,7 +278,7 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
     private fun trackSearch(keyword: String) {
         FirebaseTracker.getInstance().logEvent("search", "search_term", keyword)
 
-        BranchEvent(BRANCH_STANDARD_EVENT.SEARCH).b(keyword).logEvent(ToolAppExt.getAppContext())
+        BranchEvent(BRANCH_STANDARD_EVENT.SEARCH).setSearchQuery(keyword).logEvent(ToolAppExt.getAppContext())
     }
 
     /**

@@ -280,7 +280,7 @@ class MyBonusPresenter(baseView: IBaseView<MyBonusViewParam, MyBonusContract.Sub
             return
         }
 
-        Stream.ofNullable(list).c().a(Consumer<GoodsGeneralModel> {
+        Stream.ofNullable(list).withoutNulls().forEach(Consumer<GoodsGeneralModel> {
             it.isWished = WishListHelper.isWished(it.goodsId.toString())
         })
     }
@@ -289,7 +289,7 @@ class MyBonusPresenter(baseView: IBaseView<MyBonusViewParam, MyBonusContract.Sub
         // The predicate compares statusInt with status. A null list goes through
         // Stream.ofNullable, so no null check is needed.
         return Stream.ofNullable(list)
-                .a(Predicate<BonusModel> { it.statusInt == status })
+                .filter(Predicate<BonusModel> { it.statusInt == status })
                 .toList()
     }
 

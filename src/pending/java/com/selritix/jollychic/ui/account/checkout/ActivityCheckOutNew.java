@@ -20,9 +20,9 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.alibaba.android.vlayout.layout.k;
-import com.alibaba.android.vlayout.layout.l;
-import com.annimon.stream.e;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -239,7 +239,7 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
             getPre().getSub().requestNewAddress(addrIds);
         }
 
-        delegateAdapter.b(buildAdapters());
+        delegateAdapter.setAdapters(buildAdapters());
         delegateAdapter.notifyDataSetChanged();
         refreshOrderTotal(checkoutContainerModel, false);
         refreshCoinAndAllowance();
@@ -371,7 +371,7 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
                 // The record flag keeps the detail expanded across rebuilds, and the loop expands
                 // the rows already shown.
                 OptionalValue.ofNullable(checkoutRecordModel).ifPresent(model -> showShipmentDetail(model));
-                e.b(getShipmentAdapters()).c().a(adapter -> expandShipmentList(adapter));
+                Stream.of(getShipmentAdapters()).withoutNulls().forEach(adapter -> expandShipmentList(adapter));
                 break;
             case R.id.rl_delivery_cdd:
                 openCddDialog(v);
@@ -603,7 +603,7 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
         // rebuild.
         checkoutContainerModel = result;
 
-        delegateAdapter.b(buildAdapters());
+        delegateAdapter.setAdapters(buildAdapters());
         delegateAdapter.notifyDataSetChanged();
         // shippingConst is captured here, before refreshOrderTotal adds the local shipping-fee
         // difference to the model's shipping const. It therefore holds the server value. The
@@ -765,9 +765,9 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
         List<ShoppingGoodModel> goods = CheckoutOrderHelper.getAllGoods(checkoutContainerModel);
         AppsFlyerManager.getInstance().trackPurchase(this, goods, model.getOrderId(), model.getOrderAmount());
 
-        new io.branch.referral.util.c(io.branch.referral.util.a.INITIATE_PURCHASE)
-                .a("oid", String.valueOf(model.getOrderId()))
-                .a(ToolAppExt.getAppContext());
+        new io.branch.referral.util.BranchEvent(io.branch.referral.util.BRANCH_STANDARD_EVENT.INITIATE_PURCHASE)
+                .addCustomDataProperty("oid", String.valueOf(model.getOrderId()))
+                .logEvent(ToolAppExt.getAppContext());
 
         int payMethodId = getCheckoutHelper().resolvePayId(checkoutContainerModel);
 
@@ -1204,12 +1204,12 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
         int selectedCardId = checkoutRecordModel.getSelectedAuthCardId();
         PaymentMethodModel user = checkoutContainerModel.getUsePaymentInfo();
         if (selectedCardId == -1 && user != null && user.getOnlinePayment() != null) {
-            return e.b(user.getOnlinePayment().getAuthCardList())
-                    .c()
-                    .a((Predicate<OneKeyPayMethodModel>) ActivityCheckOutNew::isOneKeySelected)
-                    .g()
-                    .a(OneKeyPayMethodModel::getAuthCardId)
-                    .c(selectedCardId);
+            return Stream.of(user.getOnlinePayment().getAuthCardList())
+                    .withoutNulls()
+                    .filter((Predicate<OneKeyPayMethodModel>) ActivityCheckOutNew::isOneKeySelected)
+                    .findFirst()
+                    .map(OneKeyPayMethodModel::getAuthCardId)
+                    .orElse(selectedCardId);
         }
         return selectedCardId;
     }
@@ -1402,7 +1402,7 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
         reminderDismissed = true;
         // Position 1 is notified before the reminder row at 0 is removed.
         delegateAdapter.notifyItemChanged(1);
-        delegateAdapter.a(0);
+        delegateAdapter.removeAdapter(0);
         delegateAdapter.notifyItemRemoved(0);
     }
 
@@ -1445,7 +1445,7 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
         // reminderState has no effect, and only refreshReminderLayout swaps the layout.
         if (reminderAdapter == null) {
             boolean normalLayout = reminderState == 0;
-            BaseLayoutHelper layout = normalLayout ? new k() : new l();
+            BaseLayoutHelper layout = normalLayout ? new SingleLayoutHelper() : new StickyLayoutHelper();
             reminderAdapter = getAdapterFactory().createReminderAdapter(
                     this,
                     text,
@@ -1531,8 +1531,8 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
      */
     private void refreshReminderLayout() {
         if (reminderAdapter != null && delegateAdapter != null) {
-            reminderAdapter.setLayoutHelper(new l(true));
-            delegateAdapter.b(buildAdapters());
+            reminderAdapter.setLayoutHelper(new StickyLayoutHelper(true));
+            delegateAdapter.setAdapters(buildAdapters());
             delegateAdapter.notifyDataSetChanged();
         }
     }
@@ -1694,7 +1694,7 @@ public class ActivityCheckOutNew extends ActivityAnalyticsBase
     private void clearAuthCardFlags(PaymentMethodModel paymentInfo) {
         OnLinePayMethodModel model = paymentInfo.getOnlinePayment();
         if (model != null) {
-            e.b(model.getAuthCardList()).c().a(card -> clearSelectFlag(card));
+            Stream.of(model.getAuthCardList()).withoutNulls().forEach(card -> clearSelectFlag(card));
         }
     }
 

@@ -19,8 +19,8 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.annimon.stream.e;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.DoubleUtil;
 import com.selritix.android.libs.common.tool.ConvertUtils;
@@ -68,7 +68,7 @@ public class CheckoutViewFactory {
     private float mCachedWidth;
 
     AdapterCheckoutReminder createReminderAdapter(ActivityAnalyticsBase activity, String reminder,
-                                                  com.alibaba.android.vlayout.c layoutHelper) {
+                                                  com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         AdapterCheckoutReminder adapter = new AdapterCheckoutReminder(activity, reminder);
         adapter.setActivity(activity);
         // Each factory method gives its adapter its own view type from 1 to 9. A new adapter kind
@@ -90,7 +90,7 @@ public class CheckoutViewFactory {
         // when present.
         List<BasePaymentMethodModel> listPayMethod = buildPayMethodList(payMethod);
         AdapterCheckoutPayMethod adapter = new AdapterCheckoutPayMethod(activity, listPayMethod, payMethod.getDefaultPayId());
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         adapter.setViewType(3);
         adapter.setOnlineEnabled(isOnLineEnable);
         return adapter;
@@ -125,7 +125,7 @@ public class CheckoutViewFactory {
         AdapterCheckoutAddress adapter = new AdapterCheckoutAddress(activity, checkoutInfo);
         adapter.setCheckoutRecord(checkoutRecord);
         adapter.setViewType(2);
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         return adapter;
     }
 
@@ -133,7 +133,7 @@ public class CheckoutViewFactory {
                                                   CheckoutContainerModel checkoutInfo, int isdoor) {
         AdapterCheckoutDiscount adapter = new AdapterCheckoutDiscount(activity, checkoutInfo, isdoor);
         adapter.setViewType(4);
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         return adapter;
     }
 
@@ -141,7 +141,7 @@ public class CheckoutViewFactory {
                                                 CheckoutContainerModel checkoutInfo) {
         AdapterCheckoutSummary adapter = new AdapterCheckoutSummary(activity, checkoutInfo);
         adapter.setViewType(5);
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         // The total count info must not be null here, since its fee is read without a check.
         adapter.setCddFee(checkoutInfo.getTotalCountInfo().getTotalCddFee());
         return adapter;
@@ -151,7 +151,7 @@ public class CheckoutViewFactory {
                                               CheckoutContainerModel checkoutInfo) {
         AdapterMemberGift adapter = new AdapterMemberGift(activity, checkoutInfo);
         adapter.setViewType(6);
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         return adapter;
     }
 
@@ -172,8 +172,8 @@ public class CheckoutViewFactory {
         // provider area.
         boolean isSingleWarehouse = orderSize == 1 && CollectionUtil.size(orderList.get(0).getProviderAreaSet()) == 1;
         List<String> listWarehouseName = new ArrayList<>();
-        e.b(orderList).c().b(CheckoutViewFactory::providerAreaStream)
-                .a(provider -> addWarehouseName(listWarehouseName, provider));
+        Stream.of(orderList).withoutNulls().flatMap(CheckoutViewFactory::providerAreaStream)
+                .forEach(provider -> addWarehouseName(listWarehouseName, provider));
         // Names go into a list, not a set, so two areas with the same warehouse name count twice.
         // A count of 1 hides every shipment header.
         int warehouseCount = CollectionUtil.size(listWarehouseName);
@@ -210,8 +210,8 @@ public class CheckoutViewFactory {
         }
     }
 
-    private static e<ProviderAreaModel> providerAreaStream(PopOrderModel order) {
-        return e.b(order.getProviderAreaSet());
+    private static Stream<ProviderAreaModel> providerAreaStream(PopOrderModel order) {
+        return Stream.of(order.getProviderAreaSet());
     }
 
     private static void addWarehouseName(List<String> target, ProviderAreaModel provider) {
@@ -221,7 +221,7 @@ public class CheckoutViewFactory {
     @NonNull
     AdapterBottomTip createBottomTipAdapter(ActivityAnalyticsBase activity, CheckoutContainerModel checkoutInfo) {
         AdapterBottomTip adapter = new AdapterBottomTip(activity, checkoutInfo.getInitialShipMentMsg());
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         adapter.setViewType(8);
         return adapter;
     }
@@ -238,7 +238,7 @@ public class CheckoutViewFactory {
         // Coin discount is enabled on each shipment only when a coin is chosen for the whole
         // checkout.
         adapter.setCoinDiscountEnabled(new CheckoutSummaryHelper().isCoinChosen(checkoutInfo));
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         return adapter;
     }
 
@@ -403,7 +403,7 @@ public class CheckoutViewFactory {
     DelegateAdapter.Adapter createNoAddressAdapter(Context activity, View.OnClickListener listener) {
         AdapterNoAddress4PayMethod adapter = new AdapterNoAddress4PayMethod(activity, listener);
         adapter.setViewType(9);
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         return adapter;
     }
 

@@ -59,7 +59,7 @@ public class LoginTrackingHelper {
             //AppsFlyer
             AppsFlyerManager.getInstance().trackLogin(context, uid);
             //Branch
-            Branch.b().a(CookieManager.getInstance().getCookieId());
+            Branch.getInstance().setIdentity(CookieManager.getInstance().getCookieId());
             //Firebase
             FirebaseTracker.getInstance().logEvent("login",
                     "method", loginType);

@@ -6,8 +6,8 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.alibaba.android.vlayout.layout.g
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.android.libs.common.tool.DensityUtil
 import com.selritix.android.libs.common.tool.StringUtils
 import com.selritix.jollychic.R
@@ -75,7 +75,7 @@ class AccountAdapterFactory(
         accountCallback: MyAccountCallback
     ): AdapterAccountUser {
         val adapter = AdapterAccountUser(fragment, UserAccountInfoModel(), accountCallback)
-        adapter.setLayoutHelper(k())
+        adapter.setLayoutHelper(SingleLayoutHelper())
         // Each adapter built here gets a distinct view type, from 1001 to 1007.
         adapter.setViewType(1001)
         return adapter
@@ -87,7 +87,7 @@ class AccountAdapterFactory(
      */
     fun createMiddleAdAdapter(fragment: FragmentMvpBase<*, *, *>): AdapterAccountMiddleAd {
         val adapter = AdapterAccountMiddleAd(fragment, null)
-        adapter.setLayoutHelper(k())
+        adapter.setLayoutHelper(SingleLayoutHelper())
         adapter.setViewType(1004)
         return adapter
     }
@@ -98,7 +98,7 @@ class AccountAdapterFactory(
      */
     fun createHeadAdAdapter(fragment: FragmentMvpBase<*, *, *>): AdapterAccountHeadAd {
         val adapter = AdapterAccountHeadAd(fragment, null)
-        adapter.setLayoutHelper(k())
+        adapter.setLayoutHelper(SingleLayoutHelper())
         adapter.setViewType(1002)
         return adapter
     }
@@ -112,7 +112,7 @@ class AccountAdapterFactory(
         orderIconModelList: ArrayList<AccountOrderIconModel>
     ): AdapterAccountOrder {
         val adapter = AdapterAccountOrder(fragment, orderIconModelList)
-        adapter.setLayoutHelper(k())
+        adapter.setLayoutHelper(SingleLayoutHelper())
         adapter.setViewType(1003)
         return adapter
     }
@@ -123,7 +123,7 @@ class AccountAdapterFactory(
      */
     fun createOtherAdapter(fragment: FragmentMvpBase<*, *, *>): AdapterAccountOther {
         val adapter = AdapterAccountOther(fragment, ArrayList())
-        adapter.setLayoutHelper(g())
+        adapter.setLayoutHelper(LinearLayoutHelper())
         // Only this adapter receives the factory's callback.
         adapter.setCallback(callback)
         adapter.setViewType(1005)

@@ -338,8 +338,8 @@ public class WishListHelper {
             return null;
         }
 
-        return Stream.b(dbGoodsList)
-                .c()
+        return Stream.of(dbGoodsList)
+                .withoutNulls()
                 .map((Function<DbCollectionGoodsModel, WishGoodsCollectParamModel>)
                                 (data) -> toParamModel(optType, data))
                 .toList();
@@ -353,7 +353,7 @@ public class WishListHelper {
     @Nullable
     public static List<WishGoodsCollectParamModel> getGoodsParams(String ids, final int optType) {
         if (StringUtils.isNotEmpty(ids)) {
-            return Stream.b(ids.split(","))
+            return Stream.of(ids.split(","))
                     .map((Function<String, WishGoodsCollectParamModel>)
                                     (data) -> toParamModelFromId(optType, data))
                     .toList();

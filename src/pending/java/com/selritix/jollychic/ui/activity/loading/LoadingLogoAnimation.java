@@ -44,9 +44,9 @@ public class LoadingLogoAnimation {
         LottieAnimationView view = activity.findViewById(R.id.lav_loading);
         // The listener is attached before the assets are set, so the end event cannot be missed.
         if (animationEnabled) {
-            view.a(animatorListener);
+            view.addAnimatorListener(animatorListener);
             loadAnimationAssets(view);
-            view.a();
+            view.playAnimation();
         }
         else {
             // On devices that fail the check, a static background stands in for the animation.

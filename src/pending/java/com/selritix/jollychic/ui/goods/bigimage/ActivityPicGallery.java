@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.alexvasilkov.gestures.GestureController;
-import com.alexvasilkov.gestures.c;
+import com.alexvasilkov.gestures.State;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -122,14 +122,14 @@ public class ActivityPicGallery extends ActivityAnalyticsBase<PicGalleryViewPara
 
     private void zoomOrFinish(GestureImageView imageView) {
         GestureController controller = imageView.getController();
-        c state = controller.b().e();
+        State state = controller.getState().copy();
 
-        // Nothing happens while controller.i() is true.
-        if (!controller.i()) {
-            final float zoomX4 = controller.c().d(state);
+        // Nothing happens while controller.isAnimating() is true.
+        if (!controller.isAnimating()) {
+            final float zoomX4 = controller.getStateController().getMaxZoom(state);
             // If the state is already within 0.01 of zoomX4, a tap closes the gallery. Otherwise
             // it zooms to zoomX4.
-            if (state.c() - zoomX4 <= 0.01f) {
+            if (state.getZoom() - zoomX4 <= 0.01f) {
                 finishWithPosition();
             } else {
                 applyZoom(imageView, controller, state, zoomX4);
@@ -137,20 +137,20 @@ public class ActivityPicGallery extends ActivityAnalyticsBase<PicGalleryViewPara
         }
     }
 
-    private void applyZoom(GestureImageView imageView, GestureController controller, c state, float zoomX4) {
+    private void applyZoom(GestureImageView imageView, GestureController controller, State state, float zoomX4) {
         PointF pointF = getViewCenter(imageView);
-        state.b(zoomX4, pointF.x, pointF.y);
-        controller.a(pointF.x, pointF.y);
-        controller.a(state);
+        state.zoomTo(zoomX4, pointF.x, pointF.y);
+        controller.setPivot(pointF.x, pointF.y);
+        controller.animateStateTo(state);
     }
 
     /**
-     * Halves the two values from the controller's a() to get the point used for zooming.
+     * Halves the two values from the controller's settings to get the point used for zooming.
      */
     private PointF getViewCenter(@NonNull GestureImageView imageView) {
         PointF pointF = new PointF();
-        pointF.x = imageView.getController().a().e() * 0.5f;
-        pointF.y = imageView.getController().a().f() * 0.5f;
+        pointF.x = imageView.getController().getSettings().getViewportW() * 0.5f;
+        pointF.y = imageView.getController().getSettings().getViewportH() * 0.5f;
         return pointF;
     }
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.d;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.AdapterPager4GoodsDetailGallery;
 
@@ -40,10 +40,10 @@ class PicGalleryAdapter extends AdapterPager4GoodsDetailGallery<String> {
 
         //图片加载
         Glide.with(mContext).load(imageUrl)
-                .a(Glide.with(mContext).load(new ColorDrawable(ContextCompat.getColor(mContext, R.color.m_base_load_img_default))))
-                .into(new d<Drawable>(imageView) {
+                .thumbnail(Glide.with(mContext).load(new ColorDrawable(ContextCompat.getColor(mContext, R.color.m_base_load_img_default))))
+                .into(new ImageViewTarget<Drawable>(imageView) {
                     @Override
-                    protected void a(@Nullable Drawable resource) {
+                    protected void setResource(@Nullable Drawable resource) {
                         // The resource may be null here, and it is passed on as is.
                         imageView.setImageDrawable(resource);
                     }

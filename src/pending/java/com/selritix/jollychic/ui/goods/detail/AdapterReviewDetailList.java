@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.ConvertUtils;
@@ -188,7 +188,7 @@ public class AdapterReviewDetailList extends AdapterRecyclerBase {
     }
 
     private List<ReviewOptionResultModel> toOptionModels(List<ReviewUserSizeInfoModel> sizeList) {
-        return e.b(sizeList).c().a(model -> toOptionModel(model)).e();
+        return Stream.of(sizeList).withoutNulls().map(model -> toOptionModel(model)).toList();
     }
 
     @NonNull

@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.annimon.stream.d;
+import com.annimon.stream.Optional;
 import com.selritix.android.libs.common.other.MainThreadExecutor;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.AppUtils;
@@ -1206,15 +1206,15 @@ public class FragmentGoodsDetail extends FragmentAnalyticsBase implements GoodsD
     }
 
     private void handleSkuAddResult(SkuAddCallBackParamsModel addCallbackModel) {
-        d.b(addCallbackModel)
-                .a(model -> {
+        Optional.ofNullable(addCallbackModel)
+                .ifPresent(model -> {
                     handleSkuAddResultDelayed(addCallbackModel, model);
                 });
     }
 
     private void handleSkuAddResultDelayed(SkuAddCallBackParamsModel addCallbackModel, SkuAddCallBackParamsModel model) {
-        d.b(addCallbackModel)
-                .a(model1 -> {
+        Optional.ofNullable(addCallbackModel)
+                .ifPresent(model1 -> {
                     showRecommendDialog(model1);
                 });
     }

@@ -295,7 +295,7 @@ public class ActivityPaymentResult extends ActivityAnalyticsBase
         // Only back or an outside touch reaches this listener, because dismiss() does not fire
         // onCancel. The close button sends the same event name through putBiEventNames instead.
         adDialog.setOnCancelListener(this::onAdDialogCancel);
-        GlideLoader.getInstance().load(adModel.getImgUrl()).with(this).into(new com.bumptech.glide.request.target.c(ivAd) {
+        GlideLoader.getInstance().load(adModel.getImgUrl()).with(this).into(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivAd) {
 
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -728,9 +728,9 @@ public class ActivityPaymentResult extends ActivityAnalyticsBase
             List<BranchUniversalObject> branchUniversalObjects = Stream.of(orderPayModel.getOrderGoodsList())
                 .map(this::buildBranchObject).toList();
             new BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-                .a(String.valueOf(orderPayModel.getOrderId()))
+                .setTransactionID(String.valueOf(orderPayModel.getOrderId()))
                 .setCurrency(CurrencyType.valueOf(orderPayModel.getCurrency()))
-                .a(orderPayModel.getOrderAmount()).addContentItems(branchUniversalObjects).logEvent(ToolAppExt.getAppContext());
+                .setRevenue(orderPayModel.getOrderAmount()).addContentItems(branchUniversalObjects).logEvent(ToolAppExt.getAppContext());
         }catch (Exception ignored){ }
     }
 

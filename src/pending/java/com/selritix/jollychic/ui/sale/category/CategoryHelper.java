@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.DensityUtil;
@@ -197,12 +197,12 @@ public class CategoryHelper {
     public static SuggestFilterInfoModel findSuggestFilterById(final int filterId, List<SuggestFilterInfoModel> infoModelList) {
         // The fallback is built on every call, whether or not an id matches.
         final SuggestFilterInfoModel defaultModel = new SuggestFilterInfoModel();
-        return e.b(infoModelList).a(new Predicate<SuggestFilterInfoModel>() {
+        return Stream.of(infoModelList).filter(new Predicate<SuggestFilterInfoModel>() {
             @Override
             public boolean test(SuggestFilterInfoModel infoModel) {
                 return infoModel.getId() == filterId;
             }
-        }).g().a(() -> defaultModel);
+        }).findFirst().orElseGet(() -> defaultModel);
     }
 
     /**
@@ -241,9 +241,9 @@ public class CategoryHelper {
             return;
         }
 
-        e.b(filterInfoModel.getSubFilterInfoList())
-                .a((Predicate<SubFilterInfoModel>) model -> isSubFilterChecked(model))
-                .a(model -> addSubFilterParam(filterParam, model));
+        Stream.of(filterInfoModel.getSubFilterInfoList())
+                .filter((Predicate<SubFilterInfoModel>) model -> isSubFilterChecked(model))
+                .forEach(model -> addSubFilterParam(filterParam, model));
     }
 
     private static boolean isSubFilterChecked(@NonNull SubFilterInfoModel model) {
@@ -294,11 +294,11 @@ public class CategoryHelper {
                                                                      final BaseFilterInfoModel filterInfoModel) {
         // Matching compares only the id, so a param with the same id under another parent counts
         // as the same filter. The passed list is changed in place.
-        e.b(filterInfoList)
-                .a((Predicate<FilterInfoParamModel>) paramFilterModel -> isSameFilterId(filterInfoModel, paramFilterModel))
-                .g()
-                .b(filterInfoList::remove)
-                .a(() -> addFilterParam(filterInfoList, filterInfoModel));
+        Stream.of(filterInfoList)
+                .filter((Predicate<FilterInfoParamModel>) paramFilterModel -> isSameFilterId(filterInfoModel, paramFilterModel))
+                .findFirst()
+                .executeIfPresent(filterInfoList::remove)
+                .executeIfAbsent(() -> addFilterParam(filterInfoList, filterInfoModel));
         // The returned list is the same instance that was passed in.
         return filterInfoList;
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 
 import com.alibaba.android.vlayout.LayoutHelper
-import com.alibaba.android.vlayout.layout.e
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.selritix.android.libs.common.other.lambda.Consumer2
 import com.selritix.android.libs.common.tool.DensityUtil
 import com.selritix.jollychic.R
@@ -40,10 +40,10 @@ fun createGridLayoutHelper(ctx: Context, viewType: Int): LayoutHelper {
             setMargin(margin, 0, margin, margin)
         }
     } else {
-        e(2).apply {
-            b(rightGap) //item之间的间隔，
+        GridLayoutHelper(2).apply {
+            setGap(rightGap) //item之间的间隔，
             setMargin(margin, margin, margin, margin)
-            a(false)
+            setAutoExpand(false)
         }
     }
 }

@@ -37,8 +37,8 @@ class PromoteGoodsPresenter(baseView: IBaseView<SalesEventsViewParamsModel, Sale
 
     private fun requestPromoteGoods() {
         val observable = Http.postBody(buildRequest(), view)
-                .b(PromoteGoodsMapper())
-                .a(AndroidSchedulers.mainThread())
+                .map(PromoteGoodsMapper())
+                .observeOn(AndroidSchedulers.mainThread())
         // the request is disposed when the view is destroyed
         observable.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view as LifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(object : NetObserver<PromoteGoodsListBean>() {

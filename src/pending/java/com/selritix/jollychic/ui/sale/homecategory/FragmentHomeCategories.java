@@ -423,7 +423,7 @@ public class FragmentHomeCategories extends FragmentForMainBase<BaseViewParamsMo
         elevatorHelper.bind(this, navListModel, rvRightCategory, rlRightCategory);
         // The built adapters are copied into a new list before being handed over.
         List<DelegateAdapter.Adapter> rightMenuAdapter = new ArrayList<>(rightCategoryBuilder.buildAdapters(this, navListModel));
-        rightAdapter.b(rightMenuAdapter);
+        rightAdapter.setAdapters(rightMenuAdapter);
         rvRightCategory.setAdapter(rightAdapter);
     }
 
@@ -599,7 +599,7 @@ public class FragmentHomeCategories extends FragmentForMainBase<BaseViewParamsMo
     private void resetRightCategory(@NonNull FirstNavMenuModel firstNavMenuModel) {
         //清空右侧的视图
         if (rightAdapter != null) {
-            rightAdapter.a();
+            rightAdapter.clear();
         }
         // Notifies immediately so the right list redraws without waiting for the new fetch.
         if (rvRightCategory.getAdapter() != null) {

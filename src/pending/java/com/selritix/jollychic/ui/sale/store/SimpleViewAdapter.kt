@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 
 /**
@@ -31,8 +31,8 @@ open class SimpleViewAdapter(private val view: View) :
     /**
      * Override this to supply a different layout helper.
      */
-    open fun createLayoutHelper(): k {
-        return k()
+    open fun createLayoutHelper(): SingleLayoutHelper {
+        return SingleLayoutHelper()
     }
 
     open fun createSimpleHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {

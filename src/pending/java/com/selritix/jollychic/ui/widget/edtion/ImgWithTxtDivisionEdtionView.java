@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.ViewUtils;
 import com.selritix.jollychic.R;
@@ -56,12 +56,12 @@ public class ImgWithTxtDivisionEdtionView extends BasePersonalDivisionModuleView
     protected void showItemView(View vItem, EdtionImageWithTextDataModel dataModel, FragmentMvpBase fragmentMvpBase) {
         OptionalValue.of(getImageView(vItem)).ifPresent(ivBanner -> {
             String imgUrl = dataModel == null ? "" : ToolViewExt.changeUrlToWebP(dataModel.getImgUrl());
-            c_2.a(fragmentMvpBase).a(imgUrl).a(new c().l()).a(ivBanner);
+            Glide.with(fragmentMvpBase).load(imgUrl).apply(new RequestOptions().dontTransform()).into(ivBanner);
         });
 
         ImageView ivBg = (ImageView) vItem.findViewById(R.id.iv_img_division_with_txt_bg);
         String bgImg = dataModel == null ? "" : dataModel.getBgImg();
-        c_2.a(fragmentMvpBase).a(bgImg).a(new c().l()).a(ivBg);
+        Glide.with(fragmentMvpBase).load(bgImg).apply(new RequestOptions().dontTransform()).into(ivBg);
 
         TextView tvTitle = vItem.findViewById(R.id.tv_img_division_with_txt_title);
         TextView tvSubTitle = vItem.findViewById(R.id.tv_img_division_with_txt_subtitle);

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.android.libs.common.tool.ViewUtils;
@@ -61,13 +61,13 @@ public class NewImgWithTxtDivisionEdtionView extends BasePersonalDivisionModuleV
     protected void showItemView(View vItem, EdtionImageWithTextDataModel dataModel, FragmentMvpBase fragmentMvpBase) {
          OptionalValue.of(getImageView(vItem)).ifPresent(ivBanner -> {
              String imgUrl = dataModel == null ? "" : ToolViewExt.changeUrlToWebP(dataModel.getImgUrl());
-            c_2.a(fragmentMvpBase).a(imgUrl).a(new c().l()).a(ivBanner);
+            Glide.with(fragmentMvpBase).load(imgUrl).apply(new RequestOptions().dontTransform()).into(ivBanner);
         });
 
         //背景
         ImageView ivBg = vItem.findViewById(R.id.iv_img_division_with_txt_bg);
         String bgImg = dataModel == null ? "" : dataModel.getBgImg();
-        c_2.a(fragmentMvpBase).a(bgImg).a(new c().l()).a(ivBg);
+        Glide.with(fragmentMvpBase).load(bgImg).apply(new RequestOptions().dontTransform()).into(ivBg);
 
         TextView tvGoodName = vItem.findViewById(R.id.tv_img_division_with_txt_goods_name);
         AppCompatTextView tvGoodsPrice = vItem.findViewById(R.id.tv_img_division_with_txt_goods_price);

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.android.libs.common.tool.ViewUtils;
@@ -195,8 +195,8 @@ public class LayoutBonusWithType extends LinearLayout{
         }
         //标题
         if (mTitleAdapter == null){
-            mTitleAdapter =  DelegateAdapter.a(LayoutInflater.from(mContext).inflate(R.layout.item_recycle_cart_recommend_title, null));
-            mDelegateAdapter.a(mTitleAdapter);
+            mTitleAdapter =  DelegateAdapter.simpleAdapter(LayoutInflater.from(mContext).inflate(R.layout.item_recycle_cart_recommend_title, null));
+            mDelegateAdapter.addAdapter(mTitleAdapter);
         }
         //商品列表
         if(mAdapterRecommendGoods == null){
@@ -218,7 +218,7 @@ public class LayoutBonusWithType extends LinearLayout{
             mAdapterRecommendGoods.setLayoutHelper(layoutHelper);
             mAdapterRecommendGoods.setViewType(ITEM_GOODS);
 
-            mDelegateAdapter.a(mAdapterRecommendGoods);
+            mDelegateAdapter.addAdapter(mAdapterRecommendGoods);
 
         }else{
             // The old count is taken before addAll so the insert range starts after the existing
@@ -235,13 +235,13 @@ public class LayoutBonusWithType extends LinearLayout{
     private void initBonusAdapter(List<BonusModel> totalBonusList) {
 
         if (mAdapterBonusList == null){
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             mAdapterBonusList = new AdapterBonusList(mContext, totalBonusList);
             mAdapterBonusList.setLayoutHelper(layoutHelper);
             mAdapterBonusList.setViewType(ITEM_BONUS);
             mAdapterBonusList.setItemClickListener(mOnClickListener);
 
-            mDelegateAdapter.a(mAdapterBonusList);
+            mDelegateAdapter.addAdapter(mAdapterBonusList);
         }else{
             mAdapterBonusList.setDataList(totalBonusList);
             // Only the first size(totalBonusList) positions are reported as changed. A null list
@@ -270,7 +270,7 @@ public class LayoutBonusWithType extends LinearLayout{
         clearDateView();
         // The empty-state adapter is added after the clear and placed at position 0, ahead of any
         // recommendations added later.
-        mDelegateAdapter.a(0, getEmptyAdapter(stateId));
+        mDelegateAdapter.addAdapter(0, getEmptyAdapter(stateId));
         rlvBonus.scrollToPosition(0);
     }
 
@@ -292,13 +292,13 @@ public class LayoutBonusWithType extends LinearLayout{
                 break;
         }
         AdapterCouponEmpty adapter = new AdapterCouponEmpty(getContext(), tipText);
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         adapter.setLayoutHelper(layoutHelper);
         return adapter;
     }
 
     private void clearDateView() {
-        mDelegateAdapter.a();
+        mDelegateAdapter.clear();
 
         mAdapterBonusList = null;
         mTitleAdapter = null;

@@ -57,7 +57,7 @@ public abstract class BaseJCRefreshLayout extends AbstractInternal {
     protected void onAnimationStart() {
         super.onAnimationStart();
         if (getLottieAnimationView() != null) {
-            getLottieAnimationView().a();
+            getLottieAnimationView().playAnimation();
             // The placeholder background is cleared while the animation plays and put back in
             // onFinish.
             getLottieAnimationView().setBackgroundResource(0);
@@ -70,7 +70,7 @@ public abstract class BaseJCRefreshLayout extends AbstractInternal {
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (getLottieAnimationView() != null) {
-            getLottieAnimationView().d();
+            getLottieAnimationView().cancelAnimation();
             getLottieAnimationView().setBackgroundResource(R.drawable.ic_loading_backgroud);
         }
         return super.onFinish(layout, success);

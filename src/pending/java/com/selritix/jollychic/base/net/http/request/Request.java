@@ -2,14 +2,14 @@ package com.selritix.jollychic.base.net.http.request;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.adapter.rxjava2.d;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Each override only forwards to RequestBase and returns this, so chained calls stay typed as
@@ -82,7 +82,7 @@ public class Request<T> extends RequestBase<T> {
     }
 
     @Override
-    public Request<T> setDataConverter(Function<d<ResponseBody>, e<T>> dataConverter) {
+    public Request<T> setDataConverter(Function<Result<ResponseBody>, Observable<T>> dataConverter) {
         super.setDataConverter(dataConverter);
         return this;
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -52,7 +52,7 @@ public class AddressFormHelper {
 
     @NonNull
     public List<LinearLayoutAddressBase> toBaseList(LinearLayoutAddressBase... array) {
-        return e.b(array).c().e();
+        return Stream.of(array).withoutNulls().toList();
     }
 
     public void cacheRegion(AddressRegionListBean result) {
@@ -81,7 +81,7 @@ public class AddressFormHelper {
     }
 
     public void clearValueTexts(LinearLayoutAddressItem... people) {
-        e.b(people).a(LinearLayoutAddressItem::clearValueText);
+        Stream.of(people).forEach(LinearLayoutAddressItem::clearValueText);
     }
 
     public String truncateMobile(String currNumber) {
@@ -114,7 +114,7 @@ public class AddressFormHelper {
     public boolean selectLatLngByCountry(int cid) {
         // Takes the first entry whose country id matches. With no match, latLng becomes null,
         // replacing any earlier selection.
-        latLng = e.b(getLatLngList()).a((Predicate<LatLngWithCountryIdModel>) model -> cid == model.getCountryId()).g().c(null);
+        latLng = Stream.of(getLatLngList()).filter((Predicate<LatLngWithCountryIdModel>) model -> cid == model.getCountryId()).findFirst().orElse(null);
 
         return latLng != null;
     }
@@ -166,7 +166,7 @@ public class AddressFormHelper {
         if (registerCountlySend == null || linearLayoutAddressItems == null || linearLayoutAddressItems.length == 0 || tags == null || tags.length == 0) {
             return;
         }
-        e.b(linearLayoutAddressItems).a((index, element) -> OptionalValue.of(element).ifPresent(target -> {
+        Stream.of(linearLayoutAddressItems).forEachIndexed((index, element) -> OptionalValue.of(element).ifPresent(target -> {
             // Tags pair with items by index. Items past the end of tags get the listener but no
             // event-name tag, and null items are skipped.
             if (tags.length > index) {
@@ -225,7 +225,7 @@ public class AddressFormHelper {
         final SpannableString spanData = new SpannableString(data);
         // Each span runs from the recorded start for the length of its text, so the recorded
         // indexes must match the final content.
-        e.b(lengthPlace).a(entry -> spanData.setSpan(new StyleSpan(Typeface.BOLD), entry.getValue(), entry.getValue() + entry.getKey().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE));
+        Stream.of(lengthPlace).forEach(entry -> spanData.setSpan(new StyleSpan(Typeface.BOLD), entry.getValue(), entry.getValue() + entry.getKey().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE));
         return spanData;
     }
 
@@ -235,7 +235,7 @@ public class AddressFormHelper {
     private void recordPlace(@NonNull Map<String, Integer> lengthPlace, int indexBefore, String s, String place) {
         if (!lengthPlace.isEmpty()) {
             //earlier data only need append length diff
-            e.b(lengthPlace).a(entry -> {
+            Stream.of(lengthPlace).forEach(entry -> {
                 // Only spans after the new placeholder move. For "{2} and {1}" with args "Al" and
                 // "Bo", Al is recorded at 8. Replacing {2} at 0 with "Bo" moves it by 2 - 3, to 7,
                 // in "Bo and Al".

@@ -27,7 +27,7 @@ class PickupCityPresenter(baseView: IBaseView<PickupCityViewParam, PickupCityCon
                 .subscribe(object : AutoProLoadingObserver<AddressRegionListBean>(view) {
 
                     override fun onSuccess(addressRegionListBean: AddressRegionListBean) {
-                        Stream.b(addressRegionListBean.regionList).a(RegionParentSetter.instance)
+                        Stream.of(addressRegionListBean.regionList).forEach(RegionParentSetter.instance)
                         // If the list is null or empty, cities keeps its previous value (null on
                         // the first call), and that is what gets shown.
                         setRegionList(addressRegionListBean.regionList)

@@ -136,9 +136,9 @@ class PickupLocationPresenter(baseView: IBaseView<PickupLocationsViewParam, Pick
         containerModel.scope = pickupData.scope
         // Each PickupLocationBean is mapped through convertLocation. latitude and longitude are
         // not set here; markLocations fills them afterwards.
-        containerModel.data = Stream.b(pickupData.data)
-                .a(Function<PickupLocationBean, PickupLocationModel> { bean -> convertLocation(bean) })
-                .e()
+        containerModel.data = Stream.of(pickupData.data)
+                .map(Function<PickupLocationBean, PickupLocationModel> { bean -> convertLocation(bean) })
+                .toList()
         return containerModel
     }
 

@@ -657,7 +657,7 @@ public class SellerGoodHolder extends BaseShoppingBagViewHolder{
     }
 
     private void addTagViews(FlexboxLayout flexboxLayout,@NonNull List<View> viewList) {
-        com.annimon.stream.e.a(viewList).c().a(flexboxLayout::addView);
+        com.annimon.stream.Stream.ofNullable(viewList).withoutNulls().forEach(flexboxLayout::addView);
     }
 
     @Nullable

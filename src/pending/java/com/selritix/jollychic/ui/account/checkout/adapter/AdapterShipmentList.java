@@ -461,11 +461,11 @@ public class AdapterShipmentList extends AdapterBase4DA {
      * null dateRange gives null.
      */
     private TimeRangeModel findTimeRange(DateRangeModel dateRange, int timePosition) {
-        return dateRange != null ? Stream.b(dateRange.getTimeRangeList())
-                .c()
-                .a((Predicate<TimeRangeModel>) timeRange -> timePosition == 0 || timeRange.getStartTime() == timePosition)
-                .g()
-                .c(null) : null;
+        return dateRange != null ? Stream.of(dateRange.getTimeRangeList())
+                .withoutNulls()
+                .filter((Predicate<TimeRangeModel>) timeRange -> timePosition == 0 || timeRange.getStartTime() == timePosition)
+                .findFirst()
+                .orElse(null) : null;
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.android.libs.common.tool.ViewUtils;
@@ -124,7 +124,7 @@ public class FragmentDialogAllowanceDetail extends FragmentDialogAnalyticsBase<
         // own value.
         adapter.setOrder(2);
 
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // dp2px keeps the gap at 8dp on every density, e.g. 24px at density 3.0.
         layoutHelper.setMarginTop(DensityUtil.dp2px(getContext(), 8));
         adapter.setLayoutHelper(layoutHelper);
@@ -136,7 +136,7 @@ public class FragmentDialogAllowanceDetail extends FragmentDialogAnalyticsBase<
         AdapterAllowance adapter = new AdapterAllowance(this, getViewParams().getAllowanceModel().getAllowanceList());
         adapter.setOrder(1);
 
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         layoutHelper.setMarginTop(DensityUtil.dp2px(getContext(), 16));
         adapter.setLayoutHelper(layoutHelper);
         return adapter;
@@ -148,7 +148,7 @@ public class FragmentDialogAllowanceDetail extends FragmentDialogAnalyticsBase<
         String allowanceSymbol = PriceManager.getInstance().getShowPriceWithSymbol(model.getCurrency(), model.getAllowance());
         AdapterAllowanceTitle adapter = new AdapterAllowanceTitle(this, allowanceSymbol, model.getDisableUseAllowanceTips());
         adapter.setOrder(3);
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         adapter.setLayoutHelper(layoutHelper);
         return adapter;
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.selritix.android.libs.common.other.OptionalValue;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -107,9 +107,9 @@ public class FragmentDialogCdd
         }
 
         // fee of the currently selected time slot, 0 if none matches
-        baseShippingFee = e.b(dateRangeModel.getTimeRangeList()).c()
-                .a((Predicate<TimeRangeModel>) timeRange -> isSameStartTime(cddInfo, timeRange))
-                .g().a(TimeRangeModel::getShippingFee).c(0.0);
+        baseShippingFee = Stream.of(dateRangeModel.getTimeRangeList()).withoutNulls()
+                .filter((Predicate<TimeRangeModel>) timeRange -> isSameStartTime(cddInfo, timeRange))
+                .findFirst().map(TimeRangeModel::getShippingFee).orElse(0.0);
     }
 
     /**

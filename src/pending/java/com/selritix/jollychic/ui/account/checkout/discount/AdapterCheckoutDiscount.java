@@ -22,8 +22,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.KeyboardUtil;
 import com.selritix.android.libs.common.tool.ViewUtils;
@@ -327,7 +327,7 @@ public class AdapterCheckoutDiscount extends PagerAdapter {
             // View types 1 to 6 are each used for exactly one row kind in this class, so recycled
             // holders are never bound to a different kind of row.
             couponAdapter.setViewType(3);
-            couponAdapter.setLayoutHelper(new g());
+            couponAdapter.setLayoutHelper(new LinearLayoutHelper());
         } else {
             couponAdapter.setDataList(bonusList);
         }
@@ -338,7 +338,7 @@ public class AdapterCheckoutDiscount extends PagerAdapter {
         AdapterCouponEmpty emptyAdapter = new AdapterCouponEmpty(context, context.getString(stringRes));
         // Type 1 marks the empty message on the usable page; every other message gets type 2.
         emptyAdapter.setViewType(stringRes == R.string.checkout_coupon_no_available_message ? 1 : 2);
-        emptyAdapter.setLayoutHelper(new k());
+        emptyAdapter.setLayoutHelper(new SingleLayoutHelper());
         return emptyAdapter;
     }
 
@@ -346,7 +346,7 @@ public class AdapterCheckoutDiscount extends PagerAdapter {
     private AdapterInvalidCoupon ensureInvalidAdapter() {
         // A new helper is built on every call, but it is attached only when the adapter is first
         // created.
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         if (invalidCouponAdapter == null) {
             invalidCouponAdapter = new AdapterInvalidCoupon(context, invalidBonusList);
             invalidCouponAdapter.setViewType(4);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.DoubleUtil;
@@ -301,12 +301,12 @@ public class CheckoutSummaryHelper {
         // Any other defaultPayId, or a missing online payment, is returned unchanged.
         if (defaultPayId == Integer.MAX_VALUE - 1 && paymentMethodModel.getOnlinePayment() != null) {
             List<OneKeyPayMethodModel> authCardList = paymentMethodModel.getOnlinePayment().getAuthCardList();
-            return e.b(authCardList)
-                    .c()
-                    .a((Predicate<OneKeyPayMethodModel>) CheckoutSummaryHelper::isSelectedOneKeyPay)
-                    .g()
-                    .a(BasePaymentMethodModel::getPayId)
-                    .c(defaultPayId);
+            return Stream.of(authCardList)
+                    .withoutNulls()
+                    .filter((Predicate<OneKeyPayMethodModel>) CheckoutSummaryHelper::isSelectedOneKeyPay)
+                    .findFirst()
+                    .map(BasePaymentMethodModel::getPayId)
+                    .orElse(defaultPayId);
         }
         return defaultPayId;
     }

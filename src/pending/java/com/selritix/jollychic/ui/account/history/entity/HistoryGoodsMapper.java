@@ -21,8 +21,8 @@ public class HistoryGoodsMapper {
     public ArrayList<HistoryGoodsModel> transform(ArrayList<HistoryGoodsBean> historyGoodsBeanList) {
         // Each bean is mapped through transform(HistoryGoodsBean) below, and the result is cast
         // back to ArrayList.
-        return (ArrayList<HistoryGoodsModel>) Stream.b(historyGoodsBeanList).c()
-                .a((Function<HistoryGoodsBean, HistoryGoodsModel>) this::transform).e();
+        return (ArrayList<HistoryGoodsModel>) Stream.of(historyGoodsBeanList).withoutNulls()
+                .map((Function<HistoryGoodsBean, HistoryGoodsModel>) this::transform).toList();
     }
 
     /**

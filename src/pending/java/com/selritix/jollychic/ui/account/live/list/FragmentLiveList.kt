@@ -11,8 +11,8 @@ import butterknife.BindView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.layout.g
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.android.libs.refresh.SmartRefreshLayout
 import com.selritix.android.libs.refresh.constant.RefreshState
@@ -70,7 +70,7 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
     //Live notice adapter
     private val noticeAdapter: AdapterLiveNotice by lazy {
         AdapterLiveNotice(this, ArrayList<BroadcastInfoModel>()).apply {
-            layoutHelper = k()
+            layoutHelper = SingleLayoutHelper()
             viewType = 1000
         }
     }
@@ -430,7 +430,7 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
      */
     private fun newLivingAdapter(isHistoryAdapter: Boolean): AdapterLivingList {
         return AdapterLivingList(this, ArrayList<BroadcastInfoModel>(), isHistoryAdapter).apply {
-            layoutHelper = g()
+            layoutHelper = LinearLayoutHelper()
             // The delegate adapter gets a separate view type for each section (notice 1000,
             // history 1001, living 1002), so holders are not shared between sections.
             viewType = if (isHistoryAdapter)

@@ -349,9 +349,9 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
         // The COD tip is considered only with a non-empty id and a non-empty adapter list.
         if (orderAdapter != null && !cancelOrderId.isNullOrEmpty()) {
             orderAdapter?.list?.takeIf { it.isNotEmpty() }?.let {
-                Stream.b(orderAdapter?.list)
-                    .b(OrderIdPredicate(cancelOrderId))
-                    .b(Consumer {
+                Stream.of(orderAdapter?.list)
+                    .findIndexed(OrderIdPredicate(cancelOrderId))
+                    .executeIfPresent(Consumer {
                         helper.showCodCancelTip()
                     })
             }

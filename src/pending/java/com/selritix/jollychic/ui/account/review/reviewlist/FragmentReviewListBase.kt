@@ -8,7 +8,7 @@ import butterknife.BindView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.layout.g
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.selritix.android.libs.common.tool.DensityUtil
 import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.android.libs.view.code.annotation.ViewCode
@@ -230,9 +230,9 @@ abstract class FragmentReviewListBase<B : BaseViewParamsModel, P : ReviewsListBa
     }
 
     fun createSpacingHelper(): LayoutHelper {
-        return g().apply {
+        return LinearLayoutHelper().apply {
             DensityUtil.dpToPx(activityCtx, 10f).let {
-                a(it)
+                setDividerHeight(it)
                 setPaddingTop(it)
                 setPaddingBottom(it)
             }

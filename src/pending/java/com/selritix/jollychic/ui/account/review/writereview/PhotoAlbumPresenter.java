@@ -49,16 +49,16 @@ public class PhotoAlbumPresenter extends BasePresenter implements AlbumContract.
         // reached the view.
         getView().getMsgBox().showLoading();
 
-        io.reactivex.e.a(new ObservableOnSubscribe<List<PhotoAlbumModel>>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<List<PhotoAlbumModel>>() {
             @Override
             public void subscribe(ObservableEmitter<List<PhotoAlbumModel>> emitter) throws Exception {
                 // Emits exactly one list, which may be empty.
                 queryAlbumModels(contentResolver, emitter);
             }
         })
-        .b(io.reactivex.schedulers.a.b())//耗时操作在子线程
-        .a(io.reactivex.a.b.a.a())//后续操作在主线程
-        .a(com.uber.autodispose.c.a(com.uber.autodispose.android.lifecycle.a.a(((LifecycleOwner) getView()))))//解除后台动作订阅
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())//耗时操作在子线程
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//后续操作在主线程
+        .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(((LifecycleOwner) getView()))))//解除后台动作订阅
         .subscribe(new Consumer<List<PhotoAlbumModel>>() {
             @Override
             public void accept(List<PhotoAlbumModel> albumModels) throws Exception {

@@ -230,7 +230,7 @@ public class WishListPresenter extends BasePresenter implements WishListContract
     private void cacheWishGoodsList(@Nullable List<WishGoodsModel> list) {
         // Each loaded item is written to the local store, stamped with the current time in
         // seconds.
-        Stream.b(list)
+        Stream.of(list)
                 .forEach(value ->
                         cacheWishGoods(value)
                 );
@@ -308,8 +308,8 @@ public class WishListPresenter extends BasePresenter implements WishListContract
     private void loadLocalWishGoods() {
         // Joins the stored ids with commas, such as "12,34". The result is empty when nothing is
         // stored.
-        String items = Stream.b(CollectionGoodsManager.getInstance().getAllGoods())
-                .c()
+        String items = Stream.of(CollectionGoodsManager.getInstance().getAllGoods())
+                .withoutNulls()
                 .map(DbCollectionGoodsModel::getGoodsId)
                 .collect(Collectors.joining(","));
 
@@ -407,8 +407,8 @@ public class WishListPresenter extends BasePresenter implements WishListContract
         if (adapter != null) {
             if (isChecked) {
                 // Select-all adds every adapter item. Unchecking clears the whole selection.
-                Stream.b(adapter.getList())
-                        .c()
+                Stream.of(adapter.getList())
+                        .withoutNulls()
                         .forEach(value -> addDeletedId(value));
             } else {
                 getDeletedIdsSa().clear();

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.account.wishlist.stores;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Predicate;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -29,9 +29,9 @@ class WishShopHelper {
                 && CollectionUtil.isNotEmpty(selectIds)) {
             // A copy is walked so stores can be removed from wishStoreList meanwhile. selectIds is
             // cleared only when both lists were non-empty.
-            e.b(new ArrayList<>(wishStoreList))
-                    .a((Predicate<WishShopModel>) wishShopModel -> isSelected(selectIds, wishShopModel))
-                    .a((Consumer<WishShopModel>) wishStoreList::remove);
+            Stream.of(new ArrayList<>(wishStoreList))
+                    .filter((Predicate<WishShopModel>) wishShopModel -> isSelected(selectIds, wishShopModel))
+                    .forEach((Consumer<WishShopModel>) wishStoreList::remove);
             selectIds.clear();
         }
     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.target.c;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.flexbox.FlexboxLayout;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -632,7 +632,7 @@ public class AdapterGoodsMainInfo extends BaseAdapterGoodsDetail {
                 ivFbj.setVisibility(View.VISIBLE);
 
                 GlideLoader.getInstance().load(titleUrl).with(analyticsFragment)
-                        .apply(com.bumptech.glide.request.c.a()).into(new c(ivFbj) {
+                        .apply(com.bumptech.glide.request.RequestOptions.noTransformation()).into(new DrawableImageViewTarget(ivFbj) {
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {

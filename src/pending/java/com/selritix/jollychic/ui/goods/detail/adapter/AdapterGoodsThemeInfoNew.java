@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.target.c;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.tool.AppUtils;
 import com.selritix.android.libs.common.tool.CollectionUtil;
@@ -305,7 +305,7 @@ public class AdapterGoodsThemeInfoNew extends BaseAdapterGoodsDetail {
                         rlFlashEnd, rlSecondFront, vTopLine);
                 ViewUtils.show(new View[]{ivFestivalTag});
                 GlideLoader.getInstance().load(festivalImageUrl).with(analyticsFragment)
-                        .into(new c(ivFestivalTag) {
+                        .into(new DrawableImageViewTarget(ivFestivalTag) {
 
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {

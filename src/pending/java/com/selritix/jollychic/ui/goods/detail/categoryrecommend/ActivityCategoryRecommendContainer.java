@@ -123,7 +123,7 @@ public class ActivityCategoryRecommendContainer extends ActivityCategoryParent i
      */
     @Override
     protected void onResume() {
-        Stream.b(fragments).a(FragmentCategoryNew::loadViewParams);
+        Stream.of(fragments).forEach(FragmentCategoryNew::loadViewParams);
         super.onResume();
     }
 
@@ -247,9 +247,9 @@ public class ActivityCategoryRecommendContainer extends ActivityCategoryParent i
      */
     private void refreshFragments() {
         // Reapplies the current showType to the fragments after a menu toggle.
-        Stream.b(fragments)
-                .a(ActivityCategoryRecommendContainer::isFragmentValid)
-                .a(this::setFragmentShowType);
+        Stream.of(fragments)
+                .filter(ActivityCategoryRecommendContainer::isFragmentValid)
+                .forEach(this::setFragmentShowType);
     }
 
     /**

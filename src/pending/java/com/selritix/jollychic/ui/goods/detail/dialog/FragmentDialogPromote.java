@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.android.libs.common.tool.ViewUtils;
@@ -128,7 +128,7 @@ public class FragmentDialogPromote extends FragmentDialogAnalyticsBase
         }
 
         // The whole adapter list is rebuilt on each bind, then the view is refreshed.
-        delegateAdapter.b(buildAdapters(promoteModel));
+        delegateAdapter.setAdapters(buildAdapters(promoteModel));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -234,7 +234,7 @@ public class FragmentDialogPromote extends FragmentDialogAnalyticsBase
 
         if (couponAdapter == null) {
             couponAdapter = new AdapterGoodsCouponList(getActivityCtx(), list, this::onViewClick);
-            couponAdapter.setLayoutHelper(new g());
+            couponAdapter.setLayoutHelper(new LinearLayoutHelper());
         } else {
             couponAdapter.setDataList(list);
         }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.ViewUtils;
 import com.selritix.jollychic.R;
@@ -539,7 +539,7 @@ public class GoodsDetailHelper {
 
     private BaseAdapterGoodsDetail buildMainInfoAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsMainInfo adapter = new AdapterGoodsMainInfo(fragment,null, 1);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         adapter.setLongClickListener(longClickListener);
         // pageFlag is read now, so it must be set before createAdapters for this adapter to get
         // the right value.
@@ -549,71 +549,71 @@ public class GoodsDetailHelper {
 
     private BaseAdapterGoodsDetail buildThemeAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsTheme adapter = new AdapterGoodsTheme(fragment,null, 20);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         adapter.setFlashTimeOverListener(flashTimeOverListener);
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildReviewAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsDetailReview adapter = new AdapterGoodsDetailReview(fragment,null, 8);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildTagAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsTag adapter = new AdapterGoodsTag(fragment,null, 2);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildPromotionAdapter(FragmentAnalyticsBase fragment) {
         AdapterPromotion adapter = new AdapterPromotion(fragment,null, 4);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildWebViewAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsDetailWebView adapter = new AdapterGoodsDetailWebView(fragment,null, 14);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildBrandAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsDetailBrand adapter = new AdapterGoodsDetailBrand(fragment,null, 10);
         adapter.setItemClickListener(brandClickListener);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private DelegateAdapter.Adapter buildCategoryRecommendAdapter(FragmentGoodsDetail fragment) {
         AdapterCategoryRecommend adapter = new AdapterCategoryRecommend(fragment,null
                 , 21);
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildStoreAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsDetailStore adapter = new AdapterGoodsDetailStore(fragment,null, 9);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         adapter.setItemClickListener(itemClickListener);
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildEndorsementAdapter(FragmentAnalyticsBase fragment) {
         AdapterEndorsement adapter = new AdapterEndorsement(fragment,null, 6);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildAdItemAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsDetailAdItem adapter = new AdapterGoodsDetailAdItem(fragment,null, 12);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildOutsideRecommendAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsRecommendOutside adapter = new AdapterGoodsRecommendOutside(fragment,null, 11);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         // Receives the same fragment as its host. pageFlag is captured at build time here as well.
         adapter.setHostFragment(fragment);
         adapter.setRefreshEnabled(pageFlag);
@@ -622,13 +622,13 @@ public class GoodsDetailHelper {
 
     private BaseAdapterGoodsDetail buildSkuAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsSku adapter = new AdapterGoodsSku(fragment,null, 7);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private BaseAdapterGoodsDetail buildBottomRecommendAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsRecommendBottom adapter = new AdapterGoodsRecommendBottom(fragment,null, 15);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
@@ -645,19 +645,19 @@ public class GoodsDetailHelper {
 
     private BaseAdapterGoodsDetail buildCustomerTagAdapter(FragmentAnalyticsBase fragment) {
         AdapterCustomerTag adapter = new AdapterCustomerTag(fragment,null, 17);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private DelegateAdapter.Adapter buildSpecificationAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsDetailSpecification adapter = new AdapterGoodsDetailSpecification(fragment,null, 19);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 
     private AdapterGoodsDetailGallery buildGalleryAdapter(FragmentAnalyticsBase fragment) {
         AdapterGoodsDetailGallery adapter = new AdapterGoodsDetailGallery(fragment,null, 0);
-        adapter.setLayoutHelper(new k());
+        adapter.setLayoutHelper(new SingleLayoutHelper());
         return adapter;
     }
 

@@ -84,11 +84,11 @@ public class PayMethodViewFactory {
      */
     @NonNull
     private static IPayMethodView createBalanceView(@NonNull PayMethodViewParams viewParams, @NonNull List<PaymentModel> paymentList) {
-        PaymentModel paymentModel = Stream.b(paymentList)
-                .c()
-                .a((Predicate<PaymentModel>) PayMethodViewFactory::isBalanceFlag)
-                .g()
-                .c(new PaymentModel());
+        PaymentModel paymentModel = Stream.of(paymentList)
+                .withoutNulls()
+                .filter((Predicate<PaymentModel>) PayMethodViewFactory::isBalanceFlag)
+                .findFirst()
+                .orElse(new PaymentModel());
         return new BalanceView(viewParams, paymentModel);
     }
 
@@ -127,11 +127,11 @@ public class PayMethodViewFactory {
      * FrontFreeValidateCodView; any other value, including a blank model's, picks FrontCodViewNew.
      */
     private static IPayMethodView createCodView(PayMethodViewParams viewParams, List<PaymentModel> paymentModels) {
-        PaymentModel paymentModel = Stream.b(paymentModels)
-                .c()
-                .a((Predicate<PaymentModel>) PayMethodViewFactory::isCodFlag)
-                .g()
-                .c(new PaymentModel());
+        PaymentModel paymentModel = Stream.of(paymentModels)
+                .withoutNulls()
+                .filter((Predicate<PaymentModel>) PayMethodViewFactory::isCodFlag)
+                .findFirst()
+                .orElse(new PaymentModel());
 
         if (paymentModel.getValidateType() == 12) {
             return new FrontFreeValidateCodView(viewParams, paymentModel);
@@ -149,9 +149,9 @@ public class PayMethodViewFactory {
      * positions. Quick-pay preselection depends on this.
      */
     private static List<IPayMethodView> createPaymentViews(@NonNull List<PaymentModel> paymentList, @NonNull PayMethodViewParams viewParams) {
-        return Stream.b(paymentList)
-                .a((IndexedFunction<PaymentModel, IPayMethodView>) (index, model) -> createIndexedView(viewParams, index, model))
-                .e();
+        return Stream.of(paymentList)
+                .mapIndexed((IndexedFunction<PaymentModel, IPayMethodView>) (index, model) -> createIndexedView(viewParams, index, model))
+                .toList();
     }
 
     /**

@@ -68,12 +68,12 @@ public class PayMethodManager {
         paySection = PayMethodViewFactory.createPayMethodView(viewParams, orderPayInfo, payMethodsLayout);
         // Quick pay runs only after the section's views are initialised, because selecting one
         // calls into those views.
-        Stream.a(paySection).c().a((Consumer<PayMethodSection>) PayMethodSection::initViews);
+        Stream.ofNullable(paySection).withoutNulls().forEach((Consumer<PayMethodSection>) PayMethodSection::initViews);
 
         // Null cashierParams skips quick pay. Once tried, they are cleared, so later reloads never
         // preselect again.
-        Optional.b(cashierParams)
-                .a(cashierViewParams -> applyQuickPay(orderPayInfo, cashierViewParams));
+        Optional.ofNullable(cashierParams)
+                .ifPresent(cashierViewParams -> applyQuickPay(orderPayInfo, cashierViewParams));
     }
 
     private void applyQuickPay(OrderPaymentInfoModel orderPayInfo, CashierViewParams cashierViewParams) {
@@ -83,15 +83,15 @@ public class PayMethodManager {
         }
 
         // Preselect the payment matching the quick-pay params, or report it as unavailable
-        Stream.a(orderPayInfo.getPaymentList()).c().d()
-                .a((Predicate<IntPair<PaymentModel>>) payItem -> matchesQuickPayItem(cashierViewParams, payItem))
-                .g()
-                .a(this::showQuickPayUnavailable)
-                .b(this::selectQuickPayMethod);
+        Stream.ofNullable(orderPayInfo.getPaymentList()).withoutNulls().indexed()
+                .filter((Predicate<IntPair<PaymentModel>>) payItem -> matchesQuickPayItem(cashierViewParams, payItem))
+                .findFirst()
+                .executeIfAbsent(this::showQuickPayUnavailable)
+                .executeIfPresent(this::selectQuickPayMethod);
     }
 
     private boolean matchesQuickPayItem(CashierViewParams cashierViewParams, IntPair<PaymentModel> payItem) {
-        return matchesQuickPayModel(cashierViewParams, payItem.b());
+        return matchesQuickPayModel(cashierViewParams, payItem.getSecond());
     }
 
     /**
@@ -107,8 +107,8 @@ public class PayMethodManager {
      * is selected, but the params are still cleared.
      */
     private void selectQuickPayMethod(IntPair<PaymentModel> payItem) {
-        Optional.b(findPayMethodView(payItem.a()))
-                .a(this::onPayMethodSelected);
+        Optional.ofNullable(findPayMethodView(payItem.getFirst()))
+                .ifPresent(this::onPayMethodSelected);
         cashierParams = null;
     }
 
@@ -171,21 +171,21 @@ public class PayMethodManager {
     }
 
     public void notifyStart(){
-        Optional.b(paySection)
-                .a(PayMethodSection::resumeViews);
+        Optional.ofNullable(paySection)
+                .ifPresent(PayMethodSection::resumeViews);
     }
 
     public void notifyStop(){
-        Optional.b(paySection)
-                .a(PayMethodSection::dismissAllDialogs);
+        Optional.ofNullable(paySection)
+                .ifPresent(PayMethodSection::dismissAllDialogs);
     }
 
     /**
      * Nulling the section turns notifyStart, notifyStop and later releases into no-ops.
      */
     public void release() {
-        Optional.b(paySection)
-                .a(PayMethodSection::disposeViews);
+        Optional.ofNullable(paySection)
+                .ifPresent(PayMethodSection::disposeViews);
         paySection = null;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.NetworkUtil;
 import com.selritix.android.libs.common.tool.SoftKeyboardUtil;
@@ -420,7 +420,7 @@ public class CategoryFilterPresenter extends FilterDialogController {
         adapters.add(groupAdapter2);
 
         AdapterSearchFilterViewMore adapter = new AdapterSearchFilterViewMore (dialog.getActivityCtx(), searchResult, this, this.dialog.getAnaly());
-        adapter.setLayoutHelper(new g());
+        adapter.setLayoutHelper(new LinearLayoutHelper());
         adapter.setViewType(10000);
         adapters.add(adapter);
     }

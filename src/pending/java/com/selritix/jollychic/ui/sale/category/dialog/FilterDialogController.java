@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.StringUtils;
 import com.selritix.jollychic.R;
@@ -102,7 +102,7 @@ abstract class FilterDialogController implements View.OnClickListener {
         // dialog fragment.
         if (CollectionUtil.isNotEmpty(filterInfoModelList)) {
             adapters.add(createTitleAdapter(fragmentDialogAnalyticsBase.getActivityCtx(), R.string.label, false));
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             AdapterSearchFilterRadio filterRadioAdapter = new AdapterSearchFilterRadio(fragmentDialogAnalyticsBase.getActivityCtx(), filterInfoModelList);
             filterRadioAdapter.setLayoutHelper(layoutHelper);
             filterRadioAdapter.setClickListener(fragmentDialogAnalyticsBase);
@@ -116,7 +116,7 @@ abstract class FilterDialogController implements View.OnClickListener {
         if (priceFilter != null) {
             adapters.add(createTitleAdapter(fragmentDialogAnalyticsBase.getActivityCtx(), R.string.price, false));
             priceAdapter = new AdapterSearchFilterPrice(fragmentDialogAnalyticsBase.getActivityCtx(), priceFilter, editorActionListener);
-            priceAdapter.setLayoutHelper(new k());
+            priceAdapter.setLayoutHelper(new SingleLayoutHelper());
             adapters.add(priceAdapter);
         }
     }
@@ -146,7 +146,7 @@ abstract class FilterDialogController implements View.OnClickListener {
 
     AdapterSearchFilterTitle createTitleAdapter(Context context, int resid, boolean isHideDivider) {
         AdapterSearchFilterTitle adapterSearchFilterTitle = new AdapterSearchFilterTitle(context, context.getString(resid), isHideDivider);
-        adapterSearchFilterTitle.setLayoutHelper(new k());
+        adapterSearchFilterTitle.setLayoutHelper(new SingleLayoutHelper());
         return adapterSearchFilterTitle;
     }
 

@@ -227,7 +227,7 @@ public class FilterDialogController2 extends FilterDialogController {
     }
 
     private void updateAdapters(CategoryGoodsRemoteModel model) {
-        dialog.adapter.b(buildAdapters(model.getFilterInfoList()));
+        dialog.adapter.setAdapters(buildAdapters(model.getFilterInfoList()));
         dialog.adapter.notifyDataSetChanged();
     }
 

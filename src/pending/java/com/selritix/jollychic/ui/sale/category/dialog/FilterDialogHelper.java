@@ -46,7 +46,7 @@ public class FilterDialogHelper {
      */
     @Nullable
     public static List<FilterInfoModel> setupFilterLists(List<FilterInfoModel> itemModelList) {
-        Stream.b(itemModelList).a((Consumer<FilterInfoModel>) FilterDialogHelper::setupFilterList);
+        Stream.of(itemModelList).forEach((Consumer<FilterInfoModel>) FilterDialogHelper::setupFilterList);
         return itemModelList;
     }
 
@@ -81,9 +81,9 @@ public class FilterDialogHelper {
     public static void toggleFilterExpansion(List<FilterInfoModel> groupList, int groupPosition, FilterInfoModel filterInfoModel) {
         // The predicate keeps the clicked group out of the reset, so its current opened state
         // survives until the toggle below.
-        Stream.b(groupList)
-                .a((IndexedPredicate<FilterInfoModel>) (index, item) -> index != groupPosition)
-                .a((Consumer<FilterInfoModel>) FilterDialogHelper::setupFilterList);
+        Stream.of(groupList)
+                .filterIndexed((IndexedPredicate<FilterInfoModel>) (index, item) -> index != groupPosition)
+                .forEach((Consumer<FilterInfoModel>) FilterDialogHelper::setupFilterList);
         // The shown list is picked from the state before the flip: an opened group goes back to
         // its default list, and a closed one shows every sub-filter.
         filterInfoModel.setShowFilterList(filterInfoModel.isOpened() ? filterInfoModel.getDefaultFilterList() : filterInfoModel.getSubFilterInfoList());
@@ -161,8 +161,8 @@ public class FilterDialogHelper {
     @Nullable
     public static SuggestFilterInfoModel findFbjSuggest(ArrayList<SuggestFilterInfoModel> leadModelList) {
         // The result may be null when no suggestion has id 60.
-        return Stream.b(leadModelList).a((Predicate<SuggestFilterInfoModel>) model -> model.getId() == 60)
-                .g().c(null);
+        return Stream.of(leadModelList).filter((Predicate<SuggestFilterInfoModel>) model -> model.getId() == 60)
+                .findFirst().orElse(null);
     }
 
     public static void sendFbjClickEvent(IViewAnalytics analytics, String mapKey, String mapValue) {
@@ -227,8 +227,8 @@ public class FilterDialogHelper {
 
     public static boolean containsParamId(List<FilterInfoParamModel> paramModelList, int id) {
 
-        return Stream.b(paramModelList)
-                .c(model -> (model.getId() == id));
+        return Stream.of(paramModelList)
+                .anyMatch(model -> (model.getId() == id));
     }
 
     public static boolean containsFilterParam(List<FilterInfoParamModel> paramModelList, BaseFilterInfoModel filterInfoModel) {

@@ -81,9 +81,9 @@ public class FilterGoodsPresenter extends BasePresenter implements IDefaultContr
         // The view must be a LifecycleOwner for the auto-dispose scope, and results are delivered
         // on the Android main thread.
         Http.postBody(GoodsRequests.searchBrand(CategoryListHelper.buildGoodsListParams(listParams)), getView())
-                .b(bean -> new CategoryGoodsMapper().transform(bean))
-                .a(AndroidSchedulers.mainThread())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
+                .map(bean -> new CategoryGoodsMapper().transform(bean))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
                 .subscribe(new GoodsListObserver(closeAfterLoad));
     }
 
@@ -99,9 +99,9 @@ public class FilterGoodsPresenter extends BasePresenter implements IDefaultContr
         listParams.setExposureDataMap(createExposureMap());
 
         Http.postBody(GoodsRequests.categoryGoodsList(CategoryListHelper.buildCategoryParams(listParams, viewParams.getGoodsId())), getView())
-                .b(bean -> new CategoryGoodsMapper().transform(bean))
-                .a(AndroidSchedulers.mainThread())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
+                .map(bean -> new CategoryGoodsMapper().transform(bean))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
                 .subscribe(new GoodsListObserver(closeAfterLoad));
 
     }

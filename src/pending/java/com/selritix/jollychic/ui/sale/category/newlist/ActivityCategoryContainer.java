@@ -156,7 +156,7 @@ public class ActivityCategoryContainer extends ActivityCategoryParent<CategoryGo
 
     @Override
     protected void onResume() {
-        com.annimon.stream.e.b(fragments).a(FragmentCategoryNew::loadViewParams);
+        com.annimon.stream.Stream.of(fragments).forEach(FragmentCategoryNew::loadViewParams);
         super.onResume();
     }
 
@@ -273,9 +273,9 @@ public class ActivityCategoryContainer extends ActivityCategoryParent<CategoryGo
      * reach here.
      */
     private void applyShowTypeToFragments() {
-        com.annimon.stream.e.b(fragments)
-                .a((Predicate<FragmentCategoryNew>) fragment -> isFragmentNotNull(fragment))
-                .a(fragment -> applyShowType(fragment));
+        com.annimon.stream.Stream.of(fragments)
+                .filter((Predicate<FragmentCategoryNew>) fragment -> isFragmentNotNull(fragment))
+                .forEach(fragment -> applyShowType(fragment));
     }
 
     private void applyShowType(FragmentCategoryNew fragmentCategoryNew) {

@@ -103,9 +103,9 @@ public class CategoryGoodsPresenter extends BasePresenter implements CategoryNew
 
             Http.postBody(GoodsRequests.categoryGoodsList(CategoryUtils.buildGoodsListParams(jsonParams,
                 ((CategoryNewViewParams) getView().getViewParams()).getGoodsId())), getView())
-                .b(CategoryGoodsPresenter::transformGoods)
-                .a(AndroidSchedulers.mainThread())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
+                .map(CategoryGoodsPresenter::transformGoods)
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
                 .subscribe(createGoodsObserver());
         }
     }
@@ -125,9 +125,9 @@ public class CategoryGoodsPresenter extends BasePresenter implements CategoryNew
         reqParams.setPageNum(pageNum);
 
         Http.postBody(GoodsRecommendRequests.buildCategoryRecommendRequest(reqParams))
-            .b(CategoryGoodsPresenter::transformRecommend)
-            .a(AndroidSchedulers.mainThread())
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
+            .map(CategoryGoodsPresenter::transformRecommend)
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) getView())))
             .subscribe(createGoodsObserver());
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.jollychic.ui.sale.category.CategoryUtils;
 import com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper;
@@ -55,9 +55,9 @@ public class CategoryListHelper {
         // 10dp in pixels, e.g. 30px at density 3.0. The same value is used for the top margin and
         // passed to a.
         int dp = DensityUtil.dp2px(context, 10.0F);
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         layoutHelper.setMarginTop(dp);
-        layoutHelper.a(dp);
+        layoutHelper.setDividerHeight(dp);
         return layoutHelper;
     }
 

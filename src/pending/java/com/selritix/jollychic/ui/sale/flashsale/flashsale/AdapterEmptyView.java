@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.android.libs.common.tool.ViewUtils;
 import com.selritix.jollychic.R;
@@ -64,7 +64,7 @@ public class AdapterEmptyView extends AdapterBase4DA {
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        return new k();
+        return new SingleLayoutHelper();
     }
 
     @NonNull

@@ -317,9 +317,9 @@ public class AdapterNewFlashSaleGoods extends AdapterBase4DA {
             ButterKnife.bind(this, itemView);
             //init flex layout
             FlexboxLayoutManager layoutManager = new FixedHeightFlexboxLayoutManager(fragment.getActivityCtx());
-            layoutManager.c(0);
-            layoutManager.d(1);
-            layoutManager.f(4);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setFlexWrap(1);
+            layoutManager.setAlignItems(4);
 
             //init adapter
             tagAdapter = new AdapterFlashTag(fragment, new ArrayList<>(), categoryId);

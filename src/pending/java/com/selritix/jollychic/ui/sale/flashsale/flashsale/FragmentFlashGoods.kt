@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.layout.g
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.android.libs.common.other.lambda.Consumer2
 import com.selritix.android.libs.common.tool.CollectionUtil
 import com.selritix.android.libs.common.tool.ViewUtils
@@ -579,7 +579,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
 
     private fun setupCountAdapter(flashGoods: GoodsFlashSaleListBean) {
         countAdapter = AdapterFlashSaleCount(activity, flashGoods, countdownTime).apply {
-            setLayoutHelper(k())
+            setLayoutHelper(SingleLayoutHelper())
             setTimeOverListener(timeOverListener)
         }
         delegateAdapter.addAdapter(countAdapter!!)
@@ -591,7 +591,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
             setAlgorithm((viewParams as FlashGoodsViewParams).getTraceCode())
             cid = (viewParams as FlashGoodsViewParams).getViewTraceModel()?.rootSpm ?: ""
             setFilterSpecial((viewParams as FlashGoodsViewParams).getGroupId())
-            setLayoutHelper(g())
+            setLayoutHelper(LinearLayoutHelper())
         }
         delegateAdapter.addAdapter(goodsAdapter!!)
     }

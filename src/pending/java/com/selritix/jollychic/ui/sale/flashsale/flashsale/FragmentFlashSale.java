@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.selritix.android.libs.common.other.MainThreadExecutor;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.ScreenUtil;
@@ -315,7 +315,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
         // called relative to showTimeTab and buildUpViewPage. Later calls only replace the data.
         if (topBannerAdapter == null) {
             topBannerAdapter = new AdapterFlashSaleTopBanner(this, bannerModel);
-            topBannerAdapter.setLayoutHelper(new g());
+            topBannerAdapter.setLayoutHelper(new LinearLayoutHelper());
             topBannerAdapter.setLcm(traceCode);
             topBannerAdapter.setSource(getViewTraceModel().getRootSpm());
 
@@ -358,7 +358,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
             contentAdapter = new AdapterFlashSaleContent(FragmentFlashSale.this, fragmentList, pageTopOffset);
 
             contentAdapter.setAvailableHeight(contentHeight);
-            contentAdapter.setLayoutHelper(new k());
+            contentAdapter.setLayoutHelper(new SingleLayoutHelper());
             contentAdapter.setPageChangeListener(pageChangeListener);
             contentAdapter.setCurrentPosition(viewPagerItem);
 
@@ -378,7 +378,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
         hideCustomLoading();
         if (timeTabAdapter == null) {
             timeTabAdapter = new AdapterFlashSaleTimeTabParent(FragmentFlashSale.this, list, selectedPosition);
-            timeTabAdapter.setLayoutHelper(new g());
+            timeTabAdapter.setLayoutHelper(new LinearLayoutHelper());
             adapter.addAdapter(timeTabAdapter);
         } else {
             timeTabAdapter.setNeedsRefresh(true);

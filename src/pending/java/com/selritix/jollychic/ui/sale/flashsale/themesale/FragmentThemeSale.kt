@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
-import com.annimon.stream.e
+import com.annimon.stream.Stream
 import com.selritix.android.libs.common.other.MainThreadExecutor
 import com.selritix.android.libs.common.tool.CollectionUtil
 import com.selritix.android.libs.common.tool.ViewUtils
@@ -330,9 +330,9 @@ class FragmentThemeSale
 
     private fun updateCountdowns(list: List<SpecialFlashBean>) {
         mAdapter?.also {
-            e.b(list)
-                .c()
-                .a(CountdownMapper(it))
+            Stream.of(list)
+                .withoutNulls()
+                .map(CountdownMapper(it))
         }
     }
 

@@ -644,10 +644,10 @@ public class ActivityMain extends ActivityAnalyticsBase implements MainContract.
      * Method desc: Reports the lbs state when the location permission is still granted, otherwise resets it.
      */
     private void checkLocationPermission(){
-        // Only a positive stored flag is checked. It is reported while EasyPermissions.a confirms
+        // Only a positive stored flag is checked. It is reported while EasyPermissions.hasPermissions confirms
         // fine location, and reset to 0 otherwise.
         if (UserConfig.getInstance().getAllowLbs() > 0L) {
-            if (EasyPermissions.a(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (EasyPermissions.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 ProfileAvatarHelper.reportRecentLbsResult(getAnaly());
             } else {
                 UserConfig.getInstance().setAllowLbs(0L);

@@ -125,18 +125,18 @@ public class AdapterLeftCategory extends AdapterRecyclerBase<FirstNavMenuModel, 
     private String findLongestName(Context context, List<FirstNavMenuModel> listData){
         Paint paint = new Paint();
         paint.setTextSize(DensityUtil.sp2px(context, 12.0F));//12sp
-        return Stream.b(listData)
-                .a("", (s1, item) -> {
+        return Stream.of(listData)
+                .reduce("", (s1, item) -> {
                     String showName = item.getShowName();
                     // Splitting on single spaces can leave empty pieces when spaces repeat; those
                     // pieces are filtered out.
                     if(!TextUtils.isEmpty(showName)) {
                         String[] words = TextUtils.split(showName, " ");
                         String maxWord = Stream
-                                .b(words)
-                                .a((Predicate<String>) s -> !TextUtils.isEmpty(s))
-                                .g()
-                                .c("");
+                                .of(words)
+                                .filter((Predicate<String>) s -> !TextUtils.isEmpty(s))
+                                .findFirst()
+                                .orElse("");
 
                         float width = paint.measureText(maxWord);
                         float width2 = paint.measureText(s1);

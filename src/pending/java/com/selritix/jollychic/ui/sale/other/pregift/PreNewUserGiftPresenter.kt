@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.sale.other.pregift
 
-import com.annimon.stream.e
+import com.annimon.stream.Stream
 import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
@@ -23,7 +23,7 @@ class PreNewUserGiftPresenter(baseView: IBaseView<*, *, *>) :
                 override fun onSuccess(goodsListBean: PreGiftGoodsListBean) {
                     // The response's list is passed through the stream chain before it reaches the
                     // view.
-                    this@PreNewUserGiftPresenter.view.sub.showDataView(e.b(goodsListBean.list).b(6, 6).e())
+                    this@PreNewUserGiftPresenter.view.sub.showDataView(Stream.of(goodsListBean.list).slidingWindow(6, 6).toList())
                 }
 
                 // The failure message comes from the response body itself, so the server's text is

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.glide.transform.resize.ResizeTransformation;
@@ -867,7 +867,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
      * type.
      */
     private void refreshGoodsAdapter(List<SearchResultGoodModel> list) {
-        delegateAdapter.b(goodsAdapter);
+        delegateAdapter.removeAdapter(goodsAdapter);
         // Detaching and later reattaching the delegate adapter makes the RecyclerView bind every
         // row again with the new layout helper.
         rvSearchResult.setAdapter(null);
@@ -876,7 +876,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
         createGoodsAdapter();
         setupGoodsLayout(listType);
         goodsAdapter.setDataList(list);
-        delegateAdapter.a(goodsAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
         if (imgFilterAdapter != null) {
             imgFilterAdapter.resetAdapter();
         }
@@ -1112,7 +1112,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
             correctKeywordAdapter = null;
         } else {
             correctKeywordAdapter = new AdapterCorrectKeyword(getContext(), resultModel.getCorrectedKeyword(), searchKeyword, this);
-            correctKeywordAdapter.setLayoutHelper(new k());
+            correctKeywordAdapter.setLayoutHelper(new SingleLayoutHelper());
         }
     }
 
@@ -1124,7 +1124,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
             if (CollectionUtil.isNotEmpty(data)) {
                 if (subtractWordsAdapter == null) {
                     subtractWordsAdapter = new AdapterSubtractWords(getContext(), data, this, false);
-                    subtractWordsAdapter.setLayoutHelper(new k());
+                    subtractWordsAdapter.setLayoutHelper(new SingleLayoutHelper());
                 } else {
                     subtractWordsAdapter.addAll(data);
                     subtractWordsAdapter.notifyItemChanged(0);
@@ -1159,7 +1159,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
         if (goodsAdapter != null) {
             adapterList.add(goodsAdapter);
         }
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         rvSearchResult.setAdapter(delegateAdapter);
     }
 
@@ -1245,7 +1245,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
         if (goodsAdapter == null) {
             return;
         }
-        com.alibaba.android.vlayout.c linHelper = showType == 1
+        com.alibaba.android.vlayout.LayoutHelper linHelper = showType == 1
                 ? new NewListLayoutTool().createLayoutHelper(getActivity())
                 : CategoryViewHelper.createGoodsLayoutHelper(getActivity(), listType);
         goodsAdapter.setLayoutHelper(linHelper);
@@ -1261,7 +1261,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
         if (CollectionUtil.isEmpty(list)) {
             return;
         }
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         boolean hasSearchAd = ivSearchAd.getVisibility() == View.VISIBLE;
         if (!hasSearchAd) {
             layoutHelper.setMarginTop(DensityUtil.dp2px(getActivityCtx(), 12.0F));
@@ -1272,7 +1272,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
     }
 
     private void createRecommendTitleAdapter() {
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         recommendTitleAdapter = new AdapterSearchResultRecommendTitle(getActivity(), null);
         recommendTitleAdapter.setLayoutHelper(layoutHelper);
     }
@@ -1348,7 +1348,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
     }
 
     private void showNoResult() {
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         noResultAdapter = new AdapterSearchNoResult(getContext(), this);
         noResultAdapter.setEmptyType(searchParams.getSearchTypeModel().getSearchType());
         noResultAdapter.setLayoutHelper(layoutHelper);

@@ -481,7 +481,7 @@ class FragmentSearch : FragmentAnalyticsBase<SearchViewParams, SearchContract.Su
         FirebaseTracker.getInstance().logEvent("search", "search_term", query)
         BranchEvent(
                 BRANCH_STANDARD_EVENT.SEARCH
-        ).b(query).logEvent(ToolAppExt.getAppContext())
+        ).setSearchQuery(query).logEvent(ToolAppExt.getAppContext())
     }
 
     companion object {

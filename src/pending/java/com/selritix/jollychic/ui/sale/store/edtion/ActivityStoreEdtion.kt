@@ -12,8 +12,8 @@ import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.layout.e
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.android.libs.view.code.annotation.ViewCode
 import com.selritix.jollychic.R
@@ -168,7 +168,7 @@ class ActivityStoreEdtion : ActivityAnalyticsBase<StoreEdtionViewParam,
         }
         buildAdapters(modeList, imgeShowType)
         // The list is built in full before it is handed over and the RecyclerView is attached.
-        delegateAdapter?.b(adapterList)
+        delegateAdapter?.setAdapters(adapterList)
         rvContent.adapter = delegateAdapter
     }
 
@@ -211,8 +211,8 @@ class ActivityStoreEdtion : ActivityAnalyticsBase<StoreEdtionViewParam,
     private fun createImgDivAdapter(model: ImgDivEdtionModel): BaseAdapterEdtion<*, *> {
         val spanArray = BusinessUtils.parseSpanSizes(model.divType)
         // The helper gets one count per entry parsed from divType.
-        val helper = e(spanArray.size)
-        helper.a(false)
+        val helper = GridLayoutHelper(spanArray.size)
+        helper.setAutoExpand(false)
 
         // item height follows the module's width:height ratio at full screen width
         val imgWebpRatioArray = BusinessUtils.parseSpanSizes(model.whRatio)
@@ -226,7 +226,7 @@ class ActivityStoreEdtion : ActivityAnalyticsBase<StoreEdtionViewParam,
     }
 
     private fun createRecommendTitleAdapter(moduleTitle: String): BaseAdapterEdtion<*, *> {
-        val layoutHelper = k()
+        val layoutHelper = SingleLayoutHelper()
         val recommendTitleList = mutableListOf<String>()
         recommendTitleList.add(moduleTitle)
         val adapterRecommendTitle = AdapterRecommendTitleEdtion(this, recommendTitleList)
@@ -243,7 +243,7 @@ class ActivityStoreEdtion : ActivityAnalyticsBase<StoreEdtionViewParam,
 
     private fun createCarouselAdapter(model: CarouselEdtionModel):AdapterCarouselEdtion{
         val adapterCarousel = AdapterCarouselEdtion(this,null,model.dataList, model.whRatio, this)
-        val layoutHelper = k()
+        val layoutHelper = SingleLayoutHelper()
         adapterCarousel.setLayoutHelper(layoutHelper)
         return adapterCarousel
     }

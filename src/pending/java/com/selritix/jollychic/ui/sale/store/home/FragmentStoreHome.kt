@@ -11,8 +11,8 @@ import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.layout.e
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.android.libs.view.code.annotation.ViewCode
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel
@@ -92,7 +92,7 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
         loadViewParams()
 
         delegateAdapter?.let {
-            it.b(adapterList)
+            it.setAdapters(adapterList)
             rvContent.adapter = it
         }
     }
@@ -189,7 +189,7 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
 
     private fun createEmptyAdapter(): DelegateAdapter.Adapter<*> {
         val emptyAdapter = AdapterEmptyEdtion(activityCtx, null)
-        emptyAdapter.setLayoutHelper(k())
+        emptyAdapter.setLayoutHelper(SingleLayoutHelper())
         return emptyAdapter
     }
 
@@ -203,8 +203,8 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
             AdapterImgDivEdtion(activityCtx, model.dataList, ScreenManager.getInstance().screenWidth * divRatioList[1] / divRatioList[0],
                     this).apply {
                 // The column count is the number of values in divType.
-                setLayoutHelper(e(BusinessUtils.parseSpanSizes(model.divType).size).apply {
-                    a(false)
+                setLayoutHelper(GridLayoutHelper(BusinessUtils.parseSpanSizes(model.divType).size).apply {
+                    setAutoExpand(false)
                 })
                 setSpmParams(createSpmParams(model))
             }
@@ -220,7 +220,7 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
         }
 
         return AdapterRecommendTitleEdtion(activity, list).apply {
-            setLayoutHelper(k())
+            setLayoutHelper(SingleLayoutHelper())
         }
     }
 
@@ -239,7 +239,7 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
 
     private fun createCarouselAdapter(model: CarouselEdtionModel): BaseAdapterEdtion<*, *> {
         return AdapterCarouselEdtion(activityCtx, null, model.dataList, model.whRatio, this).apply {
-            setLayoutHelper(k())
+            setLayoutHelper(SingleLayoutHelper())
             setSpmParams(createSpmParams(model))
         }
     }

@@ -107,7 +107,7 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
             // Set before the adapter is added, because the span lookup reads this field. While it
             // is null, every row gets one column.
             categoryAdapter = adapter
-            delegateAdapter?.a(adapter)
+            delegateAdapter?.addAdapter(adapter)
         }
     }
 
@@ -115,7 +115,7 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
         // Two columns, so children sit two per row; this is why the presenter pads odd child
         // lists.
         val gridLayoutHelper = GridLayoutHelper(2)
-        gridLayoutHelper.a(false)
+        gridLayoutHelper.setAutoExpand(false)
         gridLayoutHelper.setSpanSizeLookup(object : GridLayoutHelper.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // group rows take the whole width, child rows one column
@@ -125,7 +125,7 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
                     // adapter's offset gives its own item index.
                     val viewType = adapter.getItemViewType(position - adapter.getPositionOffset())
                     if (adapter.isGroupViewType(viewType)) {
-                        return gridLayoutHelper.a()
+                        return gridLayoutHelper.getSpanCount()
                     }
                 }
                 return 1

@@ -184,9 +184,9 @@ class FragmentStoreNewGoods : FragmentForViewPagerBase<StoreViewParam,
         adapter = goodsAdapter
 
         delegateAdapter?.let {
-            it.a(adapter)
+            it.addAdapter(adapter)
             // The footer is added after the goods adapter, so it always comes last.
-            it.a(DelegateAdapter.simpleAdapter(noMoreView!!))
+            it.addAdapter(DelegateAdapter.simpleAdapter(noMoreView!!))
             rvGoods.adapter = it
         }
     }
@@ -195,12 +195,12 @@ class FragmentStoreNewGoods : FragmentForViewPagerBase<StoreViewParam,
         // Two columns. Row and column gaps are 10dp and the side margins are 12dp; at a density of
         // 3.0, 10dp is 30px.
         val gridLayoutHelper = GridLayoutHelper(2)
-        gridLayoutHelper.a(false)
+        gridLayoutHelper.setAutoExpand(false)
         val gapTwelve = DensityUtil.dpToPx(activityCtx, 10f)
         val gapLR = DensityUtil.dpToPx(activityCtx, 12f)
 
-        gridLayoutHelper.d(gapTwelve)
-        gridLayoutHelper.c(gapTwelve)
+        gridLayoutHelper.setHGap(gapTwelve)
+        gridLayoutHelper.setVGap(gapTwelve)
         gridLayoutHelper.setMargin(gapLR, 0, gapLR, 0)
         gridLayoutHelper.setSpanSizeLookup(GoodsSpanSizeLookup(gridLayoutHelper, this))
 
@@ -263,7 +263,7 @@ class FragmentStoreNewGoods : FragmentForViewPagerBase<StoreViewParam,
             // Subtracts the header count to get the goods adapter position: with one header,
             // position 3 reads item 2.
             return if (goodsAdapter.getItemViewType(position - goodsAdapter.headerCount) == 1000)
-                helper.a() else 1
+                helper.getSpanCount() else 1
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.selritix.android.libs.common.glide.GlideLoader;
@@ -332,7 +332,7 @@ public abstract class FragmentEdtionBase<TParams extends BaseViewParamsModel, TS
         trackPopAdAsk(true);
 
         GlideLoader.getInstance().load(getAdImageUrl(homeAdModel)).asBitmap(this)
-                .into(new f() {
+                .into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                         onDrawableReady((Drawable) resource, transition);
@@ -360,7 +360,7 @@ public abstract class FragmentEdtionBase<TParams extends BaseViewParamsModel, TS
         getSuspendAdStub().inflate();
         suspendAdView = rootView.findViewById(R.id.iv_home_suspend_ad);
         GlideLoader.getInstance().load(model.getImgUrl()).asBitmap(getActivityCtx())
-                .into(new com.bumptech.glide.request.target.c(suspendAdView) {
+                .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(suspendAdView) {
                     @Override
                     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                         onDrawableReady((Drawable) resource, transition);

@@ -547,9 +547,9 @@ public class FragmentRecommendGoods extends FragmentMvpBase<RecommendGoodsViewPa
      */
     private List<RecommendDataModel> findTopicsToInsert(@NonNull RecommendDataModel topicModel) {
         List<RecommendDataModel> tempOldTopicsList = Stream
-                .b(goodsAdapter.getList())
-                .a((Predicate<RecommendDataModel>) FragmentRecommendGoods::hasTopicsBean)    //过滤数据，保留有相似产品的数据
-                .e();    //转为List
+                .of(goodsAdapter.getList())
+                .filter((Predicate<RecommendDataModel>) FragmentRecommendGoods::hasTopicsBean)    //过滤数据，保留有相似产品的数据
+                .toList();    //转为List
 
         // Added so that removeAll also drops an equal copy, and so the new topic is returned with
         // the others.
@@ -559,9 +559,9 @@ public class FragmentRecommendGoods extends FragmentMvpBase<RecommendGoodsViewPa
         // Must run after the removal, since goodsIdOf reads getGoodsModel() of every remaining
         // item.
         List<Integer> tempGoodsIdList = Stream
-                .b(goodsAdapter.getList())
-                .a((Function<RecommendDataModel, Integer>) FragmentRecommendGoods::goodsIdOf)
-                .e();
+                .of(goodsAdapter.getList())
+                .map((Function<RecommendDataModel, Integer>) FragmentRecommendGoods::goodsIdOf)
+                .toList();
 
         List<RecommendDataModel> tempTopicsList = new ArrayList<>(tempOldTopicsList.size());
 

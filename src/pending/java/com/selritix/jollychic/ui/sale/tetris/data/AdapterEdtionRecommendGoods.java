@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.g;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.other.lambda.Consumer2;
@@ -202,7 +202,7 @@ public class AdapterEdtionRecommendGoods extends AdapterRecyclerBase {
     private void bindAdBanner(ViewHolder holder, int position, GoodsGeneralModel wholeImgLink) {
         GlideLoader.getInstance().load(wholeImgLink.getWholeImgLink()).with(fragment)
                 .placeholder(PlaceHolderFactory.create(getContext()))
-                .transform(new Transformation[]{new g()}).into(holder.ivAd);
+                .transform(new Transformation[]{new CenterCrop()}).into(holder.ivAd);
         holder.ivAd.setId(R.id.click_id_item_goods_container);
         holder.ivAd.setTag(R.id.key_tag_glide_goods_image, buildGoodsEventModel(wholeImgLink, position));
         holder.ivAd.setTag(R.id.v_tag_recycler_item_position, position);
@@ -333,10 +333,10 @@ public class AdapterEdtionRecommendGoods extends AdapterRecyclerBase {
             rvLabel.setNestedScrollingEnabled(false);
 
             FlexboxLayoutManager manager = new FlexboxLayoutManager(AdapterEdtionRecommendGoods.this.getContext());
-            manager.d(1);
-            manager.c(0);
-            manager.f(4);
-            manager.e(0);
+            manager.setFlexWrap(1);
+            manager.setFlexDirection(0);
+            manager.setAlignItems(4);
+            manager.setJustifyContent(0);
             rvLabel.setLayoutManager(manager);
 
             rvLabel.addItemDecoration(new CommonMarginDecoration(DensityUtil.dpToPx(AdapterEdtionRecommendGoods.this.getContext(), 8.0F), 0,

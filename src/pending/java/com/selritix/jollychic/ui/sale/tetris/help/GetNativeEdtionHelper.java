@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.sale.tetris.help;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.jollychic.ui.account.wishlist.WishListHelper;
 import com.selritix.jollychic.ui.sale.tetris.model.module.CouponEdtionModule;
@@ -147,8 +147,8 @@ class GetNativeEdtionHelper {
             // constructor below. Each goods gets its wished flag from WishListHelper, keyed by its
             // id as a string. The flags therefore reflect the wish list as it was when the content
             // was parsed.
-            e.b(module.getGoodsList()).c()
-                    .a(model -> model.setWished(WishListHelper.isGoodsWished(String.valueOf(model.getGoodsId()))));
+            Stream.of(module.getGoodsList()).withoutNulls()
+                    .forEach(model -> model.setWished(WishListHelper.isGoodsWished(String.valueOf(model.getGoodsId()))));
         }
 
         return new GoodsSlideOperationModel(context, module);
@@ -233,14 +233,14 @@ class GetNativeEdtionHelper {
 
         // Runs before setShowDataList, so each position is the item's index in the full data list,
         // not in the derived one. Every item also gets the module's id.
-        e.b(module.getDataList()).a((i, model) -> {
+        Stream.of(module.getDataList()).forEachIndexed((i, model) -> {
             model.setPosition(i);
             model.setModelId(module.getModuleId());
         });
         // Only the list derived by the call with 8, 8 is stored as show data; getDataList itself
         // is left as parsed.
-        module.setShowDataList(e.b(module.getDataList()).b(8,
-                8).e());
+        module.setShowDataList(Stream.of(module.getDataList()).slidingWindow(8,
+                8).toList());
 
         return new EightDivisionOperationModel(context, module);
     }

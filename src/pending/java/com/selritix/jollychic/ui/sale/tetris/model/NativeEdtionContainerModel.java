@@ -57,7 +57,7 @@ public class NativeEdtionContainerModel extends BaseRemoteModel {
         copyModel.setBaseInfo(originalModel.getBaseInfo());
         copyModel.setModules(originalModel.getModules());
         copyModel.setOpModelList(Stream
-                .b(originalModel.getOpModelList())
+                .of(originalModel.getOpModelList())
                 .collect(Collectors.toList())
         );
 

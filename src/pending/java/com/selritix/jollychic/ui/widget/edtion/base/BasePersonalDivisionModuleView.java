@@ -242,7 +242,7 @@ public abstract class BasePersonalDivisionModuleView extends BaseEdtionModuleVie
         ViewTool.setVisibility(edtionModule.hasTopBorder() ? View.VISIBLE : View.GONE, getLineView());
 
         //背景设置
-        Glide.with(fragment).load(edtionModule.getBgImg()).apply(new RequestOptions().l()).into(getBgView());
+        Glide.with(fragment).load(edtionModule.getBgImg()).apply(new RequestOptions().dontTransform()).into(getBgView());
         processBorderView(edtionModule);
 
         List<EdtionImageWithTextDataModel> dataModelList = edtionModule.getDataList();

@@ -99,7 +99,7 @@ public class CartContainerMapper extends BaseServerMapper {
             return;
         }
 
-        Stream.b(model.getInvalidBonusList()).c().a(bonus -> {
+        Stream.of(model.getInvalidBonusList()).withoutNulls().forEach(bonus -> {
 
             invalidateBonus(model, sourceBean, bonus);
         });
@@ -116,7 +116,7 @@ public class CartContainerMapper extends BaseServerMapper {
     //收集红包内的商品
     private void collectBonusGoods(CartContainerModel model, CartBonusModel bonus,
                                    List<String> cartIds, List<String> unSelectCartIds) {
-        Stream.b(cartIds).c().a(cartId -> {
+        Stream.of(cartIds).withoutNulls().forEach(cartId -> {
 
             matchPopGoods(model, unSelectCartIds, bonus, cartId);
         });
@@ -126,7 +126,7 @@ public class CartContainerMapper extends BaseServerMapper {
     private static void matchPopGoods(CartContainerModel model, List unSelectCartIds,
                                     CartBonusModel bonus, String cartId) {
         // Every cart id scans the whole pop list, so the cost is cart ids × pop rows.
-        Stream.b(model.getPopList()).a(popModel -> {
+        Stream.of(model.getPopList()).forEach(popModel -> {
 
             addBonusGoodModel(cartId, unSelectCartIds, bonus, popModel);
         });

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.IntFunction;
 import com.annimon.stream.function.Predicate;
@@ -270,9 +270,9 @@ class RefundStepTwoPresenter extends BaseAfterSalePresenter implements RefundSte
     @NonNull
     @Override
     public  String[] getReturnReasonList(int position) {
-        return e.b(getOrCreateGoodsList().get(position).getReturnReasonList())
-                .a((Function<ReturnReasonModel, String>) ReturnReasonModel::getReason)
-                .a((IntFunction<String[]>) String[]::new);
+        return Stream.of(getOrCreateGoodsList().get(position).getReturnReasonList())
+                .map((Function<ReturnReasonModel, String>) ReturnReasonModel::getReason)
+                .toArray((IntFunction<String[]>) String[]::new);
     }
 
     @NonNull
@@ -383,10 +383,10 @@ class RefundStepTwoPresenter extends BaseAfterSalePresenter implements RefundSte
 
     @Nullable
     private ReturnReasonModel findReturnReason(ReturnOrderGoodsModel goodsModel) {
-        return (ReturnReasonModel) e.b(goodsModel.getReturnReasonList())
-                .a((Predicate<ReturnReasonModel>) o -> isSameReason(goodsModel, o))
-                .g()
-                .c(null);
+        return (ReturnReasonModel) Stream.of(goodsModel.getReturnReasonList())
+                .filter((Predicate<ReturnReasonModel>) o -> isSameReason(goodsModel, o))
+                .findFirst()
+                .orElse(null);
     }
 
     private static boolean isSameReason(ReturnOrderGoodsModel goodsModel, ReturnReasonModel reason) {
@@ -455,10 +455,10 @@ class RefundStepTwoPresenter extends BaseAfterSalePresenter implements RefundSte
         if (clickFileModel != null && !CollectionUtil.isEmpty(editInfoList)
                 && (clickFileModel.getItemIndex() >= 0 && clickFileModel.getItemIndex() < editInfoList.size())) {
             List<RefundUploadFileModel> uploadFileModelList = editInfoList.get(clickFileModel.getItemIndex()).getUploadFileModelList();
-            return e.b(uploadFileModelList)
-                    .a((Function<RefundUploadFileModel, String>) fileModel ->
+            return Stream.of(uploadFileModelList)
+                    .map((Function<RefundUploadFileModel, String>) fileModel ->
                             getPhotoPath(clickFileModel, fileModel))
-                    .e();
+                    .toList();
         }
         return null;
     }
@@ -540,7 +540,7 @@ class RefundStepTwoPresenter extends BaseAfterSalePresenter implements RefundSte
      * once their upload result arrives.
      */
     private boolean allPhotosUploaded(ArrayList<RefundUploadFileModel> uploadFileModelList) {
-        return e.b(uploadFileModelList).d(fileModel -> !TextUtils.isEmpty(fileModel.getBasePath()));
+        return Stream.of(uploadFileModelList).allMatch(fileModel -> !TextUtils.isEmpty(fileModel.getBasePath()));
     }
 
     @Override
@@ -560,9 +560,9 @@ class RefundStepTwoPresenter extends BaseAfterSalePresenter implements RefundSte
             // photos are left out of the request.
             if (editInfoModel.needUploadImg()) {
                 if (CollectionUtil.isNotEmpty(editInfoModel.getUploadFileModelList())) {
-                    submitModel.setImageList(e.b(editInfoModel.getUploadFileModelList())
-                            .a((Function<RefundUploadFileModel, String>) RefundUploadFileModel::getBasePath)
-                            .e());
+                    submitModel.setImageList(Stream.of(editInfoModel.getUploadFileModelList())
+                            .map((Function<RefundUploadFileModel, String>) RefundUploadFileModel::getBasePath)
+                            .toList());
                 }
             }
             submitModelList.add(submitModel);

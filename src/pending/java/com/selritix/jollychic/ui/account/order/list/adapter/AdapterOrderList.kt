@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.bumptech.glide.load.resource.bitmap.g
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.selritix.android.libs.common.glide.GlideLoader
 import com.selritix.android.libs.common.tool.DensityUtil
 import com.selritix.android.libs.common.tool.ViewUtils
@@ -97,7 +97,7 @@ class AdapterOrderList(
             params.topMargin = DensityUtil.dp2px(context, 12F)
 
             GlideLoader.getInstance().load(it.imgUrl).with(context)
-                .transform(arrayOf(g()))
+                .transform(arrayOf(CenterCrop()))
                 .placeholder(PlaceHolderFactory.create(context))
                 .into(holder.ivAdvert!!)
 

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.account.wishlist.products.model;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.selritix.jollychic.data.entity.account.wishlist.WishGoodsBean;
 
@@ -15,10 +15,10 @@ public class WishGoodsMapper {
      * Converts each bean in the list through transform2Model and returns the resulting models.
      */
     public List<WishGoodsModel> transform(List<WishGoodsBean> wishGoodsBeanList) {
-        return e.b(wishGoodsBeanList)
-                .c()
-                .a((Function<WishGoodsBean, WishGoodsModel>) bean -> transform2Model(bean))
-                .e();
+        return Stream.of(wishGoodsBeanList)
+                .withoutNulls()
+                .map((Function<WishGoodsBean, WishGoodsModel>) bean -> transform2Model(bean))
+                .toList();
     }
 
     /**

@@ -154,9 +154,9 @@ public class AdapterWishShop extends AdapterRecyclerBase {
             }
 
             Glide.with(getContext()).load(storeLogo).apply(new RequestOptions()
-                    .a(R.drawable.ic_store_icon_default)
-                    .b(R.drawable.ic_store_icon_default)
-                    .m()).into(holder.ivShopLogo);
+                    .placeholder(R.drawable.ic_store_icon_default)
+                    .error(R.drawable.ic_store_icon_default)
+                    .centerCrop()).into(holder.ivShopLogo);
 
             // Every branch sets the checkbox explicitly because a recycled holder keeps the
             // checked state of its previous row.

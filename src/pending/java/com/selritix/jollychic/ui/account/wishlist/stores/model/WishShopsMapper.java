@@ -25,8 +25,8 @@ public class WishShopsMapper {
      */
     public List<WishShopModel> transform(List<WishShopsBean> shopsBeanList) {
         return Stream
-                .b(shopsBeanList)
-                .c()
+                .of(shopsBeanList)
+                .withoutNulls()
                 .map(this::transform2Model)
                 .toList();
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.request.target.c
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.selritix.android.libs.common.glide.GlideLoader
 import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.jollychic.base.base.fragment.FragmentAnalyticsBase
@@ -33,7 +33,7 @@ class FestivalHolder(fragment: FragmentAnalyticsBase<*,*,*>, itemView: View):
     }
 
     class FestivalTagTarget(view: ImageView, private val holder: FestivalHolder,
-                            private val url: String) : c(view) {
+                            private val url: String) : DrawableImageViewTarget(view) {
 
         /**
          * A failed load hides the tag and shows the info line; the base class's failure handling

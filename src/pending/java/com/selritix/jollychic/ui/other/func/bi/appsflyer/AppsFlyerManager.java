@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.appsflyer.AppsFlyerConversionListener;
-import com.appsflyer.h;
+import com.appsflyer.AppsFlyerLib;
 import com.selritix.android.libs.common.tool.UrlBase64Utils;
 import com.selritix.jollychic.base.base.application.ApplicationBase;
 import com.selritix.jollychic.base.common.analytics.countly.BiMediaSourceManager;
@@ -44,7 +44,7 @@ public class AppsFlyerManager {
 
     public void startTracking(Activity activity) {
         if (activity != null) {
-            h.c().a(activity);
+            AppsFlyerLib.getInstance().sendDeepLinkData(activity);
         }
     }
 
@@ -193,32 +193,32 @@ public class AppsFlyerManager {
             return;
         }
         String airId = ToolAppExt.getEnvHome().h();
-        h.c().a(airId, conversionListener, application);
-        h.c().a(application, airId);
-        h.c().a(CookieManager.getInstance().getCookieId() + "|" + CountlyManager.getInstance().getSessionId());
-        h.c().a(!ToolAppExt.getEnvHome().c());
-        h.c().a(application, conversionListener);
+        AppsFlyerLib.getInstance().init(airId, conversionListener, application);
+        AppsFlyerLib.getInstance().startTracking(application, airId);
+        AppsFlyerLib.getInstance().setCustomerUserId(CookieManager.getInstance().getCookieId() + "|" + CountlyManager.getInstance().getSessionId());
+        AppsFlyerLib.getInstance().setDebugLog(!ToolAppExt.getEnvHome().c());
+        AppsFlyerLib.getInstance().registerConversionListener(application, conversionListener);
     }
 
     public void trackOpen(Context context) {
-        h.c().a(context, "OpenBI",null);
+        AppsFlyerLib.getInstance().trackEvent(context, "OpenBI",null);
     }
 
     public void trackRegistration(Context context, String userId) {
         Map<String, Object> param = buildParams(asStringArray("userId"), asObjectArray(userId));
-        h.c().a(context, "af_complete_registration", param);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_complete_registration", param);
     }
 
     public void trackLogin(Context context, String userId) {
         Map<String, Object> param = buildParams(asStringArray("userId"), asObjectArray(userId));
-        h.c().a(context, "af_login", param);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_login", param);
     }
 
     public void trackAddToCart(Context context, int number, double price, int sku) {
         // Keys and values pair by position, so both lists must keep the same order and length. The
         // sku is sent as text; price and quantity stay numeric.
         Map<String, Object> param = buildParams(asStringArray("af_content_id", "af_price", "af_quantity", "af_currency", "af_content_type"), asObjectArray(String.valueOf(sku), price, number, getCurrency(), contentType));
-        h.c().a(context, "af_add_to_cart", param);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_add_to_cart", param);
     }
 
     public void trackViewCart(Context context, List<ShoppingGoodModel> dataList) {
@@ -226,7 +226,7 @@ public class AppsFlyerManager {
         // buildGoodsParams never returns null, so these puts are always possible.
         param.put("af_currency", getCurrency());
         param.put("af_content_type", contentType);
-        h.c().a(context, "af_view_cart", param);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_view_cart", param);
     }
 
     public void trackPurchase(Context context, List<ShoppingGoodModel> dataList, String orderNo, double orderRealTotalPrice) {
@@ -235,7 +235,7 @@ public class AppsFlyerManager {
         param.put("af_receipt_id", orderNo);
         param.put("af_revenue", orderRealTotalPrice);
         param.put("af_content_type", contentType);
-        h.c().a(context, "af_purchase", param);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_purchase", param);
     }
 
 
@@ -243,12 +243,12 @@ public class AppsFlyerManager {
         Map<String, Object> param = new HashMap<>();
         param.put("af_content_id", array);
         param.put("af_currency", getCurrency());
-        h.c().a(context, "af_content_list", param);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_content_list", param);
     }
 
     public void trackContentView(Context context, double price, int sku) {
         Map<String, Object> param = buildParams(asStringArray("af_price", "af_content_id", "af_content_type", "af_currency"), asObjectArray(price, String.valueOf(sku), contentType, getCurrency()));
-        h.c().a(context, "af_content_view", param);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_content_view", param);
     }
 
     /**

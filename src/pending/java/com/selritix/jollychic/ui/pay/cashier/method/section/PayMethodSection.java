@@ -48,11 +48,11 @@ public abstract class PayMethodSection {
     }
 
     public void resumeViews() {
-        Stream.b(views).c().a(IPayMethodView::onResume);
+        Stream.of(views).withoutNulls().forEach(IPayMethodView::onResume);
     }
 
     public void dismissAllDialogs() {
-        Stream.b(views).c().a(IPayMethodView::dismissDialogs);
+        Stream.of(views).withoutNulls().forEach(IPayMethodView::dismissDialogs);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class PayMethodSection {
      * after its section is released.
      */
     public void disposeViews() {
-        Stream.b(views).c().a(IPayMethodView::dispose);
+        Stream.of(views).withoutNulls().forEach(IPayMethodView::dispose);
         views = null;
         container = null;
     }

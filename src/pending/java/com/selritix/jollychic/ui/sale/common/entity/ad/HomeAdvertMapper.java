@@ -88,7 +88,7 @@ public class HomeAdvertMapper {
         model.setCouponIdListSec(bean.getCouponIdListSec());
 
         // Each entry must be non-null, since the item transform reads from it without a check.
-        List<AdvertDataModel> list = Stream.b(bean.getList()).map(this::transform).toList();
+        List<AdvertDataModel> list = Stream.of(bean.getList()).map(this::transform).toList();
         model.setList(list);
 
         model.setSources(bean.getSources());

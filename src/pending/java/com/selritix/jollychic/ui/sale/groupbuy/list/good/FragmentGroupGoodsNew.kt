@@ -6,8 +6,8 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.layout.g
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.android.libs.common.glide.GlideLoader
 import com.selritix.android.libs.common.tool.CollectionUtil
 import com.selritix.android.libs.view.code.annotation.ViewCode
@@ -223,10 +223,10 @@ class FragmentGroupGoodsNew :
         // instead.
         if (countDownAdapter == null) {
             countDownAdapter = AdapterGroupCountDown(viewParams, this, currentGroupBean)
-            countDownAdapter?.setLayoutHelper(k())
+            countDownAdapter?.setLayoutHelper(SingleLayoutHelper())
             countDownAdapter?.setNeedUpdateCountDown(true)
             countDownAdapter?.setTimeOverListener(timeOverListener)
-            delegateAdapter?.a(countDownAdapter)
+            delegateAdapter?.addAdapter(countDownAdapter)
         }
     }
 
@@ -234,8 +234,8 @@ class FragmentGroupGoodsNew :
         if (goodsAdapter == null) {
             goodsAdapter =
                 AdapterGroupGoodsList(viewParams, this, currentGroupBean?.goodsList)
-            goodsAdapter?.setLayoutHelper(g())
-            delegateAdapter?.a(goodsAdapter)
+            goodsAdapter?.setLayoutHelper(LinearLayoutHelper())
+            delegateAdapter?.addAdapter(goodsAdapter)
         }
     }
 

@@ -219,10 +219,10 @@ public class AdapterSearchResultGoods extends AdapterBase4DA {
             navPropList = (RecyclerView) itemView.findViewById(R.id.rv_nav_prop);
 
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(AdapterSearchResultGoods.this.getContext());
-            layoutManager.d(1);
-            layoutManager.c(0);
-            layoutManager.f(4);
-            layoutManager.e(0);
+            layoutManager.setFlexWrap(1);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setAlignItems(4);
+            layoutManager.setJustifyContent(0);
 
             navPropList.addItemDecoration(new SearchResultNavPropDecoration());
             navPropList.setLayoutManager(layoutManager);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.AdapterBase4DA;
@@ -90,8 +90,8 @@ public class AdapterSubtractWords extends AdapterBase4DA {
             if (llAutoNewLine.getTag() != words) {
                 llAutoNewLine.setTag(words);
                 llAutoNewLine.removeAllViews();
-                e.b(words)
-                        .a(this::addWordView);
+                Stream.of(words)
+                        .forEach(this::addWordView);
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.request.RequestOptions;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder;
@@ -60,7 +60,7 @@ public class AdapterImgDivEdtion extends BaseAdapterEdtion {
 
         ImageDataModel data = (ImageDataModel) getDataList().get(position);
         GlideLoader.getInstance().load(data.getImgUrl()).with(getContext()).placeholder(PlaceHolderFactory.create(getContext()))
-                .apply(new c().l()).into(holder.ivContent);
+                .apply(new RequestOptions().dontTransform()).into(holder.ivContent);
         // The tag carries this row's data, so the shared click listener can tell rows apart.
         holder.ivContent.setTag(R.id.key_tag_glide_ad_image, data);
         holder.ivContent.setOnClickListener(clickListener);

@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.sale.tetris.store.help;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.e;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.common.tool.LogUtil;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.jollychic.base.tool.ToolListExt;
@@ -56,9 +56,9 @@ public class EdtionModelParser {
                     if ("storeGoodsRecommend".equals(baseEdtionModel.getCode())) {
                         // markWished is applied only to goods of recommend modules, after parsing,
                         // because the wished flag does not come from the module JSON.
-                        e.b(((GoodsRecommendEdtionModel)baseEdtionModel).getGoodsList())
-                                .c()
-                                .a(EdtionModelParser::markWished);
+                        Stream.of(((GoodsRecommendEdtionModel)baseEdtionModel).getGoodsList())
+                                .withoutNulls()
+                                .forEach(EdtionModelParser::markWished);
                     }
                 }
             } catch (JSONException e) {

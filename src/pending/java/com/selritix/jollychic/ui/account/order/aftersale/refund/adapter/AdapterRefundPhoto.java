@@ -109,7 +109,7 @@ public class AdapterRefundPhoto extends AdapterRecyclerBase {
             ? Glide.with(getContext()).load(uploadFileModel.getFile() == null
                 ? (Object) uploadFileModel.getBasePath() : (Object) uploadFileModel.getFile())
             : Glide.with(getContext()).load(""))
-            .apply(new RequestOptions().m().a(PlaceHolderFactory.create(getContext())).f())
+            .apply(new RequestOptions().centerCrop().placeholder(PlaceHolderFactory.create(getContext())).dontAnimate())
             .into(viewHolder.ivImg);
 
         // Restored because bindAddButton hides the delete icon on recycled holders.

@@ -94,10 +94,10 @@ class RatingViewItem(
     private fun setupLayoutManager(){
         val layoutManager = FlexboxLayoutManager(context)
         // flexbox layout options
-        layoutManager.d(1)
-        layoutManager.c(0)
-        layoutManager.f(4)
-        layoutManager.e(0)
+        layoutManager.setFlexWrap(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setAlignItems(4)
+        layoutManager.setJustifyContent(0)
         rvLabel.layoutManager = layoutManager
 
         val normalMar = DensityUtil.dpToPx(context, 10f)

@@ -7,8 +7,8 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.layout.g
-import com.alibaba.android.vlayout.layout.k
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.android.libs.view.code.annotation.ViewCode
 import com.selritix.jollychic.R
@@ -147,8 +147,8 @@ class ActivityReviewSuccess : ActivityAnalyticsBase(), ReviewSuccessContract.Sub
         val delegateAdapter = JCDelegateAdapter(layoutManager, true)
         // Header is added before the order title, so it stays at the top and goods rows follow
         // both. A null amountTip shows as empty text.
-        delegateAdapter.a(AdapterReviewSuccessHeader(this, (viewParams as ReviewSuccessViewParamsModel).amountTip ?: "", this).apply { setLayoutHelper(k()) })
-        delegateAdapter.a(AdapterReviewSuccessOrderTitle(this, "").apply { setLayoutHelper(k()) })
+        delegateAdapter.addAdapter(AdapterReviewSuccessHeader(this, (viewParams as ReviewSuccessViewParamsModel).amountTip ?: "", this).apply { setLayoutHelper(SingleLayoutHelper()) })
+        delegateAdapter.addAdapter(AdapterReviewSuccessOrderTitle(this, "").apply { setLayoutHelper(SingleLayoutHelper()) })
 
         this.delegateAdapter = delegateAdapter
         findViewById<RecyclerViewLoadMore>(R.id.rv_review_success_content).adapter = this.delegateAdapter
@@ -156,9 +156,9 @@ class ActivityReviewSuccess : ActivityAnalyticsBase(), ReviewSuccessContract.Sub
 
     private fun initGoodsAdapter(orderGoodsList: List<ReviewSuccessOrderGoodsModel>) {
         val adapter = AdapterReviewSuccessGoods(this, orderGoodsList, this)
-        adapter.setLayoutHelper(g())
+        adapter.setLayoutHelper(LinearLayoutHelper())
         this.goodsAdapter = adapter
-        delegateAdapter?.a(this.goodsAdapter)
+        delegateAdapter?.addAdapter(this.goodsAdapter)
     }
 
     override fun getContentViewResId()= R.layout.activity_review_successfully
