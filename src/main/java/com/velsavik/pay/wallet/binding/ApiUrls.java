@@ -5,7 +5,7 @@ package com.velsavik.pay.wallet.binding;
  */
 public final class ApiUrls {
     public static final String[] baseUrls = {
-            "http://203.0.113.32:10006/", "https://common.shop.example/",
+            "http://203.0.113.32:10006", "https://common.shop.example",
     };
 
     private ApiUrls() {
