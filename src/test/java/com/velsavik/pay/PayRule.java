@@ -37,8 +37,13 @@ public class PayRule extends ExternalResource {
         return activity;
     }
 
+    private static int testsRun;
+
     @Override
     protected void before() throws Throwable {
+        // Each test starts the fake clock afresh; moving it on keeps time going forward from one
+        // test to the next, as the SDK's tap guards expect of a real clock.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(++testsRun));
         server = PayServer.start();
         System.setProperty("pay.cashier.url", server.url());
         System.setProperty("pay.wallet.url", server.url());

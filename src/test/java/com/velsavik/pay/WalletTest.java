@@ -106,7 +106,7 @@ public class WalletTest {
         assertTrue(shown(home) instanceof BindMobileFragment);
         type(home, R.id.f_b_m_tel_number, "512345678");
         tap(home.findViewById(R.id.f_b_m_btn));
-        PayRule.waitFor(() -> shown(home) instanceof SmsVerifyFragment, () -> pay.server.calls() + " " + ((android.widget.TextView) home.findViewById(R.id.f_bind_mobile_err)).getText());
+        PayRule.waitFor(() -> shown(home) instanceof SmsVerifyFragment);
         type(home, R.id.f_sms_et, pay.server.smsCode("966", "512345678"));
         tap(home.findViewById(R.id.f_sms_btn));
         PayRule.waitFor(() -> shown(home) instanceof PasswordSetFragment);
