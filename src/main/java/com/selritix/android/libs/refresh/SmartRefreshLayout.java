@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,6 +89,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private ValueAnimator animator;
 
     private final int touchSlop;
+
+    /**
+     * Runs the delayed close after a finish even while the layout is not attached.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private float downY;
 
@@ -451,7 +458,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 multiPurposeListener.onHeaderFinish(refreshHeader, success);
             }
         }
-        postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), Math.max(delay, 0));
+        handler.postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), Math.max(delay, 0));
         return this;
     }
 
@@ -473,7 +480,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 multiPurposeListener.onFooterFinish(refreshFooter, success);
             }
         }
-        postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), Math.max(delay, 0));
+        handler.postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), Math.max(delay, 0));
         return this;
     }
 

@@ -25,6 +25,11 @@ public final class BitmapUtils {
         return BitmapUtilsKt.rotateBitmap(degree, bitmap);
     }
 
+    @Nullable
+    public static Bitmap rotateBitmap(int degree, @Nullable Bitmap bitmap) {
+        return rotateBitmap((float) degree, bitmap);
+    }
+
     public static int getExifRotation(@Nullable String imagePath) {
         return BitmapUtilsKt.getExifRotation(imagePath);
     }

@@ -7,38 +7,51 @@ import java.math.RoundingMode;
  * 精确计算工具类
  * <p>
  * Arithmetic and comparisons through BigDecimal of the decimal form of each double, so
- * 0.1 + 0.2 gives 0.3 and 0.3 counts as equal to 0.1 + 0.2.
+ * 0.1 + 0.2 gives 0.3 and 0.3 counts as equal to 0.1 + 0.2. Any Number is taken (Java
+ * primitives box to it, Kotlin Int and Double pass as they are).
  */
 public final class DoubleUtil {
 
     private DoubleUtil() {
     }
 
-    private static BigDecimal of(double value) {
-        return BigDecimal.valueOf(value);
+    /**
+     * A null value counts as 0; a BigDecimal is used as it is.
+     */
+    private static BigDecimal of(Number value) {
+        if (value == null) {
+            return BigDecimal.ZERO;
+        }
+        if (value instanceof BigDecimal) {
+            return (BigDecimal) value;
+        }
+        if (value instanceof Double || value instanceof Float) {
+            return BigDecimal.valueOf(value.doubleValue());
+        }
+        return BigDecimal.valueOf(value.longValue());
     }
 
-    private static int compare(double a, double b) {
+    private static int compare(Number a, Number b) {
         return of(a).compareTo(of(b));
     }
 
-    public static double add(double a, double b) {
+    public static double add(Number a, Number b) {
         return of(a).add(of(b)).doubleValue();
     }
 
-    public static double combine(double a, double b) {
+    public static double combine(Number a, Number b) {
         return add(a, b);
     }
 
-    public static double sub(double a, double b) {
+    public static double sub(Number a, Number b) {
         return of(a).subtract(of(b)).doubleValue();
     }
 
-    public static double subtract(double a, double b) {
+    public static double subtract(Number a, Number b) {
         return sub(a, b);
     }
 
-    public static double multiply(double a, double b) {
+    public static double multiply(Number a, Number b) {
         return of(a).multiply(of(b)).doubleValue();
     }
 
@@ -46,54 +59,54 @@ public final class DoubleUtil {
      * a / b rounded half up to the given number of decimals; divide(2, 3, 2) gives 0.67.
      * A zero divisor throws ArithmeticException.
      */
-    public static double divide(double a, double b, int scale) {
+    public static double divide(Number a, Number b, int scale) {
         return of(a).divide(of(b), Math.max(scale, 0), RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
      * Rounds half up to the given number of decimals; round(2.345, 2) gives 2.35.
      */
-    public static double round(double value, int scale) {
+    public static double round(Number value, int scale) {
         return of(value).setScale(Math.max(scale, 0), RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static boolean isEqual(double a, double b) {
+    public static boolean isEqual(Number a, Number b) {
         return compare(a, b) == 0;
     }
 
-    public static boolean isNotEqual(double a, double b) {
+    public static boolean isNotEqual(Number a, Number b) {
         return compare(a, b) != 0;
     }
 
-    public static boolean isGreaterThan(double a, double b) {
+    public static boolean isGreaterThan(Number a, Number b) {
         return compare(a, b) > 0;
     }
 
-    public static boolean greaterThan(double a, double b) {
+    public static boolean greaterThan(Number a, Number b) {
         return isGreaterThan(a, b);
     }
 
-    public static boolean isGreater(double a, double b) {
+    public static boolean isGreater(Number a, Number b) {
         return isGreaterThan(a, b);
     }
 
-    public static boolean isGreaterOrEqual(double a, double b) {
+    public static boolean isGreaterOrEqual(Number a, Number b) {
         return compare(a, b) >= 0;
     }
 
-    public static boolean isLessThan(double a, double b) {
+    public static boolean isLessThan(Number a, Number b) {
         return compare(a, b) < 0;
     }
 
-    public static boolean isLess(double a, double b) {
+    public static boolean isLess(Number a, Number b) {
         return isLessThan(a, b);
     }
 
-    public static boolean isLessOrEqual(double a, double b) {
+    public static boolean isLessOrEqual(Number a, Number b) {
         return compare(a, b) <= 0;
     }
 
-    public static boolean lessOrEqual(double a, double b) {
+    public static boolean lessOrEqual(Number a, Number b) {
         return isLessOrEqual(a, b);
     }
 }
