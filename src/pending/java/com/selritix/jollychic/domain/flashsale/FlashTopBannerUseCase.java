@@ -87,7 +87,7 @@ public class FlashTopBannerUseCase extends VolleyUseCase{
      * overwrites any currency already on an entry.
      */
     private void applyCurrencyToList(@Nullable List<? extends BaseCurrencyBean> goodsList, String currency) {
-        com.annimon.stream.e.b(goodsList).a(goodsBean -> applyCurrency(currency,goodsBean));
+        com.annimon.stream.Stream.of(goodsList).forEach(goodsBean -> applyCurrency(currency,goodsBean));
     }
 
     /**
@@ -100,7 +100,7 @@ public class FlashTopBannerUseCase extends VolleyUseCase{
         }
     }
 
-    protected Repo<com.android.volley.b.a.a<String>> loadTopBanner(FlashTopBannerRequest request){
+    protected Repo<com.android.volley.request.base.Request<String>> loadTopBanner(FlashTopBannerRequest request){
         return flashSaleRepository.getFlashTopBanner(request);
     }
 

@@ -3,8 +3,8 @@ package com.selritix.jollychic.domain.usecase.store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
-import com.annimon.stream.e;
+import com.android.volley.request.base.Request;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
@@ -62,9 +62,9 @@ public class StoreGoodsListUseCase extends VolleyUseCase<StoreGoodsListUseCase.S
 
         List<GoodsGeneralModel> goodsList = model.getGoodsList();
         BusinessUtils.applyCurrencyToList(goodsList,bean.getCurrency());
-        e.b(goodsList)
-                .c()
-                .a(StoreGoodsListUseCase::markWished)
+        Stream.of(goodsList)
+                .withoutNulls()
+                .forEach(StoreGoodsListUseCase::markWished)
                 ;
     }
 
@@ -77,7 +77,7 @@ public class StoreGoodsListUseCase extends VolleyUseCase<StoreGoodsListUseCase.S
                 WishListHelper.isWished(String.valueOf(goodModel.getGoodsId())));
     }
 
-    protected Repo<a<String>> fetchStoreGoods(StoreGoodsRequest requestValues) {
+    protected Repo<Request<String>> fetchStoreGoods(StoreGoodsRequest requestValues) {
         return repository.getStoreGoodsList(requestValues);
     }
 
@@ -88,7 +88,7 @@ public class StoreGoodsListUseCase extends VolleyUseCase<StoreGoodsListUseCase.S
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only StoreGoodsRequest is accepted; any other request class throws ClassCastException.
         return fetchStoreGoods((StoreGoodsRequest) requestValues);
     }

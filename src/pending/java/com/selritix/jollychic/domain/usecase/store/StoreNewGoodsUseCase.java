@@ -3,8 +3,8 @@ package com.selritix.jollychic.domain.usecase.store;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.volley.b.a.a;
-import com.annimon.stream.e;
+import com.android.volley.request.base.Request;
+import com.annimon.stream.Stream;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
@@ -73,9 +73,9 @@ public class StoreNewGoodsUseCase extends VolleyUseCase<StoreNewGoodsUseCase.Sto
             for (StoreNewDataModel item : dataList){
                 goodsList = item.getGoodsList();
                 BusinessUtils.applyCurrencyToList(goodsList,bean.getCurrency());
-                e.b(goodsList)
-                        .c()
-                        .a(StoreNewGoodsUseCase::markWished)
+                Stream.of(goodsList)
+                        .withoutNulls()
+                        .forEach(StoreNewGoodsUseCase::markWished)
                         ;
             }
         }
@@ -90,7 +90,7 @@ public class StoreNewGoodsUseCase extends VolleyUseCase<StoreNewGoodsUseCase.Sto
                 WishListHelper.isWished(String.valueOf(goodModel.getGoodsId())));
     }
 
-    protected Repo<a<String>> fetchStoreNewGoods(StoreNewGoodsRequest requestValues) {
+    protected Repo<Request<String>> fetchStoreNewGoods(StoreNewGoodsRequest requestValues) {
         return repository.getStoreNewGoods(requestValues);
     }
 
@@ -100,7 +100,7 @@ public class StoreNewGoodsUseCase extends VolleyUseCase<StoreNewGoodsUseCase.Sto
     }
 
     @Override
-    protected Repo<a<String>> executeUseCase(RequestValues requestValues) {
+    protected Repo<Request<String>> executeUseCase(RequestValues requestValues) {
         // Only StoreNewGoodsRequest is accepted; any other request class throws
         // ClassCastException.
         return fetchStoreNewGoods((StoreNewGoodsRequest) requestValues);
