@@ -40,6 +40,8 @@ public final class PayServer {
     /** Balance below the amount due. */
     public static final String NO_BALANCE = "ECA000000374";
 
+    private static final String ICON =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC";
     private static final String SEED = "stubs/server/data/pay/pay-seed.json";
 
     private final HttpServer server;
@@ -193,6 +195,15 @@ public final class PayServer {
                 || path.startsWith("/wallet-h5/")) {
             contentType = "text/html; charset=UTF-8";
             out = "<html><body><p>" + path + "</p></body></html>";
+        } else if (path.startsWith("/logo/")) {
+            // Pay-method icons: one small grey square.
+            byte[] png = java.util.Base64.getDecoder().decode(ICON);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(png);
+            }
+            return;
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();

@@ -47,6 +47,7 @@ public class PayRule extends ExternalResource {
         server = PayServer.start();
         System.setProperty("pay.cashier.url", server.url());
         System.setProperty("pay.wallet.url", server.url());
+        System.setProperty("pay.icon.url", server.url());
     }
 
     @Override
@@ -57,6 +58,7 @@ public class PayRule extends ExternalResource {
         }
         System.clearProperty("pay.cashier.url");
         System.clearProperty("pay.wallet.url");
+        System.clearProperty("pay.icon.url");
         server.stop();
     }
 

@@ -56,7 +56,7 @@ public class AccountPresenter extends BaseApiRequest {
     }
 
     /**
-     * Calls getPhoneCodes and reports the reply under tag 4.
+     * Calls queryPhoneCodeList and reports the reply under tag 4.
      */
     public void loadPayStatus(Object request) {
         showLoading(activity);

@@ -20,7 +20,7 @@ public class BankcardPresenter extends BaseApiRequest {
     }
 
     /**
-     * Calls getBankInfoList and reports the reply under tag 9.
+     * Calls getCooperationBankList and reports the reply under tag 9.
      */
     public void loadPhoneCodes(Object request) {
         showLoading(activity);
@@ -43,7 +43,7 @@ public class BankcardPresenter extends BaseApiRequest {
     }
 
     /**
-     * Calls modifyBankcard with version 2.6 and keeps the request IV in pendingIv.
+     * Calls modifyBankcard with version 2.6 and keeps the request IV in iv.
      */
     public void loadBankcardDetail(ModifyBankcardRequest request) {
         apiVersion = "2.6";
@@ -68,7 +68,7 @@ public class BankcardPresenter extends BaseApiRequest {
     }
 
     /**
-     * Calls getCouponList and reports the reply under tag 18.
+     * Calls queryCouponList and reports the reply under tag 18.
      */
     public void loadSecurityStatus(PaymentRequest request) {
         showLoading(activity);

@@ -11,7 +11,7 @@ public class CashierOrderPresenter extends BaseApiRequest {
     }
 
     /**
-     * Calls getNewCode. It keeps the request IV in pendingIv and sets version 2.6 before sending.
+     * Calls setUserPaymentCode. It keeps the request IV in iv and sets version 2.6 before sending.
      */
     public void loadCashierInfo(NewCodeRequest request) {
         apiVersion = "2.6";
@@ -26,7 +26,7 @@ public class CashierOrderPresenter extends BaseApiRequest {
     }
 
     /**
-     * Calls getPayCodeStatus and reports the reply under tag 7.
+     * Calls checkUserPaymentCode and reports the reply under tag 7.
      */
     public void loadOrder(@Body Object request) {
         showLoading(activity);

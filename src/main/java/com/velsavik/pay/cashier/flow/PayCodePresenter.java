@@ -13,7 +13,7 @@ public class PayCodePresenter extends BaseApiRequest {
     }
 
     /**
-     * The request IV is kept in pendingIv before sending. No loading indicator is shown here,
+     * The request IV is kept in iv before sending. No loading indicator is shown here,
      * unlike refreshPayStatus.
      */
     public void verifyPayCode(PaymentPasswordRequest request) {

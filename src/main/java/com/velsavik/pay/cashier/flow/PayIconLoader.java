@@ -28,7 +28,7 @@ public class PayIconLoader {
         }
         String iconUrl = baseUrl + pmCode.toLowerCase() + 80 + "@2x.png";
         if ("release".equals(buildVariant)) {
-            iconUrl = "https://static.cashier.example/logo/cashier/payMethodIcon/" + pmCode.toLowerCase() + 80 + "@2x.png";
+            iconUrl = System.getProperty("pay.icon.url", "https://static.cashier.example") + "/logo/cashier/payMethodIcon/" + pmCode.toLowerCase() + 80 + "@2x.png";
         }
         return iconUrl;
     }
@@ -41,7 +41,7 @@ public class PayIconLoader {
         }
         String iconUrl = baseUrl + pmCode.toLowerCase() + 80 + "@2x.png";
         if ("release".equals(buildVariant)) {
-            iconUrl = "https://static.cashier.example/logo/cashier/payMethodIcon/" + pmCode.toLowerCase() + 80 + "@2x.png";
+            iconUrl = System.getProperty("pay.icon.url", "https://static.cashier.example") + "/logo/cashier/payMethodIcon/" + pmCode.toLowerCase() + 80 + "@2x.png";
         }
         loadImageWithTimestamp(context, iconUrl, imageView);
     }
