@@ -1,0 +1,101 @@
+package com.selritix.jollychic.base.base.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the app's RecyclerView adapters: it holds the context, its inflater and the items, and
+ * hands the item click and long-click listeners to each holder it binds.
+ */
+public abstract class AdapterRecyclerBase<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
+
+    /**
+     * A click on the item at position.
+     */
+    public interface OnRecyclerItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    /**
+     * A long press on the item at position.
+     */
+    public interface OnRecyclerItemLongClickListener {
+        void onItemLongClick(View view, int position);
+    }
+
+    private final Context context;
+    private final LayoutInflater layoutInflater;
+    @NonNull
+    private List<T> list;
+    @Nullable
+    private OnRecyclerItemClickListener itemClickListener;
+    @Nullable
+    private OnRecyclerItemLongClickListener itemLongClickListener;
+
+    public AdapterRecyclerBase(@NonNull Context context, @Nullable List<T> list) {
+        this.context = context;
+        this.layoutInflater = LayoutInflater.from(context);
+        this.list = list == null ? new ArrayList<>() : list;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public LayoutInflater getLayoutInflater() {
+        return layoutInflater;
+    }
+
+    /**
+     * The items shown (the list given, not a copy).
+     */
+    @NonNull
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(@Nullable List<T> list) {
+        this.list = list == null ? new ArrayList<>() : list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public void setOnItemClickListener(@Nullable OnRecyclerItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(@Nullable OnRecyclerItemLongClickListener listener) {
+        this.itemLongClickListener = listener;
+    }
+
+    @Nullable
+    public OnRecyclerItemClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    /**
+     * Subclasses call this first: it gives the holder the adapter's listeners.
+     */
+    @CallSuper
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder) holder).setOnRecyclerItemClickListener(itemClickListener);
+            ((BaseViewHolder) holder).setOnRecyclerItemLongClickListener(itemLongClickListener);
+        } else if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(v, holder.getAdapterPosition()));
+        }
+    }
+}

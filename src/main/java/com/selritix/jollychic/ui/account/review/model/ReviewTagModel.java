@@ -1,0 +1,57 @@
+package com.selritix.jollychic.ui.account.review.model;
+
+import android.os.Parcel;
+import com.selritix.jollychic.base.base.entity.model.BaseParcelableModel;
+
+/**
+ * A tag a review can carry: its id and name.
+ */
+public class ReviewTagModel extends BaseParcelableModel {
+
+    private int id;
+    private String name;
+
+    public ReviewTagModel() {
+    }
+
+    protected ReviewTagModel(Parcel in) {
+        super(in);
+        this.id = in.readInt();
+        this.name = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.id);
+        dest.writeString(this.name);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public static final Creator<ReviewTagModel> CREATOR = new Creator<ReviewTagModel>() {
+        @Override
+        public ReviewTagModel createFromParcel(Parcel source) {
+            return new ReviewTagModel(source);
+        }
+
+        @Override
+        public ReviewTagModel[] newArray(int size) {
+            return new ReviewTagModel[size];
+        }
+    };
+}

@@ -1,0 +1,34 @@
+package com.selritix.jollychic.ui.sale.message.notification.entity;
+
+import android.os.Parcel;
+import com.selritix.jollychic.base.base.entity.bean.BaseParcelableBean;
+
+/**
+ * The advertising part of a push message.
+ */
+public class AdvertiseNotificationBean extends BaseParcelableBean {
+
+    public AdvertiseNotificationBean() {
+    }
+
+    protected AdvertiseNotificationBean(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    public static final Creator<AdvertiseNotificationBean> CREATOR = new Creator<AdvertiseNotificationBean>() {
+        @Override
+        public AdvertiseNotificationBean createFromParcel(Parcel source) {
+            return new AdvertiseNotificationBean(source);
+        }
+
+        @Override
+        public AdvertiseNotificationBean[] newArray(int size) {
+            return new AdvertiseNotificationBean[size];
+        }
+    };
+}

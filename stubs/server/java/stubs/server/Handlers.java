@@ -1,0 +1,18 @@
+// Part of the stand-in shopping server (see StandInServer).
+package stubs.server;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.handlers.StartHandler;
+
+/** Every handler the stand-in server runs: each part adds its own class here. */
+public final class Handlers {
+
+    public static final List<Class<? extends Handler>> ALL = Arrays.asList(
+            StartHandler.class
+    );
+
+    private Handlers() {
+    }
+}
