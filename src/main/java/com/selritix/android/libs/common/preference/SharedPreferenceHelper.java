@@ -99,6 +99,19 @@ public class SharedPreferenceHelper {
     }
 
     /**
+     * Removes every value of the file, together with anything staged: at once with commit true,
+     * in the background otherwise.
+     */
+    public void clearAll(boolean commit) {
+        editor.clear();
+        if (commit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+
+    /**
      * Writes the staged values synchronously.
      *
      * @return true when the file was written
