@@ -1,6 +1,7 @@
 package com.selritix.jollychic.base.base.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public Context getContext() {
         return context;
+    }
+
+    public LayoutInflater getInflater() {
+        return LayoutInflater.from(context);
     }
 
     @NonNull

@@ -22,7 +22,7 @@ import java.util.List;
  * 订阅设置
  *
  */
-public class SetPushSettingsUseCase extends VolleyUseCase {
+public class SetPushSettingsUseCase extends VolleyUseCase<SetPushSettingsUseCase.SetPushSettingsValues, DefaultRemoteBean, DefaultRemoteModel> {
 
     /**
      * Set once by the constructor and read only in buildRequest.
@@ -37,14 +37,16 @@ public class SetPushSettingsUseCase extends VolleyUseCase {
     /**
      * The reply is parsed as the shared DefaultRemoteBean, so only the common fields are mapped.
      */
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity){
+    @Override
+    protected DefaultRemoteBean parseBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity){
         return parseRemoteBean(volleyOkEntity, DefaultRemoteBean.class);
     }
 
     /**
      * Only the parsed bean is mapped; the raw response argument is not read.
      */
-    protected DefaultRemoteModel mapToModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, DefaultRemoteBean remoteBean){
+    @Override
+    protected DefaultRemoteModel buildModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, DefaultRemoteBean remoteBean){
         return new DefaultServerMapper().transform(remoteBean);
     }
 
@@ -52,7 +54,8 @@ public class SetPushSettingsUseCase extends VolleyUseCase {
      * The whole settings list is handed to the repository as it stands, including an empty or null
      * list.
      */
-    protected Repo<Request<String>> buildRequest(SetPushSettingsValues requestValues){
+    @Override
+    protected Repo<Request<String>> executeUseCase(SetPushSettingsValues requestValues){
         return messageRepository.setPushSettings(requestValues.getSettings());
     }
 

@@ -29,6 +29,10 @@ import java.util.List;
  */
 public class FeedBackPicAdapter extends BaseListAdapter<File> {
 
+    public List<File> getPicList() {
+        return getList();
+    }
+
     private View.OnClickListener deleteClickListener;
 
     FeedBackPicAdapter(Context context, List<File> list, View.OnClickListener listener) {

@@ -41,7 +41,7 @@ class ActivitySupport : ActivityAnalyticsBase<BaseViewParamsModel, IDefaultContr
                 20005.toShort() -> { //配送方式
                     // Passes the sub-warehouse flag as the only query parameter, e.g.
                     // "?isSupportSubWarehouse=true".
-                    val deliveryUrl: String = NetUrls.DELIVERY_URL + "?isSupportSubWarehouse=" + ServerConfigPrefs.instance().isSubWarehouseSupport
+                    val deliveryUrl: String = NetUrls.DELIVERY_URL + "?isSupportSubWarehouse=" + ServerConfigPrefs.getInstance().isSubWarehouseSupported
                     val webParams: WebViewParams = WebViewParams.Builder(deliveryUrl)
                             .setTitle(resources.getString(R.string.delivery))
                             .build()

@@ -23,18 +23,18 @@ import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel
 /**
  * 通知管理presenter
  */
-class NotificationSettingsPresenter(baseView: IBaseView<BaseViewParamsModel, SubPresenter, SubView>) : BasePresenter<SubPresenter, SubView>(baseView), SubPresenter {
+class NotificationSettingsPresenter(baseView: IBaseView<BaseViewParamsModel, SubPresenter, SubView>) : BasePresenter<BaseViewParamsModel, SubPresenter, SubView>(baseView), SubPresenter {
 
     private var mClickPosition = -1
 
     val subPresenter: SubPresenter
         get() = this
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): SubPresenter {
         return subPresenter
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         when (resultOkModel.useCaseTag) {
             NOTIFICATION_SETTINGS_LIST -> {
                 val contentModel = resultOkModel.result as PushSettingsListModel
@@ -58,7 +58,7 @@ class NotificationSettingsPresenter(baseView: IBaseView<BaseViewParamsModel, Sub
         }
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         if (resultErrorModel.useCaseTag == NOTIFICATION_SETTINGS_SAVE) {
             view.sub.showInternetErrToast()
             view.sub.showErrSettingView(mClickPosition)

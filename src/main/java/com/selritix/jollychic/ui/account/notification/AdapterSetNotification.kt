@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel
 
 class AdapterSetNotification(context: Context, list: List<PushSettingsModel>,
         private val mOnClickListener: View.OnClickListener)
-            : AdapterRecyclerBase<PushSettingsModel>(context, list) {
+            : AdapterRecyclerBase<BaseViewHolder, PushSettingsModel>(context, list) {
 
     /**
      * Rows with a parent use the sub layout (type 1). All others use type 0.

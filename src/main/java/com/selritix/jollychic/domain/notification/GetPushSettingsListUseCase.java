@@ -19,7 +19,7 @@ import com.selritix.jollychic.ui.account.notification.model.PushSettingsListMode
  * 获取推送设置列表
  *
  */
-public class GetPushSettingsListUseCase extends VolleyUseCase {
+public class GetPushSettingsListUseCase extends VolleyUseCase<GetPushSettingsListUseCase.GetPushSettingsListValues, PushSettingsListBean, PushSettingsListModel> {
 
     /**
      * Set once by the constructor and read only in buildRequest.
@@ -32,23 +32,26 @@ public class GetPushSettingsListUseCase extends VolleyUseCase {
     }
 
     /**
-     * The body is parsed into PushSettingsListBean before mapToModel turns it into the UI model.
+     * The body is parsed into PushSettingsListBean before buildModel turns it into the UI model.
      */
-    protected PushSettingsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity){
+    @Override
+    protected PushSettingsListBean parseBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity){
         return parseRemoteBean(volleyOkEntity, PushSettingsListBean.class);
     }
 
     /**
      * A new mapper is built on each call; the raw response argument is not read.
      */
-    protected PushSettingsListModel mapToModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, PushSettingsListBean remoteBean){
+    @Override
+    protected PushSettingsListModel buildModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, PushSettingsListBean remoteBean){
         return new PushSettingsListMapper().transform(remoteBean);
     }
 
     /**
      * Only the single param string goes to getSettingsList; a null param is passed on as is.
      */
-    protected Repo<Request<String>> buildRequest(GetPushSettingsListValues requestValues){
+    @Override
+    protected Repo<Request<String>> executeUseCase(GetPushSettingsListValues requestValues){
         return messageRepository.getSettingsList(requestValues.getParam());
     }
 
