@@ -31,10 +31,10 @@ import java.util.function.Function;
  * {@link Handlers#ALL}; a handler maps paths to the functions that answer them.
  *
  * <pre>
- *   StandInServer server = StandInServer.start();   // 127.0.0.1, a free port
- *   System.setProperty("shop.server", server.url()); // the setting every host of the app reads
- *   ...
- *   server.stop();
+ *   StandInServer server = StandInServer.forApp();  // the server of this run, on the port of the
+ *                                                   // setting "shop.server" every host reads
+ *   server.down(); ... server.up();                 // the server unreachable, then back
+ *   server.calls();                                 // the paths the app asked
  * </pre>
  */
 public final class StandInServer {
@@ -42,17 +42,18 @@ public final class StandInServer {
     /** The setting (system property) that points every host of the app at a server. */
     public static final String HOST_SETTING = "shop.server";
 
-    private final HttpServer http;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    /** The server of this test run (see {@link #forApp()}). */
+    private static StandInServer forApp;
+
+    private HttpServer http;
+    private ExecutorService executor;
+    private int port;
     private final Map<String, Function<Call, Reply>> routes = new LinkedHashMap<>();
     private final List<Handler> handlers = new ArrayList<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Object> shared = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    private StandInServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::serve);
-        http.setExecutor(executor);
+    private StandInServer() {
         for (Class<? extends Handler> type : Handlers.ALL) {
             try {
                 Handler handler = type.getDeclaredConstructor().newInstance();
@@ -65,35 +66,78 @@ public final class StandInServer {
         }
     }
 
-    /** Starts a server with every handler of {@link Handlers#ALL}, seeded from its data files. */
+    /** Starts a server on a free port with every handler of {@link Handlers#ALL}, seeded from its data files. */
     public static StandInServer start() {
-        try {
-            StandInServer server = new StandInServer();
-            server.http.start();
-            return server;
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot start the stand-in server", e);
-        }
-    }
-
-    /** Starts a server and points the app's hosts at it through {@link #HOST_SETTING}. */
-    public static StandInServer startForApp() {
-        StandInServer server = start();
-        System.setProperty(HOST_SETTING, server.url());
+        StandInServer server = new StandInServer();
+        server.listen(0);
         return server;
     }
 
+    /**
+     * The server the app of this run talks to, started on first use: on the port of the
+     * {@link #HOST_SETTING} setting when it names 127.0.0.1 (the build reserves one for the test
+     * run), else on a free port that the setting is then set to. The setting must not change
+     * within a run: the app reads its hosts once.
+     */
+    public static synchronized StandInServer forApp() {
+        if (forApp == null) {
+            String setting = System.getProperty(HOST_SETTING);
+            int port = 0;
+            if (setting != null && setting.startsWith("http://127.0.0.1:")) {
+                port = Integer.parseInt(setting.substring("http://127.0.0.1:".length()).replaceAll("/.*", ""));
+            }
+            forApp = new StandInServer();
+            forApp.listen(port);
+            System.setProperty(HOST_SETTING, forApp.url());
+        } else if (forApp.http == null) {
+            forApp.up();
+        }
+        return forApp;
+    }
+
+    private void listen(int wanted) {
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the stand-in server on port " + wanted, e);
+        }
+        executor = Executors.newFixedThreadPool(4);
+        http.createContext("/", this::serve);
+        http.setExecutor(executor);
+        http.start();
+        port = http.getAddress().getPort();
+    }
+
+    /** Stops answering: the port is closed, so the app's calls fail to connect. State is kept. */
+    public void down() {
+        if (http != null) {
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+        }
+    }
+
+    /** Answers again on the same port, with the state it had. */
+    public void up() {
+        if (http == null) {
+            listen(port);
+        }
+    }
+
+    public boolean isUp() {
+        return http != null;
+    }
+
     public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-        if (url().equals(System.getProperty(HOST_SETTING))) {
-            System.clearProperty(HOST_SETTING);
+        down();
+        if (this == forApp) {
+            forApp = null;
         }
     }
 
     /** The base URL, e.g. http://127.0.0.1:40123 (no trailing slash). */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + port;
     }
 
     /** Paths asked so far, in order (normalized, without the query). */

@@ -2,6 +2,8 @@ package com.selritix.jollychic;
 
 import android.text.TextUtils;
 
+import io.branch.referral.Branch;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -101,6 +103,14 @@ public class ApplicationMain extends ApplicationBase {
         registerRouteTables();
         initRouter(envHome.isDebug());
 
+        // Attribution: the launcher starts its session; the SDK's own server is the setting's too.
+        // On a stand-in server there are no app stores to ask for the install referrer either.
+        if (server != null) {
+            Branch.setAPIUrl(server + "/");
+            Branch.setCDNBaseUrl(server + "/");
+            Branch.setPlayStoreReferrerCheckTimeout(0);
+        }
+        Branch.getAutoInstance(this);
         CrashHandler.getInstance().register();
         AppInitializer.init(this);
 

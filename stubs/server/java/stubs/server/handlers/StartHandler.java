@@ -1,14 +1,98 @@
 // Stands in for the shopping server's answers to the calls the app makes at start (see
-// StandInServer): server properties, the start-up advert, exchange rates, time zone and the FCM
-// token register.
+// StandInServer): server properties, the start-up advert, exchange rates, phone rules, the
+// deferred deep link, time zone and the FCM token register. Seeded from stubs/server/data/start.json.
 package stubs.server.handlers;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+import stubs.server.Call;
 import stubs.server.Handler;
+import stubs.server.Reply;
 import stubs.server.StandInServer;
 
 public class StartHandler extends Handler {
 
+    private final JSONObject seed = data("start");
+    /** What the app reported: time zone, FCM token, location. */
+    private final JSONObject device = new JSONObject(true);
+    private int propertiesAsked;
+
     @Override
     public void register(StandInServer.Routes routes) {
+        routes.on("/other/getProperties.do", this::properties)
+                .on("/goods/homeAdInfo.do", this::adverts)
+                .on("/other/getExchangeRate.do", this::exchangeRates)
+                .on("/address/getCountryPhoneRules.do", this::phoneRules)
+                .on("/other/getGoogleDeferredDeepLink.do", this::deferredDeepLink)
+                .on("/other/setUserTimeZone.do", this::timeZone)
+                .on("/sendmsg/registerId.do", this::registerToken)
+                .on("/user/updateLocation.do", this::location);
+    }
+
+    /** The properties as the app reads them: a list of {key, value}. */
+    private Reply properties(Call call) {
+        propertiesAsked++;
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Object> e : seed.getJSONObject("properties").entrySet()) {
+            JSONObject item = new JSONObject(true);
+            item.put("key", e.getKey());
+            item.put("value", String.valueOf(e.getValue()));
+            list.add(item);
+        }
+        return Reply.ok().put("properties", list);
+    }
+
+    /** The adverts of the asked type (4 = the start-up advert), image links on this server. */
+    private Reply adverts(Call call) {
+        JSONArray seeded = seed.getJSONObject("adverts").getJSONArray(call.param("type", ""));
+        JSONArray list = new JSONArray();
+        if (seeded != null) {
+            for (int i = 0; i < seeded.size(); i++) {
+                JSONObject ad = (JSONObject) seeded.getJSONObject(i).clone();
+                ad.put("imgUrl", server().url() + ad.getString("imgUrl"));
+                list.add(ad);
+            }
+        }
+        return Reply.ok().put("homeAdList", list).put("bgImage", "");
+    }
+
+    private Reply exchangeRates(Call call) {
+        return Reply.ok().put("currencyList", seed.getJSONArray("currencies"));
+    }
+
+    private Reply phoneRules(Call call) {
+        return Reply.ok().put("phoneRuleList", seed.getJSONArray("phoneRules"));
+    }
+
+    /** No install referrer is known to this server: an empty deep link. */
+    private Reply deferredDeepLink(Call call) {
+        return Reply.ok().put("deeplink", "").put("resultType", "0");
+    }
+
+    private Reply timeZone(Call call) {
+        device.put("timeZone", call.params());
+        return Reply.ok();
+    }
+
+    private Reply registerToken(Call call) {
+        device.put("fcm", call.params());
+        return Reply.ok();
+    }
+
+    private Reply location(Call call) {
+        device.put("location", call.params());
+        return Reply.ok();
+    }
+
+    /** What the app reported about the device so far (time zone, FCM token, location). */
+    public JSONObject device() {
+        return device;
+    }
+
+    public int propertiesAsked() {
+        return propertiesAsked;
     }
 }

@@ -1,0 +1,58 @@
+package com.selritix.jollychic.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server: the main looper is idled while the
+ * app's worker threads (Volley, use cases) answer.
+ */
+final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** The stand-in server the app's hosts point at (started before the app reads its hosts). */
+    static StandInServer server() {
+        return StandInServer.forApp();
+    }
+
+    /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
+    static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            // lets delayed main-thread messages (timers of the app) come due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** Creates, starts and resumes the activity of the intent (or of the class). */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+                : Robolectric.buildActivity(type, intent);
+        return controller.setup();
+    }
+}
