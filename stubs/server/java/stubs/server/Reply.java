@@ -16,11 +16,21 @@ public final class Reply {
     private final JSONObject body;
     private final int status;
     private final String text;
+    private byte[] bytes;
+    private String contentType;
 
     private Reply(JSONObject body, int status, String text) {
         this.body = body;
         this.status = status;
         this.text = text;
+    }
+
+    /** A file (e.g. a picture) of the given content type. */
+    public static Reply bytes(String contentType, byte[] bytes) {
+        Reply reply = new Reply(null, 200, "");
+        reply.contentType = contentType;
+        reply.bytes = bytes;
+        return reply;
     }
 
     public static Reply ok() {
@@ -74,6 +84,14 @@ public final class Reply {
 
     int status() {
         return status;
+    }
+
+    byte[] bytes() {
+        return bytes;
+    }
+
+    String contentType() {
+        return contentType;
     }
 
     String body() {

@@ -49,6 +49,7 @@ public final class StandInServer {
     private ExecutorService executor;
     private int port;
     private final Map<String, Function<Call, Reply>> routes = new LinkedHashMap<>();
+    private final Map<String, Function<Call, Reply>> prefixRoutes = new LinkedHashMap<>();
     private final List<Handler> handlers = new ArrayList<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Object> shared = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -198,6 +199,14 @@ public final class StandInServer {
         calls.add(call.path());
         Function<Call, Reply> route = routes.get(call.path());
         if (route == null) {
+            for (Map.Entry<String, Function<Call, Reply>> prefix : prefixRoutes.entrySet()) {
+                if (call.path().startsWith(prefix.getKey())) {
+                    route = prefix.getValue();
+                    break;
+                }
+            }
+        }
+        if (route == null) {
             System.err.println("[stand-in server] no handler for " + call.method() + " " + call.path());
             send(exchange, 404, Reply.error("no handler for " + call.path()).body());
             return;
@@ -210,13 +219,20 @@ public final class StandInServer {
             send(exchange, 500, Reply.error(String.valueOf(e)).body());
             return;
         }
-        send(exchange, reply.status(), reply.body());
+        if (reply.bytes() != null) {
+            send(exchange, reply.status(), reply.contentType(), reply.bytes());
+        } else {
+            send(exchange, reply.status(), reply.body());
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                body.startsWith("<") ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8");
+        send(exchange, status, body.startsWith("<") ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8",
+                body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -238,6 +254,15 @@ public final class StandInServer {
                 throw new IllegalStateException(owner + ": " + key + " is already answered by another handler");
             }
             routes.put(key, answer);
+            return this;
+        }
+
+        /** Answers every path that starts with prefix (and has no exact route), e.g. "/img/". */
+        public Routes onPrefix(String prefix, Function<Call, Reply> answer) {
+            if (prefixRoutes.containsKey(prefix)) {
+                throw new IllegalStateException(owner + ": " + prefix + " is already answered by another handler");
+            }
+            prefixRoutes.put(prefix, answer);
             return this;
         }
     }

@@ -1,6 +1,7 @@
 // Stands in for the shopping server's answers to the calls the app makes at start (see
 // StandInServer): server properties, the start-up advert, exchange rates, phone rules, the
-// deferred deep link, time zone and the FCM token register. Seeded from stubs/server/data/start.json.
+// deferred deep link, time zone, the FCM token register and the pictures of the image host.
+// Seeded from stubs/server/data/start.json.
 package stubs.server.handlers;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,7 +30,26 @@ public class StartHandler extends Handler {
                 .on("/other/getGoogleDeferredDeepLink.do", this::deferredDeepLink)
                 .on("/other/setUserTimeZone.do", this::timeZone)
                 .on("/sendmsg/registerId.do", this::registerToken)
-                .on("/user/updateLocation.do", this::location);
+                .on("/user/updateLocation.do", this::location)
+                .onPrefix("/img/", this::picture);
+    }
+
+    /** Every picture of the image host: a placeholder of one colour, made from its path. */
+    private Reply picture(Call call) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (call.path().hashCode() & 0x3f3f3f);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Reply.bytes("image/png", out.toByteArray());
     }
 
     /** The properties as the app reads them: a list of {key, value}. */

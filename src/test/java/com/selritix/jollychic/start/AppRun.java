@@ -22,8 +22,20 @@ final class AppRun {
     private AppRun() {
     }
 
-    /** The stand-in server the app's hosts point at (started before the app reads its hosts). */
+    /**
+     * The stand-in server the app's hosts point at. Also hands this test's Application to the
+     * router: ARouter keeps the context of its first init for the process, and Robolectric makes
+     * a new Application for every test.
+     */
     static StandInServer server() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return StandInServer.forApp();
     }
 
@@ -47,6 +59,14 @@ final class AppRun {
             // lets delayed main-thread messages (timers of the app) come due
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
+    }
+
+    /** Opens the main screen as the launcher does: with its (default) page parameters. */
+    static com.selritix.jollychic.ui.sale.home.container.ActivityMain openMain() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.selritix.jollychic.ui.sale.home.container.ActivityMain.class)
+                .putExtra("view_params_model", new com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel());
+        return open(com.selritix.jollychic.ui.sale.home.container.ActivityMain.class, intent).get();
     }
 
     /** Creates, starts and resumes the activity of the intent (or of the class). */

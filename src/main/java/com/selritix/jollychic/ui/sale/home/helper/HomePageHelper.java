@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
@@ -38,6 +39,7 @@ import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel;
 import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel;
 import com.selritix.jollychic.base.base.fragment.FragmentAnalyticsBase;
 import com.selritix.jollychic.base.base.fragment.FragmentMvpBase;
+import com.selritix.jollychic.base.base.fragment.error.FragmentPathError;
 import com.selritix.jollychic.base.base.presenter.IBaseView;
 import com.selritix.jollychic.base.common.analytics.model.ViewTraceModel;
 import com.selritix.jollychic.base.common.arouter.navigator.INavigator;
@@ -108,7 +110,18 @@ public class HomePageHelper {
         // get the root spm "APP.DIRECT".
         getOrCreateTraceModel(paramsModelRealSend).setRootSpm(getViewCodeName(0));
 
-        return ((FragmentAnalyticsBase) postcard.navigation());
+        // A path no page answers gets the path-error page, as ActivityNavigator.createFragment does.
+        Object fragment = postcard.navigation();
+        return fragment instanceof FragmentAnalyticsBase ? (FragmentAnalyticsBase) fragment : pathErrorPage(paramsModelRealSend);
+    }
+
+    @NonNull
+    private static FragmentAnalyticsBase pathErrorPage(@NonNull BaseViewParamsModel paramsModel) {
+        FragmentPathError fragment = new FragmentPathError();
+        Bundle args = new Bundle();
+        args.putParcelable("view_params_model", paramsModel);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

@@ -1,0 +1,50 @@
+package com.selritix.jollychic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.base.base.fragment.error.FragmentPathError;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.FragmentShoppingBag;
+import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
+import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A3: the main screen's tab bar switches tabs; a tab whose page is in the build opens it, the
+ * others open the path-error page in its place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void eachTabOpensItsPage() {
+        AppRun.server();
+        ActivityMain main = AppRun.openMain();
+        AppRun.idleUntil(() -> false, 200);
+        BottomNavigationBar bar = main.findViewById(R.id.bnb_home_nav_bar);
+        assertEquals(5, bar.getTabList().size());
+
+        // Home, Category, New and Account pages are other parts' and not yet in the build
+        for (int tab : new int[]{1, 2, 4}) {
+            bar.selectTab(tab);
+            AppRun.idleUntil(() -> false, 100);
+            assertTrue("tab " + tab, shown(main) instanceof FragmentPathError);
+        }
+
+        bar.selectTab(3);
+        AppRun.idleUntil(() -> false, 100);
+        assertTrue(shown(main) instanceof FragmentShoppingBag);
+        assertEquals(3, bar.getCurrentSelectedPosition());
+    }
+
+    private static Fragment shown(ActivityMain main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_home_container) == null
+                ? null : main.getCurrentFragment();
+    }
+}
