@@ -4,13 +4,15 @@ package stubs.server;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.StartHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
 public final class Handlers {
 
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
-            StartHandler.class
+            StartHandler.class,
+            GoodsHandler.class
     );
 
     private Handlers() {

@@ -25,7 +25,7 @@ public class GoodsDetailRemote extends ApiRequestBase implements GoodsDetailRemo
 	@Override
 	public com.android.volley.request.base.Request<String> getGoodsShare(GoodsShareRequest request) {
 
-		String[] paramsKeys = asStringArray("", "type");
+		String[] paramsKeys = asStringArray("goodsId", "type");
 		Object[] paramsValues = asObjectArray(request.getGoodsId(), request.getChannel());
 		HashMap<String, Object> params = arraysToParamMap(NetUrls.GET_GOODS_SHARE, paramsKeys, paramsValues);
 
