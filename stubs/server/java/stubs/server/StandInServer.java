@@ -96,6 +96,11 @@ public final class StandInServer {
         return forApp;
     }
 
+    /** The same as {@link #forApp()}: the server of this run, the setting pointing at it. */
+    public static StandInServer startForApp() {
+        return forApp();
+    }
+
     private void listen(int wanted) {
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);

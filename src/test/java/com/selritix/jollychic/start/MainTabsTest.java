@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.StandInServer;
+
 /**
  * A3: the main screen's tab bar switches tabs; a tab whose page is in the build opens it, the
  * others open the path-error page in its place.
@@ -24,7 +26,7 @@ public class MainTabsTest {
 
     @Test
     public void eachTabOpensItsPage() {
-        AppRun.server();
+        StandInServer server = AppRun.server();
         ActivityMain main = AppRun.openMain();
         AppRun.idleUntil(() -> false, 200);
         BottomNavigationBar bar = main.findViewById(R.id.bnb_home_nav_bar);
@@ -37,8 +39,9 @@ public class MainTabsTest {
             assertTrue("tab " + tab, shown(main) instanceof FragmentPathError);
         }
 
+        // the cart page is in the build: it opens and asks the server for the cart
         bar.selectTab(3);
-        AppRun.idleUntil(() -> false, 100);
+        assertTrue(AppRun.idleUntil(() -> server.calls().contains("/v3/cart/getGoodsFromCartNew.do"), 5000));
         assertTrue(shown(main) instanceof FragmentShoppingBag);
         assertEquals(3, bar.getCurrentSelectedPosition());
     }
