@@ -1,0 +1,19 @@
+package com.selritix.jollychic.ui.goods;
+
+import com.selritix.jollychic.ApplicationMain;
+
+import stubs.server.StandInServer;
+
+/** The app as it starts, pointed at the stand-in server before it reads its hosts. */
+public class GoodsTestApp extends ApplicationMain {
+
+    static StandInServer server;
+
+    @Override
+    public void onCreate() {
+        if (server == null) {
+            server = StandInServer.startForApp();
+        }
+        super.onCreate();
+    }
+}
