@@ -12,7 +12,7 @@ public class GoodsTestApp extends ApplicationMain {
     @Override
     public void onCreate() {
         if (server == null) {
-            server = StandInServer.startForApp();
+            server = StandInServer.forApp();
         }
         super.onCreate();
     }
