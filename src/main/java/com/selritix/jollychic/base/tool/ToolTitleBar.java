@@ -292,4 +292,18 @@ public interface ToolTitleBar {
     ViewUtils.setText(bagNumView, "99+");
     return true;
   }
+
+  /**
+   * A callback for {@link #showTitleCustomLeft} written as onCallbackMenu instead of accept: it
+   * receives the left view of the title bar.
+   */
+  interface PerformTitleBar extends Consumer2<View> {
+
+    void onCallbackMenu(View view);
+
+    @Override
+    default void accept(View view) {
+      onCallbackMenu(view);
+    }
+  }
 }

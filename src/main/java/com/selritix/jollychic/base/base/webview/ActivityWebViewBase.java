@@ -95,7 +95,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
             return;
         }
 
-        Optional.ofNullable(findViewById(R.id.m_base_tb_title_container)).ifPresent(view -> ViewUtils.hide(view));
+        Optional.<View>ofNullable(findViewById(R.id.m_base_tb_title_container)).ifPresent(view -> ViewUtils.hide(view));
     }
 
     @Override
@@ -232,7 +232,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
                 headerContainer.setElevation(0);
             }
 
-            OptionalValue.of(getWindow().getDecorView().findViewById(R.id.m_base_status_bar))
+            OptionalValue.<View>of(getWindow().getDecorView().findViewById(R.id.m_base_status_bar))
                     .ifPresent(new OptionalValue.PerformOptional<View>() {
                         @Override
                         public void onCallback(View value) {

@@ -91,12 +91,12 @@ public class ToolWebView {
      */
     private static HashMap<String, String> addParamsForUrl(Context context) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(KEY_FRM, ToolAppExt.getEnvHome().f());
+        params.put(KEY_FRM, ToolAppExt.getEnvHome().getTerminalType());
         params.put("currency", ExchangeRateManager.getInstance().getCurrentCurrency());
         params.put("lang", "" + LanguageManager.getInstance().getAppLanguageID());
         params.put("appVersion", AppUtils.getVersionName(context));
-        params.put(KEY_CHANNEL, ToolAppExt.getEnvHome().i());
-        params.put("appTypeId", "" + (int) ToolAppExt.getEnvHome().d());
+        params.put(KEY_CHANNEL, ToolAppExt.getEnvHome().getChannel());
+        params.put("appTypeId", "" + (int) ToolAppExt.getEnvHome().getAppTypeId());
         params.put("countryCode", ServerConfigPrefs.getInstance().getCountryCode());
 
         long millis = System.currentTimeMillis();

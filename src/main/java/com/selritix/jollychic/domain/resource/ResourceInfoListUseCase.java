@@ -17,7 +17,7 @@ import com.selritix.jollychic.domain.resource.ResourceInfoSaveUseCase.ResourceKe
 /**
  * Class description：获取H5资源列表
  */
-public class ResourceInfoListUseCase extends VolleyUseCase {
+public class ResourceInfoListUseCase extends VolleyUseCase<ResourceKeyRequest, ResourceInfoListBean, ResourceInfoListModel> {
 
     private OtherRepository repository;
 
@@ -27,10 +27,8 @@ public class ResourceInfoListUseCase extends VolleyUseCase {
     }
 
     @Override
-    protected Object executeUseCase(RequestValues requestValues) {
-        // The cast requires a ResourceKeyRequest. Any other RequestValues type fails here with
-        // ClassCastException.
-        return fetchResource((ResourceKeyRequest) requestValues);
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(ResourceKeyRequest requestValues) {
+        return fetchResource(requestValues);
     }
 
     protected Repo<com.android.volley.request.base.Request<String>> fetchResource(ResourceKeyRequest requestValues) {
@@ -38,16 +36,15 @@ public class ResourceInfoListUseCase extends VolleyUseCase {
     }
 
     @Override
-    protected Object convertToBean(@NonNull ResponseVolleyOkEntity body) {
+    protected ResourceInfoListBean parseBean(@NonNull ResponseVolleyOkEntity body) {
         return parseResponse(body);
     }
 
     protected ResourceInfoListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> body) {
         // The bean parsed here is what convertToModel later receives as responseBean.
-        return parseJson(body, ResourceInfoListBean.class);
+        return parseRemoteBean(body, ResourceInfoListBean.class);
     }
 
-    @Override
     protected Object convertToModel(@NonNull ResponseVolleyOkEntity body, Object responseBean) {
         // responseBean must be the ResourceInfoListBean that parseResponse produced, or this cast
         // fails.
@@ -59,7 +56,7 @@ public class ResourceInfoListUseCase extends VolleyUseCase {
     }
 
     @UseCase @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Each use case in this package returns its own fixed id. This one is 141.
         return 141;
     }

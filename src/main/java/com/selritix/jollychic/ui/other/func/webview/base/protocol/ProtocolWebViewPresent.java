@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import ly.count.android.sdk.f;
+import ly.count.android.sdk.DeviceIdStore;
 
 import org.json.JSONObject;
 
@@ -327,14 +327,14 @@ public abstract class ProtocolWebViewPresent<TParams extends WebViewParams, TSub
         HashMap<String, String> params = new HashMap<>();
         UserSecurityManager.getInstance().putParams4H5(params);
         params.put("cookieId", CookieManager.getInstance().getCookieId());
-        params.put("appTypeId", "" + (int)ToolAppExt.getEnvHome().d());
+        params.put("appTypeId", "" + (int)ToolAppExt.getEnvHome().getAppTypeId());
         params.put("sessionId", CountlyManager.getInstance().getSessionId());
         params.put("pageViewId", getView().getViewTraceModel().getPageViewId());
-        params.put("channel", ToolAppExt.getEnvHome().i());
+        params.put("channel", ToolAppExt.getEnvHome().getChannel());
         params.put("timestamp", ServerConfigPrefs.getInstance().getTimestamp() + "");
         params.put("isLogin", UserConfig.getInstance().isNeedsSync() ? "0" : "1");
-        params.put("deviceId", f.a().e(ToolAppExt.getAppContext()));
-        params.put("advertisingId", f.a().a(ToolAppExt.getAppContext()));
+        params.put("deviceId", DeviceIdStore.getInstance().getOpenUdid(ToolAppExt.getAppContext()));
+        params.put("advertisingId", DeviceIdStore.getInstance().getAdvertisingId(ToolAppExt.getAppContext()));
 
         UserAccountInfoModel accountInfoModel = CacheDaoManager.getInstance().getEntity4Json("my_account_user_info", UserAccountInfoModel.class);
         if (accountInfoModel == null){
@@ -373,7 +373,7 @@ public abstract class ProtocolWebViewPresent<TParams extends WebViewParams, TSub
             return;
         }
 
-        UserConfig.getInstance().putResourceUnzipSuccess(false).commit();
+        UserConfig.getInstance().setResourceUnzipResult(false).commit();
 
         CacheDaoManager.getInstance().saveValue("resource_error_time_stamp", String.valueOf(System.currentTimeMillis()));
 
