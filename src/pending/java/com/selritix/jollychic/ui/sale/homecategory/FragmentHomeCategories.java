@@ -540,7 +540,7 @@ public class FragmentHomeCategories extends FragmentForMainBase<BaseViewParamsMo
                     .setCountlyId(model.getTrackCode())
                     .setGoodsId(model.getGoodsId())
                     .build();
-            CategoryHelper.openCategory(this, params);
+            CategoryHelper.goToCategoryList(this, params);
         } catch (NumberFormatException e) {
             LogUtil.log(logTag, "targetId不是int值" + model.getTargetId());
         }
@@ -587,7 +587,7 @@ public class FragmentHomeCategories extends FragmentForMainBase<BaseViewParamsMo
                     .setCategoryName(navMenuModel.getShowName())
                     .setCountlyId(String.valueOf(navMenuModel.getId()))
                     .build();
-            CategoryHelper.openCategory(this, params);
+            CategoryHelper.goToCategoryList(this, params);
         }
     }
 

@@ -94,9 +94,9 @@ public class SlideShowInsideHolder extends BaseNativeEdtionHolder implements IVi
 
         adapter = new AdapterPagerSlideInside(getFragment(), slideView.getViewPager(),
                 getPageId(), getAnalytics());
-        adapter.setTipParams(createTipParams());
+        adapter.setHintLayoutParams(createTipParams());
 
-        adapter.setupIndicators(model.getDataList(), slideView.getCircleContainerView(),
+        adapter.setData(model.getDataList(), slideView.getCircleContainerView(),
                 R.drawable.ic_slide_inside_module_tip_sel, R.drawable.ic_slide_inside_module_tip_un_sel);
 
         slideView.getViewPager().startAutoScroll();
