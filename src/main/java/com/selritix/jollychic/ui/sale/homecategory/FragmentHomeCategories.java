@@ -250,7 +250,7 @@ public class FragmentHomeCategories extends FragmentForMainBase<BaseViewParamsMo
     @Override
     public void onResume() {
         super.onResume();
-        // Flipping resumes on every resume and is stopped in onStop and onPageInvisible.
+        // Flipping resumes on every resume and is stopped in onStop and onLifecycleEnd.
         getSearchHelper().startFlipping(vfHomeCategorySearch, hotWordLabels, searchFlipping);
     }
 
@@ -261,8 +261,8 @@ public class FragmentHomeCategories extends FragmentForMainBase<BaseViewParamsMo
     }
 
     @Override
-    protected void onPageInvisible() {
-        super.onPageInvisible();
+    protected void onLifecycleEnd() {
+        super.onLifecycleEnd();
         getSearchHelper().stopFlipping(vfHomeCategorySearch);
     }
 

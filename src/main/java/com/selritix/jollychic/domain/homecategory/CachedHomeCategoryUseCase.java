@@ -27,7 +27,7 @@ public class CachedHomeCategoryUseCase extends TrackedUseCase {
      * rather than a network Repo.
      */
     @Override
-    protected Object createObservable(RequestValues requestValues) {
+    protected Object executeUseCase(RequestValues requestValues) {
         return loadCachedCategories(requestValues);
     }
 
