@@ -1,0 +1,78 @@
+package com.selritix.jollychic.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server: the main looper is idled while the
+ * app's worker threads (Volley, use cases) answer.
+ */
+final class AppRun {
+
+    private AppRun() {
+    }
+
+    /**
+     * The stand-in server the app's hosts point at. Also hands this test's Application to the
+     * router: ARouter keeps the context of its first init for the process, and Robolectric makes
+     * a new Application for every test.
+     */
+    static StandInServer server() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return StandInServer.forApp();
+    }
+
+    /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
+    static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            // lets delayed main-thread messages (timers of the app) come due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** Opens the main screen as the launcher does: with its (default) page parameters. */
+    static com.selritix.jollychic.ui.sale.home.container.ActivityMain openMain() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.selritix.jollychic.ui.sale.home.container.ActivityMain.class)
+                .putExtra("view_params_model", new com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel());
+        return open(com.selritix.jollychic.ui.sale.home.container.ActivityMain.class, intent).get();
+    }
+
+    /** Creates, starts and resumes the activity of the intent (or of the class). */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+                : Robolectric.buildActivity(type, intent);
+        return controller.setup();
+    }
+}
