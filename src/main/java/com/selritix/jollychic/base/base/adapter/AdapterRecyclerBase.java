@@ -67,6 +67,15 @@ public abstract class AdapterRecyclerBase<VH extends RecyclerView.ViewHolder, T>
         this.list = list == null ? new ArrayList<>() : list;
     }
 
+    /**
+     * Appends the items to the list shown; the caller refreshes the view.
+     */
+    public void addAll(@Nullable List<? extends T> items) {
+        if (items != null) {
+            list.addAll(items);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return list.size();

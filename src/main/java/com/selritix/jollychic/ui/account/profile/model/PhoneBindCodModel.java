@@ -4,11 +4,12 @@ import android.os.Parcel;
 import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 
 /**
- * The phone bind cod the app works with.
+ * The answer to binding the COD order's phone to the account: isPhoneBindCod 1 when bound, with the number.
  */
 public class PhoneBindCodModel extends BaseRemoteModel {
 
     private int isPhoneBindCod;
+    private String phoneNum;
 
     public PhoneBindCodModel() {
     }
@@ -16,18 +17,31 @@ public class PhoneBindCodModel extends BaseRemoteModel {
     protected PhoneBindCodModel(Parcel in) {
         super(in);
         this.isPhoneBindCod = in.readInt();
+        this.phoneNum = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.isPhoneBindCod);
+        dest.writeString(this.phoneNum);
     }
 
-    public boolean isPhoneBindCod() {
-        return isPhoneBindCod == 1;
+    public int getIsPhoneBindCod() {
+        return isPhoneBindCod;
     }
 
+    public void setIsPhoneBindCod(int isPhoneBindCod) {
+        this.isPhoneBindCod = isPhoneBindCod;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
 
     public static final Creator<PhoneBindCodModel> CREATOR = new Creator<PhoneBindCodModel>() {
         @Override
@@ -40,12 +54,4 @@ public class PhoneBindCodModel extends BaseRemoteModel {
             return new PhoneBindCodModel[size];
         }
     };
-
-    public int getIsPhoneBindCod() {
-        return isPhoneBindCod;
-    }
-
-    public void setIsPhoneBindCod(int isPhoneBindCod) {
-        this.isPhoneBindCod = isPhoneBindCod;
-    }
 }

@@ -9,7 +9,7 @@ import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 public class CodAuditResultModel extends BaseRemoteModel {
 
     private String sysAuditResultMsg;
-    private boolean isShowAuditButton;
+    private int isShowAuditButton;
 
     public CodAuditResultModel() {
     }
@@ -17,14 +17,14 @@ public class CodAuditResultModel extends BaseRemoteModel {
     protected CodAuditResultModel(Parcel in) {
         super(in);
         this.sysAuditResultMsg = in.readString();
-        this.isShowAuditButton = in.readByte() != 0;
+        this.isShowAuditButton = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.sysAuditResultMsg);
-        dest.writeByte(this.isShowAuditButton ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.isShowAuditButton);
     }
 
     public String getSysAuditResultMsg() {
@@ -35,11 +35,11 @@ public class CodAuditResultModel extends BaseRemoteModel {
         this.sysAuditResultMsg = sysAuditResultMsg;
     }
 
-    public boolean isShowAuditButton() {
+    public int getIsShowAuditButton() {
         return isShowAuditButton;
     }
 
-    public void setShowAuditButton(boolean isShowAuditButton) {
+    public void setIsShowAuditButton(int isShowAuditButton) {
         this.isShowAuditButton = isShowAuditButton;
     }
 
