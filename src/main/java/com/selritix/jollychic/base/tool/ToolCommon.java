@@ -30,5 +30,15 @@ public interface ToolCommon {
         return TimeZone.getDefault().getRawOffset() / 1000d / 60 / 60;
     }
 
+    /**
+     * A phone prefix written for right-to-left text: "+966" becomes "966+", which shows as
+     * "+966" in Arabic. Other text is returned as it is.
+     */
+    static String processTelNumber4Ar(String telNumberPrefix) {
+        if (telNumberPrefix == null || !telNumberPrefix.startsWith("+")) {
+            return telNumberPrefix;
+        }
+        return telNumberPrefix.substring(1) + "+";
+    }
 
 }
