@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.fragment.error.FragmentPathError;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.FragmentShoppingBag;
+import com.selritix.jollychic.ui.sale.homecategory.FragmentHomeCategories;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
 
@@ -32,8 +33,13 @@ public class MainTabsTest {
         BottomNavigationBar bar = main.findViewById(R.id.bnb_home_nav_bar);
         assertEquals(5, bar.getTabList().size());
 
-        // Home, Category, New and Account pages are other parts' and not yet in the build
-        for (int tab : new int[]{1, 2, 4}) {
+        // the category page is in the build
+        bar.selectTab(1);
+        AppRun.idleUntil(() -> false, 100);
+        assertTrue(shown(main) instanceof FragmentHomeCategories);
+
+        // Home, New and Account pages are other parts' and not yet in the build
+        for (int tab : new int[]{2, 4}) {
             bar.selectTab(tab);
             AppRun.idleUntil(() -> false, 100);
             assertTrue("tab " + tab, shown(main) instanceof FragmentPathError);
