@@ -9,7 +9,6 @@ import com.selritix.jollychic.ui.account.address.base.AddressManagerContract
 import com.selritix.jollychic.ui.account.address.book.entity.AddressDeleteBean
 import com.selritix.jollychic.ui.account.address.book.entity.AddressListBean
 import com.selritix.jollychic.ui.account.address.book.model.AddressManageViewParam
-import com.selritix.jollychic.ui.account.api.AddressApi
 import com.selritix.jollychic.ui.account.cart.shoppingbag.ShoppingBagHelper
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel
 
@@ -22,7 +21,7 @@ class AddressManagePresenter(
     /*继承接口方法*/
 
     override fun requestAddressList(enablePickup: Boolean) {
-        api().postBody(AddressApi.getUserAddress(enablePickup))
+        api().postBody(com.selritix.jollychic.ui.account.api.getUserAddress(enablePickup))
             .subscribe(object : AutoProLoadingObserver<AddressListBean>(getView()) {
                 override fun onSuccess(t: AddressListBean) {
                     showAddresses(t.userAddress)
@@ -51,7 +50,7 @@ class AddressManagePresenter(
     /*一： addressList相关请求*/
 
     override fun requestDelete(addressId: Int) {
-        api().postBody(AddressApi.deleteUserAddress(addressId))
+        api().postBody(com.selritix.jollychic.ui.account.api.deleteUserAddress(addressId))
             .subscribe(object : AutoLoadingObserver<AddressDeleteBean>(getView()) {
                 override fun onSuccess(t: AddressDeleteBean) {
                     // Removes the row by the seq returned in the response, not by the addressId
@@ -100,7 +99,7 @@ class AddressManagePresenter(
     }
 
     override fun changeDefaultAddress(addressId: Int) {
-        api().postBody(AddressApi.setDefaultAddress(addressId))
+        api().postBody(com.selritix.jollychic.ui.account.api.setDefaultAddress(addressId))
             .subscribe(object : AutoLoadingObserver<AddOrEditAddressBean>(getView()) {
                 override fun onSuccess(t: AddOrEditAddressBean) {
                     handleSaveResult(t)
