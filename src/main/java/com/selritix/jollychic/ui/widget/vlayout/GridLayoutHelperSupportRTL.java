@@ -3,8 +3,8 @@ package com.selritix.jollychic.ui.widget.vlayout;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 /**
- * The grid layout helper the app's grids (recommended goods, services) use, for left-to-right and
- * right-to-left languages alike.
+ * The vlayout grid the list screens use. Its span lookup is nested here as well, so that Kotlin
+ * callers can name it through this class.
  */
 public class GridLayoutHelperSupportRTL extends GridLayoutHelper {
 
@@ -12,7 +12,9 @@ public class GridLayoutHelperSupportRTL extends GridLayoutHelper {
         super(spanCount);
     }
 
-    public GridLayoutHelperSupportRTL(int spanCount, int itemCount) {
-        super(spanCount, itemCount);
+    /**
+     * How many columns the item at a position takes.
+     */
+    public abstract static class SpanSizeLookup extends GridLayoutHelper.SpanSizeLookup {
     }
 }
