@@ -21,7 +21,8 @@ public abstract class AdapterRecyclerBase<VH extends RecyclerView.ViewHolder, T>
     }
 
     /** Appends the items and shows them. */
-    public void addAll(@Nullable List<T> items) {
+    @Override
+    public void addAll(@Nullable List<? extends T> items) {
         if (items == null || items.isEmpty()) {
             return;
         }
