@@ -158,6 +158,10 @@ public final class Call {
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (name.find() && !head.contains("filename=")) {
                 into.put(name.group(1), part.substring(split + 4).replaceAll("\r\n$", ""));
+            } else if (head.contains("filename=")) {
+                // a file part: its field is listed under "file:<field>" with the file's name
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                into.put("file:" + name.group(1), file.find() ? file.group(1) : "");
             }
         }
     }

@@ -1,0 +1,518 @@
+// Stands in for the shopping server's account answers (see StandInServer): log-in and registration
+// by e-mail or phone (password or SMS code, with the security code after repeated wrong
+// passwords), social log-in, area codes, SMS codes, password recovery, the user's info, country,
+// log-out, member entries, languages, push settings, feedback and the help pages.
+// Accounts, countries, languages and push settings are seeded from stubs/server/data/account.json;
+// the accounts, the tokens handed out and the SMS codes sent are kept in memory. A call whose user
+// token is not the one handed out is answered with messageCode "0114" (token expired).
+package stubs.server.handlers;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import stubs.server.Call;
+import stubs.server.Handler;
+import stubs.server.Reply;
+import stubs.server.StandInServer;
+
+public class AccountHandler extends Handler {
+
+    /** Key of the signed-in user's id in {@link StandInServer#shared()} (an Integer), for other handlers. */
+    public static final String SIGNED_IN = "account.userId";
+
+    /** Wrong passwords in a row after which a log-in asks for the security code. */
+    static final int WRONG_PASSWORDS_BEFORE_CHECK = 3;
+
+    private final JSONObject seed = data("account");
+    private final List<JSONObject> accounts = new ArrayList<>();
+    /** userId -> the token handed out at its last log-in. */
+    private final Map<Integer, String> tokens = new LinkedHashMap<>();
+    /** "countryNumber|phone" -> the last SMS code sent there. */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** user name -> wrong passwords in a row. */
+    private final Map<String, Integer> wrongPasswords = new LinkedHashMap<>();
+    /** user name -> the security code it was asked for. */
+    private final Map<String, String> securityCodes = new LinkedHashMap<>();
+    /** Push settings per device (registerId); a device not seen yet has the seeded ones. */
+    private final Map<String, JSONArray> pushSettings = new LinkedHashMap<>();
+    private final List<JSONObject> feedbacks = new ArrayList<>();
+    private final List<String> resetMails = new ArrayList<>();
+    private int nextUserId = 2001;
+    private int lastSignedIn;
+    private int codeSeq = 1000;
+
+    public AccountHandler() {
+        for (Object o : seed.getJSONArray("accounts")) {
+            accounts.add((JSONObject) ((JSONObject) o).clone());
+        }
+    }
+
+    @Override
+    public void register(StandInServer.Routes routes) {
+        routes.on("/user/loginNew.do", this::login)
+                .on("/user/register.do", this::register)
+                .on("/user/socialLogin.do", this::socialLogin)
+                .on("/user/emailExists.do", this::emailExists)
+                .on("/user/phoneExists.do", this::phoneExists)
+                .on("/address/getAreaCodeList.do", this::areaCodes)
+                .on("/user/refreshLoginCode.do", this::refreshLoginCode)
+                .on("/user/getLastLoginInfo.do", this::lastLoginInfo)
+                .on("/user/sendSmsCode.do", this::sendSmsCode)
+                .on("/user/phoneRegister.do", this::phoneRegister)
+                .on("/user/forgetPassword.do", this::forgetPassword)
+                .on("/user/setNewPasswordByPhone.do", this::setNewPasswordByPhone)
+                .on("/user/getAppealFunction.do", call -> Reply.ok().putAll(seed.getJSONObject("appeal")))
+                .on("/user/getUserInfo.do", this::userInfo)
+                .on("/user/changeCountry.do", this::changeCountry)
+                .on("/user/logout.do", this::logout)
+                .on("/other/showMember.do", call -> Reply.ok().putAll(seed.getJSONObject("member")))
+                .on("/other/getSupportLanguage.do", call -> Reply.ok().put("languageList", seed.getJSONArray("languages")))
+                .on("/sendmsg/getPushSettingList.do", this::pushSettingList)
+                .on("/sendmsg/setPushSetting.do", this::setPushSetting)
+                .on("/help/feedBackNew.do", this::feedback)
+                .on("/other/uploadPicturesBat.do", this::feedbackPictures);
+        for (String page : seed.getJSONObject("pages").keySet()) {
+            routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
+                    + "</h1></body></html>"));
+        }
+    }
+
+    // ---------------------------------------------------------------- state, for tests and handlers
+
+    /** The account with this e-mail or phone (country number + number), or null. */
+    public JSONObject account(String userName) {
+        for (JSONObject a : accounts) {
+            if (userName != null && (userName.equalsIgnoreCase(a.getString("email"))
+                    || userName.equals(a.getString("countryNumber") + a.getString("phone")))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public JSONObject account(int userId) {
+        for (JSONObject a : accounts) {
+            if (a.getIntValue("userId") == userId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The last SMS code sent to this phone, or null. */
+    public String smsCode(String countryNumber, String phone) {
+        return smsCodes.get(countryNumber + "|" + phone);
+    }
+
+    /** Ends every session of the user: its calls are then answered "0114". */
+    public void expireToken(int userId) {
+        tokens.put(userId, "expired-" + userId);
+    }
+
+    public List<JSONObject> feedbacks() {
+        return feedbacks;
+    }
+
+    public List<String> resetMails() {
+        return resetMails;
+    }
+
+    /** The push settings of a device as last saved. */
+    public JSONArray pushSettings(String registerId) {
+        return pushSettings.computeIfAbsent(String.valueOf(registerId),
+                k -> (JSONArray) seed.getJSONArray("pushSettings").clone());
+    }
+
+    // ---------------------------------------------------------------- log-in and registration
+
+    private Reply login(Call call) {
+        String userName = call.param("userName", "");
+        JSONObject account = account(userName);
+        if (account == null) {
+            return Reply.error("This account does not exist.");
+        }
+        if (call.intParam("loginType", 0) == 0) {
+            if (!account.getString("password").equals(call.param("password"))) {
+                int wrong = wrongPasswords.merge(userName, 1, Integer::sum);
+                Reply reply = Reply.error("The account or password is wrong.");
+                if (wrong >= WRONG_PASSWORDS_BEFORE_CHECK) {
+                    String code = newSecurityCode(userName);
+                    reply.put("validCode", code);
+                }
+                return reply;
+            }
+        } else {
+            String sent = smsCode(account.getString("countryNumber"), account.getString("phone"));
+            if (sent == null || !sent.equals(call.param("validCode"))) {
+                return Reply.error("The verification code is wrong.");
+            }
+        }
+        wrongPasswords.remove(userName);
+        return signIn(account);
+    }
+
+    private Reply register(Call call) {
+        String email = call.param("userName", "");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error("Please enter a valid e-mail address.");
+        }
+        if (account(email) != null) {
+            return Reply.error("This e-mail is already registered.");
+        }
+        String password = call.param("password", "");
+        if (password.length() < 6) {
+            return Reply.error("The password must have at least 6 characters.");
+        }
+        JSONObject account = newAccount();
+        account.put("email", email);
+        account.put("password", password);
+        account.put("alias", email.substring(0, email.indexOf('@')));
+        accounts.add(account);
+        return signIn(account);
+    }
+
+    private Reply phoneRegister(Call call) {
+        String countryNumber = call.param("countryNumber", "");
+        String phone = call.param("phone", "");
+        if (country(countryNumber) == null) {
+            return Reply.error("This area code is not served.");
+        }
+        if (account(countryNumber + phone) != null) {
+            return Reply.error("This phone number is already registered.");
+        }
+        String sent = smsCode(countryNumber, phone);
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
+        JSONObject account = newAccount();
+        account.put("countryNumber", countryNumber);
+        account.put("phone", phone);
+        account.put("password", call.param("password", ""));
+        account.put("countryId", country(countryNumber).getIntValue("regionId"));
+        accounts.add(account);
+        return signIn(account);
+    }
+
+    /**
+     * Social log-in: the social service's account (its id or e-mail) becomes an account here at
+     * its first log-in.
+     */
+    private Reply socialLogin(Call call) {
+        String email = call.param("email", "");
+        String socialId = call.param("socialAcountId", "");
+        if (email.isEmpty() && socialId.isEmpty()) {
+            return Reply.error("The social account was not given.");
+        }
+        String key = email.isEmpty() ? "social-" + call.param("loginType", "") + "-" + socialId : email;
+        JSONObject account = account(key);
+        boolean first = account == null;
+        if (first) {
+            account = newAccount();
+            account.put("email", key);
+            account.put("password", "");
+            account.put("alias", call.param("alias", ""));
+            accounts.add(account);
+        }
+        return signIn(account).put("isSocialRegister", first ? 1 : 0);
+    }
+
+    private Reply emailExists(Call call) {
+        return Reply.ok().put("isExists", account(call.param("email", "")) != null ? 1 : 0);
+    }
+
+    private Reply phoneExists(Call call) {
+        String countryNumber = call.param("countryNumber", "");
+        String phone = call.param("phone", "");
+        JSONObject account = account(countryNumber + phone);
+        return Reply.ok().put("isExists", account != null ? 1 : 0)
+                .put("isPwdExist", account != null && !account.getString("password").isEmpty() ? 1 : 0)
+                .put("countryCode", countryNumber).put("phone", phone);
+    }
+
+    /** The account that signed in last on this server (none before the first log-in). */
+    private Reply lastLoginInfo(Call call) {
+        JSONObject account = lastSignedIn == 0 ? null : account(lastSignedIn);
+        if (account == null) {
+            return Reply.ok();
+        }
+        return Reply.ok().put("email", account.getString("email"))
+                .put("mobilePhone", account.getString("phone"))
+                .put("countryPhoneCode", account.getString("countryNumber"));
+    }
+
+    private Reply refreshLoginCode(Call call) {
+        return Reply.ok().put("verifyCode", newSecurityCode(call.param("userName", "")));
+    }
+
+    private Reply sendSmsCode(Call call) {
+        String countryNumber = call.param("countryNumber", "");
+        JSONObject country = country(countryNumber);
+        String phone = call.param("phone", "");
+        if (country == null) {
+            return Reply.error("This area code is not served.");
+        }
+        if (!country.getJSONArray("phoneLength").contains(phone.length())) {
+            return Reply.error("Please enter a valid phone number.");
+        }
+        String code = String.valueOf(100000 + (codeSeq++ * 7919) % 900000);
+        smsCodes.put(countryNumber + "|" + phone, code);
+        return Reply.ok().put("sendStatus", 1).put("canDoNext", 1);
+    }
+
+    private Reply forgetPassword(Call call) {
+        String email = call.param("email", "");
+        if (account(email) == null) {
+            return Reply.error("This e-mail is not registered.");
+        }
+        resetMails.add(email);
+        return Reply.ok();
+    }
+
+    private Reply setNewPasswordByPhone(Call call) {
+        String countryNumber = call.param("countryNumber", "");
+        String phone = call.param("phone", "");
+        JSONObject account = account(countryNumber + phone);
+        if (account == null) {
+            return Reply.error("This phone number is not registered.");
+        }
+        String sent = smsCode(countryNumber, phone);
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
+        account.put("password", call.param("password", ""));
+        smsCodes.remove(countryNumber + "|" + phone);
+        return Reply.ok();
+    }
+
+    private Reply areaCodes(Call call) {
+        Map<String, JSONArray> byLetter = new TreeMap<>();
+        for (Object o : seed.getJSONArray("countries")) {
+            JSONObject c = (JSONObject) o;
+            byLetter.computeIfAbsent(c.getString("countryName").substring(0, 1), k -> new JSONArray()).add(c);
+        }
+        JSONArray groups = new JSONArray();
+        byLetter.forEach((letter, list) -> {
+            JSONObject group = new JSONObject(true);
+            group.put("firstAlpha", letter);
+            group.put("countryList", list);
+            groups.add(group);
+        });
+        return Reply.ok().put("countryCodeList", groups).put("current", seed.getJSONArray("countries").get(0));
+    }
+
+    // ---------------------------------------------------------------- the signed-in user
+
+    /** The account the call's user id and token name, or null when none is signed in. */
+    private JSONObject user(Call call) {
+        int userId = call.intParam("userId", 0);
+        return userId == 0 ? null : account(userId);
+    }
+
+    /** Null when the call's token is the one handed out, else the answer to give. */
+    private Reply checkToken(Call call) {
+        JSONObject user = user(call);
+        if (user == null) {
+            return Reply.error("Please log in first.");
+        }
+        String token = tokens.get(user.getIntValue("userId"));
+        return token != null && token.equals(call.param("userToken")) ? null : Reply.tokenExpired();
+    }
+
+    private Reply userInfo(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        JSONObject country = countryById(a.getIntValue("countryId"));
+        String phone = a.getString("phone");
+        return Reply.ok().put("userId", a.getIntValue("userId"))
+                .put("userName", a.getString("email") != null ? a.getString("email") : a.getString("countryNumber") + phone)
+                .put("balance", a.getDoubleValue("balance"))
+                .put("country", country == null ? "" : country.getString("countryName"))
+                .put("birth", a.getString("birth"))
+                .put("gender", a.getIntValue("gender"))
+                .put("userPic", a.getString("userPic"))
+                .put("alias", a.getString("alias"))
+                .put("isMembership", a.getIntValue("isMembership"))
+                .put("chicCoins", a.getIntValue("chicCoins"))
+                .put("email", a.getString("email"))
+                .put("wholeMobilePhone", phone == null ? "" : "+" + a.getString("countryNumber") + " " + phone)
+                .put("countryNumber", a.getString("countryNumber"))
+                .put("phone", phone)
+                .put("isSetPassword", a.getString("password") == null || a.getString("password").isEmpty() ? 0 : 1)
+                .put("refundAccount", a.getString("refundAccount"))
+                .put("showRefundAccount", a.getIntValue("showRefundAccount"));
+    }
+
+    private Reply changeCountry(Call call) {
+        JSONObject country = countryById(call.intParam("countryId", 0));
+        if (country == null) {
+            return Reply.error("This country is not served.");
+        }
+        JSONObject user = user(call);
+        if (user != null) {
+            Reply refused = checkToken(call);
+            if (refused != null) {
+                return refused;
+            }
+            user.put("countryId", country.getIntValue("regionId"));
+        }
+        return Reply.ok().put("countryInfo", countryInfo(country));
+    }
+
+    private Reply logout(Call call) {
+        JSONObject user = user(call);
+        if (user != null) {
+            tokens.remove(user.getIntValue("userId"));
+            server().shared().remove(SIGNED_IN);
+        }
+        return Reply.ok();
+    }
+
+    // ---------------------------------------------------------------- push settings, feedback
+
+    private Reply pushSettingList(Call call) {
+        return Reply.ok().put("settingList", pushSettings(call.param("registerId")));
+    }
+
+    /** Saves the switches sent (catId, switchFlag) over the device's settings, sub settings too. */
+    private Reply setPushSetting(Call call) {
+        JSONArray sent = JSON.parseArray(call.param("settingList", "[]"));
+        JSONArray settings = pushSettings(call.param("registerId"));
+        for (Object o : sent) {
+            JSONObject s = (JSONObject) o;
+            apply(settings, s.getIntValue("catId"), s.getIntValue("switchFlag"));
+        }
+        return Reply.ok();
+    }
+
+    private static void apply(JSONArray settings, int catId, int flag) {
+        if (settings == null) {
+            return;
+        }
+        for (Object o : settings) {
+            JSONObject s = (JSONObject) o;
+            if (s.getIntValue("catId") == catId) {
+                s.put("switchFlag", flag);
+            }
+            apply(s.getJSONArray("subSettingList"), catId, flag);
+        }
+    }
+
+    private Reply feedback(Call call) {
+        if (call.param("msgContent", "").trim().isEmpty()) {
+            return Reply.error("Please tell us what happened.");
+        }
+        JSONObject f = new JSONObject(true);
+        f.put("feedbackId", feedbacks.size() + 1);
+        f.put("type", call.param("type"));
+        f.put("msgContent", call.param("msgContent"));
+        f.put("contactInfo", call.param("contactInfo"));
+        f.put("mobileDevice", call.param("mobileDevice"));
+        f.put("pictures", new JSONArray());
+        feedbacks.add(f);
+        return Reply.ok().put("feedbackId", f.getIntValue("feedbackId"));
+    }
+
+    /** The screenshots of a feedback (associateId): the multipart files' names are kept with it. */
+    private Reply feedbackPictures(Call call) {
+        int id = call.intParam("associateId", 0);
+        for (JSONObject f : feedbacks) {
+            if (f.getIntValue("feedbackId") == id) {
+                call.params().forEach((k, v) -> {
+                    if (k.startsWith("file:")) {
+                        f.getJSONArray("pictures").add(v);
+                    }
+                });
+                return Reply.ok();
+            }
+        }
+        return Reply.error("No such feedback.");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Reply signIn(JSONObject account) {
+        int userId = account.getIntValue("userId");
+        String token = "t" + userId + "-" + (codeSeq++);
+        tokens.put(userId, token);
+        lastSignedIn = userId;
+        server().shared().put(SIGNED_IN, userId);
+        JSONObject country = countryById(account.getIntValue("countryId"));
+        String phone = account.getString("phone");
+        return Reply.ok().put("userId", userId)
+                .put("userToken", token)
+                .put("tokenNew", token)
+                .put("token", token)
+                .put("loginType", account.getString("email") != null ? 0 : 1)
+                .put("timestamp", System.currentTimeMillis())
+                .put("alias", account.getString("alias"))
+                .put("avatar", account.getString("userPic"))
+                .put("email", account.getString("email"))
+                .put("userName", account.getString("email") != null ? account.getString("email")
+                        : account.getString("countryNumber") + phone)
+                .put("wholeMobilePhone", phone == null ? "" : "+" + account.getString("countryNumber") + " " + phone)
+                .put("gender", String.valueOf(account.getIntValue("gender")))
+                .put("countryInfo", country == null ? null : countryInfo(country))
+                .put("showDialog", false)
+                .put("showBindPhoneDialog", false);
+    }
+
+    private JSONObject newAccount() {
+        JSONObject account = new JSONObject(true);
+        account.put("userId", nextUserId++);
+        account.put("gender", 0);
+        account.put("balance", 0);
+        account.put("chicCoins", 0);
+        account.put("countryId", seed.getJSONArray("countries").getJSONObject(0).getIntValue("regionId"));
+        return account;
+    }
+
+    private String newSecurityCode(String userName) {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        int n = (codeSeq++) * 7 + userName.length();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            code.append(letters.charAt((n >> (i * 3)) % letters.length()));
+        }
+        securityCodes.put(userName, code.toString());
+        return code.toString();
+    }
+
+    private JSONObject country(String phoneCode) {
+        for (Object o : seed.getJSONArray("countries")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getString("countryPhoneCode").equals(phoneCode)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject countryById(int regionId) {
+        for (Object o : seed.getJSONArray("countries")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("regionId") == regionId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject countryInfo(JSONObject country) {
+        JSONObject info = new JSONObject(true);
+        info.put("countryId", country.getIntValue("regionId"));
+        info.put("countryCode", country.getString("isoCode"));
+        info.put("countryName", country.getString("countryName"));
+        info.put("currency", country.getString("currency"));
+        return info;
+    }
+}
