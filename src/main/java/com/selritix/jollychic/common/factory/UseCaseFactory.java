@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.selritix.android.libs.common.tool.AppUtils;
 import com.selritix.jollychic.base.domain.interactor.base.IUseCaseCallback;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.base.local.db.CacheDaoManager;
 import com.selritix.jollychic.domain.account.usecase.LastLoginUseCase;
@@ -62,11 +63,15 @@ public final class UseCaseFactory {
     }
 
     /**
-     * Logs the user out on the server and here.
+     * Logs the user out on the server and here. The signed-in user's id and tokens are taken now,
+     * before the use case clears them, so the log-out request still carries them.
      */
     @NonNull
     public static LogoutUseCase createUserUseCase(@NonNull Class<?> clazz, @NonNull IUseCaseCallback callback) {
-        return new LogoutUseCase(createCallbackTask(getTaskName(clazz), callback), RepositoryProvider.getProfileRepository());
+        LogoutUseCase useCase = new LogoutUseCase(createCallbackTask(getTaskName(clazz), callback), RepositoryProvider.getProfileRepository());
+        UserSecurityManager security = UserSecurityManager.getInstance();
+        useCase.setRequestValues(new LogoutUseCase.LogoutValues(security.getUserId(), security.getUserToken(), security.getTokenNew()));
+        return useCase;
     }
 
     /**

@@ -126,6 +126,39 @@ final class AccountRun {
         }
     }
 
+    /** Signs the user in on the stand-in (as the log-in page does) and keeps its token in the app. */
+    static void signIn(StandInServer server, String userName, String password) {
+        com.alibaba.fastjson.JSONObject answer = com.alibaba.fastjson.JSON.parseObject(post(server, "/user/loginNew.do",
+                "userName=" + userName + "&loginType=0&password=" + password));
+        com.selritix.jollychic.base.manager.token.UserSecurityManager.getInstance().changeUserSecurity(
+                new com.selritix.jollychic.base.manager.token.UserSecurityModel(answer.getString("userId"),
+                        answer.getString("userToken"), answer.getString("token"), answer.getString("tokenNew")));
+    }
+
+    static String post(StandInServer server, String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dialog fragment the activity shows on top, or null. */
+    static androidx.fragment.app.DialogFragment dialog(Activity activity) {
+        java.util.List<androidx.fragment.app.Fragment> list =
+                ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i) instanceof androidx.fragment.app.DialogFragment) {
+                return (androidx.fragment.app.DialogFragment) list.get(i);
+            }
+        }
+        return null;
+    }
+
     static void type(View root, int boxId, String text) {
         CustomEditInputBox box = root.findViewById(boxId);
         box.getEditText().setText(text);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife
 import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs
-import com.selritix.jollychic.base.manager.currency.PriceManager
+import java.util.Locale
 import com.selritix.jollychic.base.tool.ToolViewExt
 import com.selritix.jollychic.data.net.NetUrls
 import com.selritix.jollychic.ui.account.other.model.ShowMemberModel
@@ -70,12 +70,12 @@ class SettingUserInfoItem(private val activity: ActivitySettings, userInfoView: 
     }
 
     /**
-     * The balance is shown in the app's currency; the refund account row shows only when the
+     * The balance is shown with the app's currency code; the refund account row shows only when the
      * account says so (showRefundAccount 1).
      */
     fun bindAccountInfo(userAccountInfoModel: UserAccountInfoModel) {
         tvBalance.text = activity.getString(R.string.my_inform_balance) + " " +
-                PriceManager.getInstance().getShowPriceWithSymbol(ServerConfigPrefs.getInstance().currency, userAccountInfoModel.balance)
+                (ServerConfigPrefs.getInstance().currency ?: "") + " " + String.format(Locale.ENGLISH, "%.2f", userAccountInfoModel.balance)
         tvRefundAccount.text = userAccountInfoModel.refundAccount ?: activity.getString(R.string.account_label_refund_account)
         rlRefundAccount.visibility = if (userAccountInfoModel.showRefundAccount == 1) View.VISIBLE else View.GONE
     }
