@@ -4,6 +4,7 @@ package stubs.server;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.StartHandler;
 
@@ -12,7 +13,8 @@ public final class Handlers {
 
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
             StartHandler.class,
-            GoodsHandler.class
+            GoodsHandler.class,
+            BrowseHandler.class
     );
 
     private Handlers() {

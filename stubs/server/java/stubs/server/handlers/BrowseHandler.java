@@ -1,0 +1,101 @@
+// Stands in for the shopping server's answers to the browse, search and promotion screens (see
+// StandInServer): the category menus, hot search words, ... The catalogue comes from
+// stubs/server/data/browse.json.
+package stubs.server.handlers;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import stubs.server.Call;
+import stubs.server.Handler;
+import stubs.server.Reply;
+import stubs.server.StandInServer;
+
+public class BrowseHandler extends Handler {
+
+    private final JSONObject seed = data("browse");
+
+    @Override
+    public void register(StandInServer.Routes routes) {
+        routes.on("/other/getNavMenuNew.do", this::firstNavMenus)
+                .on("/other/getNavMenuByParentId.do", this::navMenusByParent)
+                .on("/search/getHotSearchWords.do", this::hotSearchWords);
+    }
+
+    /** The first-level categories (the left column of the category tab). */
+    private Reply firstNavMenus(Call call) {
+        JSONArray list = new JSONArray();
+        for (Object o : seed.getJSONArray("categories")) {
+            JSONObject category = (JSONObject) o;
+            JSONObject item = new JSONObject(true);
+            item.put("id", category.getIntValue("id"));
+            item.put("showName", category.getString("name"));
+            item.put("cornerMarkIcon", category.getString("cornerMarkIcon"));
+            list.add(item);
+        }
+        return Reply.ok().put("navMenuList", list).put("bgColor", "#FFFFFF");
+    }
+
+    /**
+     * The second-level categories of a first-level one, each with its children; an unknown parent
+     * has none.
+     */
+    private Reply navMenusByParent(Call call) {
+        int parentId = call.intParam("parentId", 0);
+        JSONArray list = new JSONArray();
+        JSONObject parent = category(parentId);
+        if (parent != null) {
+            for (Object o : parent.getJSONArray("children")) {
+                JSONObject second = (JSONObject) o;
+                JSONObject menu = new JSONObject(true);
+                menu.put("id", second.getIntValue("id"));
+                menu.put("showName", second.getString("name"));
+                menu.put("contentCode", String.valueOf(second.getIntValue("id")));
+                menu.put("targetType", 1);
+                JSONArray children = new JSONArray();
+                for (Object c : second.getJSONArray("children")) {
+                    JSONObject third = (JSONObject) c;
+                    JSONObject child = new JSONObject(true);
+                    child.put("id", third.getIntValue("id"));
+                    child.put("targetId", String.valueOf(third.getIntValue("id")));
+                    child.put("targetType", 1);
+                    child.put("targetName", third.getString("name"));
+                    child.put("targetImg", server().url() + third.getString("img"));
+                    child.put("targetStyle", third.getIntValue("style"));
+                    child.put("trackCode", "cat_" + third.getIntValue("id"));
+                    children.add(child);
+                }
+                menu.put("childNavMenuList", children);
+                list.add(menu);
+            }
+        }
+        return Reply.ok().put("navMenuList", list).put("isSecondNavSuctionTop", 0);
+    }
+
+    /** The hot words under the search box, and the default hint. */
+    private Reply hotSearchWords(Call call) {
+        JSONArray hotWords = new JSONArray();
+        for (Object o : seed.getJSONArray("hotWords")) {
+            JSONObject word = new JSONObject(true);
+            word.put("text", o);
+            word.put("mark", false);
+            hotWords.add(word);
+        }
+        JSONObject config = new JSONObject(true);
+        config.put("hotWords", hotWords);
+        JSONArray labels = new JSONArray();
+        labels.add(seed.getString("defaultLabel"));
+        return Reply.ok().put("defaultLabel", seed.getString("defaultLabel"))
+                .put("newDefaultLabel", labels).put("hotWordsConfig", config);
+    }
+
+    /** The first-level category of the catalogue with this id, or null. */
+    private JSONObject category(int id) {
+        for (Object o : seed.getJSONArray("categories")) {
+            if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+}
