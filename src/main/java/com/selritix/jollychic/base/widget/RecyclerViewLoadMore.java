@@ -25,6 +25,12 @@ public class RecyclerViewLoadMore extends com.selritix.android.libs.refresh.Recy
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * The library's load-more listener, under the name the pages use.
+     */
+    public interface OnLoadMoreListener extends com.selritix.android.libs.refresh.RecyclerViewLoadMore.OnLoadMoreListener {
+    }
+
     public boolean isLoadMoreEnable() {
         return isLoadMoreEnabled();
     }

@@ -343,3 +343,11 @@ fun insertImageAndGetPath(context: Context, name: String?): String? {
         ""
     }
 }
+
+/**
+ * Whether the order list may offer its review ad: the ad advertises the review reward, which
+ * only the new review flow pays.
+ */
+fun canShowAd(): Boolean {
+    return isNewReviewEnabled()
+}

@@ -8,7 +8,9 @@ import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.AutoProLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
-import com.selritix.jollychic.ui.account.api.LiveRoomRequests
+import com.selritix.jollychic.ui.account.api.checkLiveStatus
+import com.selritix.jollychic.ui.account.api.followLiveRoom
+import com.selritix.jollychic.ui.account.api.getRoomInfo
 import com.selritix.jollychic.ui.account.live.list.entity.LiveListRemoteBean
 import com.selritix.jollychic.ui.account.live.list.entity.LiveListViewParams
 import com.selritix.jollychic.ui.account.live.list.entity.LiveStatusBean
@@ -30,7 +32,7 @@ class LiveListPresenter(iBaseVIew: IBaseView<*, *, *>) : BasePresenter(iBaseVIew
     override fun requestLiveList() {
         // The server takes 1 for the follow page and 0 for all rooms.
         val followPageTag = if ((getView().viewParams as LiveListViewParams).isFollowPage) 1 else 0
-        api().postBody(LiveRoomRequests.getRoomInfo(followPageTag))
+        api().postBody(getRoomInfo(followPageTag))
             .subscribe(object : AutoProLoadingObserver(getView() as IBaseView<*, *, *>) {
 
                 override fun onSuccess(serverResult: IServerResult) {
@@ -61,7 +63,7 @@ class LiveListPresenter(iBaseVIew: IBaseView<*, *, *>) : BasePresenter(iBaseVIew
 
     @Suppress("UNCHECKED_CAST")
     override fun requestCheckLive(broadcastInfo: BroadcastInfoModel) {
-        api().postBody(LiveRoomRequests.checkLiveStatus(broadcastInfo.roomId))
+        api().postBody(checkLiveStatus(broadcastInfo.roomId))
             .subscribe(object : AutoLoadingObserver(getView() as IBaseView<*, *, *>) {
                 override fun onSuccess(serverResult: IServerResult) {
                     handleLiveStatusSuccess((serverResult as LiveStatusBean))
@@ -98,7 +100,7 @@ class LiveListPresenter(iBaseVIew: IBaseView<*, *, *>) : BasePresenter(iBaseVIew
 
     @Suppress("UNCHECKED_CAST")
     override fun requestFollow(broadcastInfoModel: BroadcastInfoModel) {
-        api().postBody(LiveRoomRequests.followLiveRoom(1, broadcastInfoModel.roomId))
+        api().postBody(followLiveRoom(1, broadcastInfoModel.roomId))
             .subscribe(object : AutoLoadingObserver(getView() as IBaseView<*, *, *>) {
                 override fun onSuccess(serverResult: IServerResult) {
                     handleFollowSuccess((serverResult as DefaultRemoteBean))

@@ -5,7 +5,8 @@ import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.NetObserver
-import com.selritix.jollychic.ui.account.api.LiveRoomRequests
+import com.selritix.jollychic.ui.account.api.getLastBroadcast
+import com.selritix.jollychic.ui.account.api.getSimpleGoodsList
 import com.selritix.jollychic.ui.account.live.room.contract.LiveRoomContract
 import com.selritix.jollychic.ui.account.live.room.entity.bean.LastBroadcastRemoteBean
 import com.selritix.jollychic.ui.account.live.room.entity.bean.SimpleGoodsListRemoteBean
@@ -28,7 +29,7 @@ internal class LiveRoomSubPresenter(baseView: IBaseView<*, *, *>) : BasePresente
      * broadcast on.
      */
     override fun requestLastBroadcast(roomId: Int) {
-        api().postBody(LiveRoomRequests.getLastBroadcast(roomId))
+        api().postBody(getLastBroadcast(roomId))
                 .subscribe(object : AutoLoadingObserver<LastBroadcastRemoteBean>(view) {
                     override fun onFailure(bean: LastBroadcastRemoteBean) {
                         view.sub.showErrorView()
@@ -52,7 +53,7 @@ internal class LiveRoomSubPresenter(baseView: IBaseView<*, *, *>) : BasePresente
         }
         // With no room id from either source, no request is made.
         roomId?.let {
-            api().postBody(LiveRoomRequests.getSimpleGoodsList(it))
+            api().postBody(getSimpleGoodsList(it))
                     .subscribe(object : NetObserver<SimpleGoodsListRemoteBean>() {
                         override fun onSuccess(bean: SimpleGoodsListRemoteBean) {
                             view.sub.processGoodsList(bean.edtionGoodsList)

@@ -98,7 +98,7 @@ class ActivityMyOrder : ActivityAnalyticsBase<OrderListViewParams, MyOrderContra
 
     override fun onActivityResultInner(model: ActivityResultModel) {
         // Only the fragment on the selected tab receives activity results.
-        currentFragment?.onActivityResultReceived(model)
+        currentFragment?.dispatchActivityResult(model)
     }
 
     override fun getTagGAScreenName(): String {

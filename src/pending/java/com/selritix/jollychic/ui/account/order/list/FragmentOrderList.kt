@@ -35,7 +35,7 @@ import com.selritix.jollychic.ui.account.order.list.model.OrderListContainerMode
 import com.selritix.jollychic.ui.account.order.list.model.OrderListModel
 import com.selritix.jollychic.ui.account.order.list.model.OrderListViewParams
 import com.selritix.jollychic.ui.account.order.model.OrderReceivedViewModel
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.goToOrderReview
 import com.selritix.jollychic.ui.other.func.business.AdJumpHelper
 import com.selritix.jollychic.ui.other.func.model.LiveChatLinkModel
 import com.selritix.jollychic.ui.other.func.webview.BusinessWeb
@@ -67,7 +67,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
 
     // Lazy so it is built on first use rather than at construction, when fragmentManager can still
     // be null.
-    private val helper: OrderListActionHelper by lazy { OrderListActionHelper(this, fragmentManager, pre.sub.useCaseBundle) }
+    private val helper: OrderListActionHelper by lazy { OrderListActionHelper(this, fragmentManager, pre.sub.getUseCaseBundle()) }
 
     @BindView(R.id.pb_loading)
     lateinit var pbLoading: ProgressBar
@@ -106,13 +106,13 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
         }
     }
 
-    override fun createPresenter(): OrderListPresenter = OrderListPresenter(this)
+    override fun createPresenter(): OrderListSubPresenter = OrderListSubPresenter(this)
 
     override fun getSub(): FragmentOrderList = this
 
     override fun initView(bundle: Bundle) {
         rv_my_order.layoutManager = ExceptionLinearLayoutManager(context, "MyOrders")
-        srl_my_order.scrollView = rv_my_order
+        srl_my_order.setScrollView(rv_my_order)
         // initView can run again on the same RecyclerView; the check keeps the decoration from
         // being added twice.
         if (rv_my_order.itemDecorationCount <= 0) {
@@ -150,8 +150,8 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
     override fun getContentViewResId(): Int = R.layout.fragment_order_list
 
     override fun getMsgBox(): IMsgBox {
-        if (mMsgBox == null) {
-            mMsgBox = object : DefaultMsgBox(activity) {
+        if (msgBox == null) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun hideProcessLoading() {
                     // Hiding the loading state also stops the swipe-refresh spinner, so both
                     // indicators clear together.
@@ -164,7 +164,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     override fun getTagGAScreenName(): String = "MyOrders"
@@ -225,7 +225,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
     override fun onFragmentResultReceived(resultModel: FragmentResultModel) {
         // Skips the reload while a list request is already running, so two first-page requests are
         // not sent at once.
-        if (!pre.sub.isRequestingList) {
+        if (!pre.sub.isRequestingList()) {
             clearList()
             msgBox.showLoading()
             pre.sub.requestOrderListFirstPage()
@@ -264,7 +264,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
         srl_my_order.isEnabled = true
         val orders = containerModel.orderList
         if (!orders.isNullOrEmpty()) {
-            applyOrderPage(orders, containerModel.isLastPage)
+            applyOrderPage(orders, containerModel.isLastPage())
         } else {
             // An empty first page that did not come from load-more means the tab has no orders. An
             // empty later page only ends paging and disables the load-more footer.
@@ -322,11 +322,11 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
     }
 
     override fun showAddBagSuccessDialog() {
-        helper.showAddBagSuccessDialog()
+        helper.showRepurchaseSuccessDialog()
     }
 
     override fun gotoLiveChat(linkModel: LiveChatLinkModel) {
-        helper.openLiveChat(linkModel.link, currentOrderId, "")
+        helper.openPaymentWeb(linkModel.link, currentOrderId, "")
     }
 
     override fun processOrderCancelReason(
@@ -393,8 +393,8 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
     }
 
     private fun registerEvents() {
-        GlobalEventManager.getInstance().register(this, Consumer2<Boolean> { t -> setProfileUpdated(t) }, "action_update_profile")
-        GlobalEventManager.getInstance().register(this, Consumer2<String> { t -> setPendingCancelOrderId(t) }, "action_update_my_order_cancel")
+        GlobalEventManager.getInstance().register(this, Consumer2<Any> { t -> setProfileUpdated(t as? Boolean) }, "action_update_profile")
+        GlobalEventManager.getInstance().register(this, Consumer2<Any> { t -> setPendingCancelOrderId(t as? String) }, "action_update_my_order_cancel")
     }
 
     private fun handlePendingState() {
@@ -453,7 +453,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
 
     private fun reviewOrder(model: OrderListModel?) {
         model?.let {
-            ProfileAvatarHelper.goToOrderReview(navi, it.orderId)
+            goToOrderReview(navi, it.orderId)
             helper.sendWriteReviewEvent(
                 this,
                 (viewParams as OrderListViewParams).currIndex,
@@ -471,7 +471,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
 
     private fun goShopping() {
         HomeRouteHelper.jumpToPath(this, HomeRouteHelper.getRoutePath())
-        analy.sendEvent("myorders_goshopping_click", arrayOf("lbl"), arrayOf(pre.sub.currentEnglishTabName))
+        analy.sendEvent("myorders_goshopping_click", arrayOf("lbl"), arrayOf(pre.sub.getCurrentEnglishTabName()))
     }
 
     private fun requestCancel(model: OrderListModel?) {
@@ -513,7 +513,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
     // advertModel is kept in its field and reapplied then.
     private fun clearList() {
         orderAdapter?.let {
-            it.clear()
+            it.list.clear()
             it.notifyDataSetChanged()
             orderAdapter = null
         }
@@ -538,7 +538,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
         // or a reload, returns false so the caller replaces the list instead of appending to it.
         if (!loadingMore) return false
         orderAdapter?.apply {
-            addAll(list)
+            this.list.addAll(list)
             notifyItemRangeInserted(itemCount, list.size)
         }
         return true
@@ -546,7 +546,7 @@ class FragmentOrderList : FragmentForViewPagerBase<OrderListViewParams, OrderLis
 
     private fun showEmptyState(model: OrderListContainerModel) {
         orderAdapter?.let {
-            it.clear()
+            it.list.clear()
             // With an advert the header row is kept and only the orders vanish. Without one the
             // recycler's child views are removed.
             advertModel?.let { advert ->

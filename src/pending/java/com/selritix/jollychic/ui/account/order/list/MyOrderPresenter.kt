@@ -11,14 +11,14 @@ import com.selritix.jollychic.base.common.config.user.UserConfig
 import com.selritix.jollychic.base.net.observer.NetObserver
 import com.selritix.jollychic.ui.account.order.OrderPageHelper
 import com.selritix.jollychic.ui.account.order.list.model.OrderListViewParams
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.canShowAd
 import com.selritix.jollychic.ui.other.dialog.model.AdDialogViewParams
 import com.selritix.jollychic.ui.other.func.model.LiveChatLinkModel
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerBean
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerMapper
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerModel
 import com.selritix.jollychic.ui.sale.common.entity.params.GetHomeAdInfoParams
-import com.selritix.jollychic.ui.sale.request.GoodsRequests
+import com.selritix.jollychic.ui.sale.request.homeAdInfo
 
 class MyOrderPresenter(iBaseView: IBaseView<OrderListViewParams, MyOrderContract.SubPresenter, MyOrderContract.SubView>) :
         BasePresenter<OrderListViewParams, MyOrderContract.SubPresenter, MyOrderContract.SubView>(iBaseView), MyOrderContract.SubPresenter {
@@ -73,7 +73,7 @@ class MyOrderPresenter(iBaseView: IBaseView<OrderListViewParams, MyOrderContract
 
     // The ad is shown only when the stored app version differs from the current one
     private fun shouldShowAd(): Boolean {
-        if (ProfileAvatarHelper.canShowAd()) {
+        if (canShowAd()) {
             val showedVersion = UserConfig.getInstance().getShowedReviewAdAppVersion()
             val ctx = activityCtx
             // With no activity context the versions cannot be compared, so the ad is allowed.
@@ -84,7 +84,7 @@ class MyOrderPresenter(iBaseView: IBaseView<OrderListViewParams, MyOrderContract
         return false
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         view.msgBox.hideLoading()
 
         when (resultOkModel.useCaseTag) {
@@ -99,7 +99,7 @@ class MyOrderPresenter(iBaseView: IBaseView<OrderListViewParams, MyOrderContract
         return false
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         // Every error is consumed once loading is cleared, so no error reaches later handling.
         view.msgBox.hideLoading()
         return true
@@ -112,7 +112,7 @@ class MyOrderPresenter(iBaseView: IBaseView<OrderListViewParams, MyOrderContract
                 .setExposureDataMap(createExposureMap())
                 .builder()
 
-        api().postBody(GoodsRequests.homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
+        api().postBody(homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
             override fun onSuccess(bean: HomeAdContainerBean) {
                 val mapper = HomeAdContainerMapper()
                 val containerModel = mapper.transform(bean) as HomeAdContainerModel

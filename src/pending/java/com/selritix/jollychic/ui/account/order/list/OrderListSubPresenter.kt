@@ -25,7 +25,7 @@ import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerMapper
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerModel
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdvertModel
 import com.selritix.jollychic.ui.sale.common.entity.params.GetHomeAdInfoParams
-import com.selritix.jollychic.ui.sale.request.GoodsRequests
+import com.selritix.jollychic.ui.sale.request.homeAdInfo
 
 class OrderListSubPresenter(
     iBaseView: IBaseView<OrderListViewParams, OrderListContract.SubPresenter, OrderListContract.SubView>
@@ -56,14 +56,14 @@ class OrderListSubPresenter(
             .setExposureDataMap(createExposureMap())
         // The ad tab code is the view's orderType turned into a string.
         val params = paramsBuilder.setTabCode(view.viewParams.orderType.toString()).builder()
-        api().postBody(GoodsRequests.homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
+        api().postBody(homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
             override fun onSuccess(bean: HomeAdContainerBean) {
                 transformAd(bean)
             }
 
             protected fun transformAd(bean: HomeAdContainerBean) {
                 val model = HomeAdContainerMapper()
-                    .transform<HomeAdContainerBean, HomeAdContainerModel>(bean)
+                    .transform(bean)
                 handleHomeAd(model)
             }
         })
@@ -81,10 +81,10 @@ class OrderListSubPresenter(
         }
     }
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): OrderListContract.SubPresenter {
         return subPresenter()
     }
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         // Both loading indicators are hidden for every result, before dispatch, including tags
         // that have no handler.
         view.msgBox.hideLoading()

@@ -23,7 +23,7 @@ import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.adapter.AdapterRecyclerBase
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.ui.account.review.model.commentdetail.BusinessComment
 import com.selritix.jollychic.ui.account.review.model.commentdetail.CommentInfoModel
 import com.selritix.jollychic.ui.account.review.model.commentdetail.CommentItemInfoModel

@@ -4,7 +4,8 @@ import com.selritix.android.libs.common.tool.CollectionUtil
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.NetObserver
-import com.selritix.jollychic.ui.account.api.CommentApi
+import com.selritix.jollychic.ui.account.api.followComment
+import com.selritix.jollychic.ui.account.api.getCommentList
 import com.selritix.jollychic.ui.account.review.entity.FollowCommentParams
 import com.selritix.jollychic.ui.account.review.entity.GetCommentListParams
 import com.selritix.jollychic.ui.account.review.model.commentdetail.CommentItemInfoModel
@@ -38,7 +39,7 @@ internal class CommentDetailPresenter(baseView: IBaseView<ReviewDetailViewParams
         val params = GetCommentListParams(goodsId, pageIndex)
         params.tagId = selectedTagId
 
-        api().postBody(CommentApi.getCommentList(params))
+        api().postBody(getCommentList(params))
                 .subscribe(object : NetObserver<CommentListRemoteBean>() {
 
                     override fun onSuccess(commentBean: CommentListRemoteBean) {
@@ -67,7 +68,7 @@ internal class CommentDetailPresenter(baseView: IBaseView<ReviewDetailViewParams
     }
 
     override fun requestPraise(praiseModel: CommentPraiseModel) {
-        api().postBody(CommentApi.followComment(FollowCommentParams(praiseModel.commentId, praiseModel.praise)))
+        api().postBody(followComment(FollowCommentParams(praiseModel.commentId, praiseModel.praise)))
                 .subscribe(PraiseObserver())
     }
 

@@ -9,7 +9,7 @@ import com.selritix.jollychic.ui.account.review.entity.GetReviewListParams
 import com.selritix.jollychic.ui.account.review.model.ReviewListBean
 import com.selritix.jollychic.ui.account.review.model.ReviewModel
 import com.selritix.jollychic.ui.account.review.reviewdetail.model.ReviewDetailViewParams
-import com.selritix.jollychic.ui.sale.request.GoodsRequests
+import com.selritix.jollychic.ui.sale.request.goodsReviewList
 
 /**
  * Presenter—商品评论列表页面
@@ -37,7 +37,7 @@ internal class ReviewListPresenter(baseView: IBaseView<ReviewDetailViewParams, R
         val params = GetReviewListParams(goodsId, pageIndex, ConvertUtils.fromByte(1.toByte()))
         params.tagId = selectedTagId
 
-        api().postBody(GoodsRequests.goodsReviewList(params))
+        api().postBody(goodsReviewList(params))
             .subscribe(object : NetObserver<ReviewListBean>() {
 
                 override fun onSuccess(reviewListBean: ReviewListBean) {

@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel
-import com.selritix.jollychic.base.common.config.server.ServerConfig
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
+import com.selritix.jollychic.ui.account.profile.getCachedAccountInfo
 import com.selritix.jollychic.ui.account.review.reviewlist.adapter.AdapterReviewed
 import com.selritix.jollychic.ui.account.review.reviewlist.model.CommentedGoodsListModel
 import com.selritix.jollychic.ui.account.review.reviewlist.model.CommentedGoodsModel
@@ -80,7 +80,7 @@ class FragmentReviewedList : FragmentReviewListBase<BaseViewParamsModel, Reviews
                 // the picture the gallery opens on.
                 forEachIndexed { index, url ->
                     this[index] = BusinessCommon.fixImageUrl(url,
-                        ServerConfig.getInstance().cfgImgSX5)
+                        ServerConfig.getInstance().picSuffix5)
                 }
 
                 navi.go("/app/ui/goods/bigimage/ActivityPicGallery", PicGalleryViewParams(this,
@@ -131,7 +131,7 @@ class FragmentReviewedList : FragmentReviewListBase<BaseViewParamsModel, Reviews
     }
 
     private fun createReviewedAdapter(): AdapterReviewed {
-        return AdapterReviewed(this, arrayListOf(), ProfileAvatarHelper.getCachedAccountInfo()).apply {
+        return AdapterReviewed(this, arrayListOf(), getCachedAccountInfo()).apply {
             // Uses the same spacing layout helper as the base class.
             layoutHelper = createSpacingHelper()
         }

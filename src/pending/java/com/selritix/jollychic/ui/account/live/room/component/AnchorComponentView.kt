@@ -26,7 +26,7 @@ import com.selritix.jollychic.base.net.http.Http
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
 import com.selritix.jollychic.base.widget.CustomToast
-import com.selritix.jollychic.ui.account.api.LiveRoomRequests
+import com.selritix.jollychic.ui.account.api.followLiveRoom
 import com.selritix.jollychic.ui.account.live.room.ActivityLiveRoom
 import com.selritix.jollychic.ui.account.live.room.socket.LiveSocketManager
 import com.selritix.jollychic.ui.account.live.room.component.interfaces.ILiveComponentController
@@ -190,7 +190,7 @@ class AnchorComponentView @JvmOverloads constructor(context: Context, attrs: Att
             // Results come back on the main thread because they touch views. AutoDispose drops the
             // subscription with the owner's lifecycle. The cast holds because baseView comes from
             // the LifecycleOwner given to registerLiveEvent.
-            Http.postBody(LiveRoomRequests.followLiveRoom(action, roomId))
+            Http.postBody(followLiveRoom(action, roomId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view as LifecycleOwner)))
                     .subscribe(object : AutoLoadingObserver(view) {

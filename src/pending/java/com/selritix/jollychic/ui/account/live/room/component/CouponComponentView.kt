@@ -20,7 +20,7 @@ import com.selritix.jollychic.base.net.http.Http
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.widget.CustomToast
 import com.selritix.jollychic.data.entity.goods.detail.ReceiveCouponBean
-import com.selritix.jollychic.ui.account.api.LiveRoomRequests
+import com.selritix.jollychic.ui.account.api.receiveCoupon as liveRoomRequestsReceiveCoupon
 import com.selritix.jollychic.ui.account.live.room.socket.LiveSocketManager
 import com.selritix.jollychic.ui.account.live.room.component.interfaces.ILiveComponentController
 import com.selritix.jollychic.ui.account.live.room.entity.model.LiveRoomEventModel
@@ -101,7 +101,7 @@ class CouponComponentView @JvmOverloads constructor(
             // with the owner's lifecycle.
             if (!promoteSn.isNullOrEmpty() && this is LifecycleOwner) {
                 Http.postBody(
-                    LiveRoomRequests.receiveCoupon(promoteSn),
+                    liveRoomRequestsReceiveCoupon(promoteSn),
                     this
                 )
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.selritix.jollychic.ui.account.live.room.dialog
 
+import com.selritix.jollychic.ui.account.api.followLiveRoom
+
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
@@ -7,7 +9,6 @@ import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.common.config.user.UserConfig
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
-import com.selritix.jollychic.ui.account.AddressRegionApi.LiveRoomRequests
 import com.selritix.jollychic.ui.account.live.room.contract.LiveFollowContract
 import com.selritix.jollychic.ui.account.live.room.entity.viewparams.LiveAnchorViewParams
 
@@ -26,7 +27,7 @@ class LiveFollowPresenter(baseView: IBaseView<LiveAnchorViewParams, LiveFollowCo
         // Requests the opposite of the current status. A followStatus of 0 sends 1, and any other
         // value sends 0.
         api().postBody(
-            LiveRoomRequests.followLiveRoom(
+            followLiveRoom(
                 if (viewParams.followStatus == 0) 1 else 0,
                 viewParams.roomId
             )

@@ -5,7 +5,7 @@ import com.selritix.android.libs.common.tool.HashType
 import com.selritix.android.libs.common.tool.HashUtils
 import com.selritix.android.libs.common.tool.JsonTool
 import com.selritix.android.libs.data.bus.LiveDataBus
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.base.manager.language.LanguageManager
 import com.selritix.jollychic.base.tool.ToolAppExt
 import com.selritix.jollychic.ui.account.live.room.entity.model.LiveRoomEventModel

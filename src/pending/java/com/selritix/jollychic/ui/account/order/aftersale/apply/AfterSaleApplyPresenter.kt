@@ -4,7 +4,8 @@ import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
-import com.selritix.jollychic.ui.account.api.OrderRepairApi
+import com.selritix.jollychic.ui.account.api.getOrderGoodsAfterSaleType
+import com.selritix.jollychic.ui.account.api.initRepairOrderInfo
 import com.selritix.jollychic.ui.account.order.aftersale.apply.entity.AfterSaleTypeListBean
 import com.selritix.jollychic.ui.account.order.aftersale.apply.entity.AfterSaleTypeViewParam
 import com.selritix.jollychic.ui.account.order.aftersale.repair.entity.AfterSale4RepairViewParams
@@ -30,7 +31,7 @@ class AfterSaleApplyPresenter(
     /** Get the after-sale application types of the order goods */
     override fun requestGoodsApplyType(orderId: String, orderGoodsId: Int) {
         // The result goes to view.sub in all three callbacks.
-        api().postBody(OrderRepairApi.getOrderGoodsAfterSaleType(orderId, orderGoodsId))
+        api().postBody(getOrderGoodsAfterSaleType(orderId, orderGoodsId))
             .subscribe(object : AutoLoadingObserver<AfterSaleTypeListBean>(view) {
 
                 /**
@@ -72,7 +73,7 @@ class AfterSaleApplyPresenter(
         params.repairType = 3
 
         // There is no onErrors override here, unlike requestGoodsApplyType.
-        api().postBody(OrderRepairApi.initRepairOrderInfo(params))
+        api().postBody(initRepairOrderInfo(params))
             .subscribe(object : AutoLoadingObserver<RepairOrderInfoRemoteBean>(view) {
 
                 /**

@@ -12,14 +12,14 @@ import com.selritix.jollychic.common.factory.RepositoryProvider
 import com.selritix.jollychic.domain.cache.UploadFileUseCase
 import com.selritix.jollychic.domain.usecase.refund.RefundUploadFileUseCase
 import com.selritix.jollychic.ui.account.address.region.entity.AddressRegionListBean
-import com.selritix.jollychic.ui.account.api.AddressApi
-import com.selritix.jollychic.ui.account.api.OrderRepairApi
+import com.selritix.jollychic.ui.account.api.getRegionByParent
+import com.selritix.jollychic.ui.account.api.getPickUpDate as orderRepairApiGetPickUpDate
 import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.bean.PickUpDateParams
 import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.bean.PickUpDateRemoteBean
 import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.model.RefundUploadFileModel
 import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.model.ReturnGoodsEditInfoModel
 import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.model.ReturnSendMethodModel
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.getPathFromUri
 
 import java.io.File
 
@@ -30,13 +30,13 @@ abstract class BaseAfterSalePresenter<TParams : BaseViewParamsModel, SubP : Base
         baseView: IBaseView<TParams, SubP, SubV>) : BasePresenter<TParams, SubP, SubV>(baseView), BaseAfterSaleContract.SubPresenter {
     override fun doCompressBitmapAndSave2Local(context: Context?, uri: Uri?, itemIndex: Int) {
         if (context == null) return
-        ProfileAvatarHelper.getPathFromUri(context, uri)?.let {
+        getPathFromUri(context, uri)?.let {
             doCompressBitmapAndSave2Local(context, File(it), itemIndex)
         }
     }
 
     override fun getRegionListFromNet(refundCityId: Int) {
-        api().postBody(AddressApi.getRegionByParent(refundCityId))
+        api().postBody(getRegionByParent(refundCityId))
                 .subscribe(object : AutoProLoadingObserver<AddressRegionListBean>(view) {
                     override fun onSuccess(regionListBean: AddressRegionListBean) {
                         handleRegionList(regionListBean)
@@ -50,7 +50,7 @@ abstract class BaseAfterSalePresenter<TParams : BaseViewParamsModel, SubP : Base
     override fun getPickUpDate(sendMethod: ReturnSendMethodModel?) {
         val params = buildPickUpParams(sendMethod)
         if (params != null) {
-            api().postBody(OrderRepairApi.getPickUpDate(params, view.sub.afterSaleType))
+            api().postBody(orderRepairApiGetPickUpDate(params, view.sub.afterSaleType))
                     .subscribe(object : NetObserver<PickUpDateRemoteBean>() {
                         override fun onSuccess(bean: PickUpDateRemoteBean) {
                             handlePickUpDate(bean)

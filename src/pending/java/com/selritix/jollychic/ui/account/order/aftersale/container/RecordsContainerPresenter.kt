@@ -5,7 +5,7 @@ import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
-import com.selritix.jollychic.ui.account.api.OrderRepairApi
+import com.selritix.jollychic.ui.account.api.checkRepairCountry
 import com.selritix.jollychic.ui.account.order.aftersale.container.entity.RepairCountryCheckBean
 
 class RecordsContainerPresenter(iBaseView: IBaseView<DefaultParamsModel, RecordsContainerContract.SubPresenter, RecordsContainerContract.SubView>)
@@ -25,7 +25,7 @@ class RecordsContainerPresenter(iBaseView: IBaseView<DefaultParamsModel, Records
      * back to the return page only.
      */
     override fun requestTab() {
-        api().postBody(OrderRepairApi.checkRepairCountry())
+        api().postBody(checkRepairCountry())
                 .subscribe(object : AutoLoadingObserver<RepairCountryCheckBean>(view) {
                     override fun onSuccess(result: RepairCountryCheckBean) {
                         showTabByBean(result)

@@ -13,7 +13,7 @@ import com.selritix.android.libs.view.code.annotation.ViewCode
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.activity.ActivityAnalyticsBase
 import com.selritix.jollychic.base.base.adapter.AdapterRecyclerBase
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.base.tool.ToolTitleBar
 import com.selritix.jollychic.base.widget.CustomToast
 import com.selritix.jollychic.ui.account.order.aftersale.refund.adapter.AdapterRefundOrderGoods

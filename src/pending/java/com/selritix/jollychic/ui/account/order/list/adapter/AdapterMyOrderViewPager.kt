@@ -15,8 +15,8 @@ class AdapterMyOrderViewPager(
     private val tabNameList: List<String>
 ) : FragmentStatePagerAdapter(fragmentManager) {
 
-    override fun getItem(position: Int): Fragment? {
-        return getFragment(position)
+    override fun getItem(position: Int): Fragment {
+        return getFragment(position)!!
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -27,7 +27,7 @@ class AdapterOrderList(
     private val fragment: FragmentOrderList,
     list: List<OrderListModel>?,
     private val helper: OrderListActionHelper
-): AdapterRecyclerBase<OrderListModel>(fragment.activityCtx, list) {
+): AdapterRecyclerBase<RecyclerView.ViewHolder, OrderListModel>(fragment.activityCtx, list) {
     companion object {
         private const val ITEM_TYPE_AD = 1
     }

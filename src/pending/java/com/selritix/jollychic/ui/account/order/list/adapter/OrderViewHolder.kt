@@ -112,7 +112,7 @@ internal class OrderViewHolder(private val context: Context, private val onClick
     // A new goods adapter is built on each bind, so no goods from the order shown before carry
     // over.
     val goodsAdapter = AdapterOrderGoods(context, entity, onClickListener).also {
-      it.setGoodsTypeFlag(entity.isShowGroupOrderType)
+      it.goodsTypeFlag = entity.isShowGroupOrderType
     }
     view.adapter = goodsAdapter
   }//end fun

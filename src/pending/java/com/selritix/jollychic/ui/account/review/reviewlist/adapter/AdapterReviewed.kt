@@ -23,7 +23,7 @@ import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.adapter.AdapterBase4DA
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.UserAccountInfoModel
 import com.selritix.jollychic.ui.account.review.reviewlist.FragmentReviewedList
 import com.selritix.jollychic.ui.account.review.reviewlist.model.CommentGoodsInfo

@@ -10,7 +10,7 @@ import butterknife.ButterKnife
 
 import com.selritix.android.libs.common.glide.GlideLoader
 import com.selritix.jollychic.R
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.base.tool.ToolViewExt
 import com.selritix.jollychic.ui.account.cart.shoppingbag.ShoppingBagHelper
 import com.selritix.jollychic.ui.account.order.aftersale.refund.adapter.item.BaseReturnItemHolder

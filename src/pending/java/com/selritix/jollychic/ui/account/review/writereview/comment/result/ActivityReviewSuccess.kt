@@ -20,7 +20,7 @@ import com.selritix.jollychic.base.widget.RecyclerViewLoadMore
 import com.selritix.jollychic.base.widget.message.DefaultMsgBox
 import com.selritix.jollychic.base.widget.message.IMsgBox
 import com.selritix.jollychic.ui.account.order.detail.model.OrderDetailViewParams
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.goToOrderReview
 import com.selritix.jollychic.ui.account.review.model.ReviewSuccessOrderGoodsModel
 import com.selritix.jollychic.ui.account.review.model.ReviewSuccessViewParamsModel
 import com.selritix.jollychic.ui.account.review.writereview.comment.ActivityWriteReviewNew
@@ -164,7 +164,7 @@ class ActivityReviewSuccess : ActivityAnalyticsBase(), ReviewSuccessContract.Sub
     override fun getContentViewResId()= R.layout.activity_review_successfully
 
     private fun openReviewPage(pOrderId: String) {
-        ProfileAvatarHelper.goToOrderReview(navi, pOrderId)
+        goToOrderReview(navi, pOrderId)
     }
 
     override fun getTagGAScreenName() = "ReviewSuccessfully"

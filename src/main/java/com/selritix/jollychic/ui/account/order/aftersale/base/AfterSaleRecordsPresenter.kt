@@ -3,8 +3,8 @@ package com.selritix.jollychic.ui.account.order.aftersale.base
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.NetObserver
-import com.selritix.jollychic.ui.account.api.OrderRepairApi
-import com.selritix.jollychic.ui.account.api.OrderRequests
+import com.selritix.jollychic.ui.account.api.getRepairOrderList
+import com.selritix.jollychic.ui.account.api.getReturnOrderList
 import com.selritix.jollychic.ui.account.order.aftersale.base.entity.AfterSaleRecordsViewParams
 import com.selritix.jollychic.ui.account.order.aftersale.repairlist.entity.OrderRepairListBean
 import com.selritix.jollychic.ui.account.order.aftersale.repairlist.entity.OrderRepairModel
@@ -37,7 +37,7 @@ class AfterSaleRecordsPresenter(baseView: IBaseView<AfterSaleRecordsViewParams, 
         }
     }
     private fun requestRepairList() {
-        api().postBody(OrderRepairApi.getRepairOrderList(pageNum)).subscribe(object : NetObserver<OrderRepairListBean>() {
+        api().postBody(getRepairOrderList(pageNum)).subscribe(object : NetObserver<OrderRepairListBean>() {
             override fun onSuccess(orderRepairListBean: OrderRepairListBean) {
                 handleRepairSuccess(orderRepairListBean)
             }
@@ -57,7 +57,7 @@ class AfterSaleRecordsPresenter(baseView: IBaseView<AfterSaleRecordsViewParams, 
         })
     }
     private fun requestReturnList() {
-        api().postBody(OrderRequests.getReturnOrderList(pageNum)).subscribe(object : NetObserver<OrderReturnListBean>() {
+        api().postBody(getReturnOrderList(pageNum)).subscribe(object : NetObserver<OrderReturnListBean>() {
             override fun onSuccess(orderReturnListBean: OrderReturnListBean) {
                 handleReturnSuccess(orderReturnListBean)
             }

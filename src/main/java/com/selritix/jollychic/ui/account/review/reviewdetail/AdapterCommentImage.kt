@@ -14,7 +14,7 @@ import com.selritix.android.libs.common.tool.ScreenUtil
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.adapter.AdapterRecyclerBase
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.base.tool.ToolViewExt
 import com.selritix.jollychic.ui.account.review.model.NestedListTagModel
 import com.selritix.jollychic.ui.widget.placeholder.PlaceHolderFactory

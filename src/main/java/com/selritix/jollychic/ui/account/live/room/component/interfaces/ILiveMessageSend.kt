@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.account.live.room.component.interfaces
 
 import com.selritix.android.libs.common.tool.JsonTool
 import com.selritix.jollychic.base.manager.token.UserSecurityManager
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.getCachedAccountInfo
 
 interface ILiveMessageSend {
 
@@ -35,7 +35,7 @@ interface ILiveMessageSend {
             params["userId"] = securityManager.userId.toString()
             params["userToken"] = securityManager.userToken ?: ""
 
-            val accountInfo = ProfileAvatarHelper.getCachedAccountInfo()
+            val accountInfo = getCachedAccountInfo()
             params["name"] = maskUserAlias(accountInfo.alias)
         }
         return params

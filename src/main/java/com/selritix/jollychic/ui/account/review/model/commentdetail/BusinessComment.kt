@@ -9,7 +9,7 @@ import com.selritix.android.libs.common.tool.DensityUtil
 import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.presenter.IBaseView
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.base.manager.language.LanguageManager
 import com.selritix.jollychic.ui.account.review.reviewdetail.model.ReviewDetailViewParams
 

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.account.order.list.model.OrderListModel
  */
 class AdapterOrderGoods(
     context: Context, private val orderListModel: OrderListModel, private val onClickListener: View.OnClickListener
-) : AdapterBase4DA(context, orderListModel.showGoodsList) {
+) : AdapterBase4DA<BaseViewHolder, OrderGoodsModel>(context, orderListModel.showGoodsList) {
     /**
      * Read by setGoodsTypeView on every bind, so it must be set before rows bind to take effect.
      */
@@ -40,7 +40,7 @@ class AdapterOrderGoods(
      * 创建商品viewHolder
      */
     fun createGoodsViewHolder(parent: ViewGroup, viewType: Int): OrderGoodsViewHolder {
-        return OrderGoodsViewHolder(layoutInflater.inflate(R.layout.item_list_order_goods, parent, false))
+        return OrderGoodsViewHolder(inflater.inflate(R.layout.item_list_order_goods, parent, false))
     }
 
     /**
@@ -51,7 +51,7 @@ class AdapterOrderGoods(
         super.bindHolder(holder, position)
         // Items of orderListModel.showGoodsList are cast to OrderGoodsModel. Any other type throws
         // here.
-        fillGoodsView(list[position] as OrderGoodsModel, holder)
+        fillGoodsView(dataList[position] as OrderGoodsModel, holder)
     }
 
     /**
