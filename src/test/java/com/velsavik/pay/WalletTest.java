@@ -72,6 +72,13 @@ public class WalletTest {
     /** Taps after the wallet's 500 ms tap guard. */
     static void tap(android.view.View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try { // the clock starts anew in each test, while the tap guard keeps the last test's tap time
+            java.lang.reflect.Field last = com.velsavik.pay.wallet.binding.ClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
     }
 
