@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.handlers.AccountHandler;
+import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.StartHandler;
 
@@ -14,7 +15,8 @@ public final class Handlers {
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
             StartHandler.class,
             AccountHandler.class,
-            GoodsHandler.class
+            GoodsHandler.class,
+            BrowseHandler.class
     );
 
     private Handlers() {
