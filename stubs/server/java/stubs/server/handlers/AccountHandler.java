@@ -272,7 +272,8 @@ public class AccountHandler extends Handler {
             return Reply.error("This e-mail is not registered.");
         }
         resetMails.add(email);
-        return Reply.ok();
+        // the page shows the second line as the address the mail went to
+        return Reply.ok().put("message", "A link to reset your password was sent to\n" + email);
     }
 
     private Reply setNewPasswordByPhone(Call call) {
