@@ -2,6 +2,7 @@ package com.selritix.jollychic.data.net.remote.impl;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.fastjson.JSON;
 import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.data.net.NetUrls;
 import com.selritix.jollychic.data.net.remote.RequestFactory;
@@ -45,7 +46,7 @@ public class MessageRemote extends ApiRequestBase implements MessageRemoteApi {
 
 		HashMap<String, Object> paramMap = arraysToParamMap(NetUrls.SET_PUSH_SETTING,
 				this.asStringArray("registerId", "settingList"),
-				this.asObjectArray(UserConfig.getInstance().getFcmToken(), pushSettingModelList));
+				this.asObjectArray(UserConfig.getInstance().getFcmToken(), JSON.toJSONString(pushSettingModelList)));
 
 		return buildPostRequest(NetUrls.SET_PUSH_SETTING, paramMap);
 	}
