@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.fragment.error.FragmentPathError;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.FragmentShoppingBag;
+import com.selritix.jollychic.ui.sale.boutique.FragmentBoutique;
 import com.selritix.jollychic.ui.sale.homecategory.FragmentHomeCategories;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
@@ -38,8 +39,13 @@ public class MainTabsTest {
         AppRun.idleUntil(() -> false, 100);
         assertTrue(shown(main) instanceof FragmentHomeCategories);
 
-        // Home, New and Account pages are other parts' and not yet in the build
-        for (int tab : new int[]{2, 4}) {
+        // the New (boutique) page is in the build
+        bar.selectTab(2);
+        AppRun.idleUntil(() -> false, 100);
+        assertTrue(shown(main) instanceof FragmentBoutique);
+
+        // the Account page is another part's and not yet in the build
+        for (int tab : new int[]{4}) {
             bar.selectTab(tab);
             AppRun.idleUntil(() -> false, 100);
             assertTrue("tab " + tab, shown(main) instanceof FragmentPathError);

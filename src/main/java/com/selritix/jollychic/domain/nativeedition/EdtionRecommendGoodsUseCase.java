@@ -142,6 +142,21 @@ public class EdtionRecommendGoodsUseCase extends VolleyUseCase<AbsUseCase.Reques
             this.uri = uri;
         }
 
+        /**
+         * The name of the page asking, sent as its uri.
+         */
+        public void setViewName(String viewName) {
+            this.uri = viewName;
+        }
+
+        /**
+         * The flag of this request, sent as seq; the server answers with it, so a late answer can
+         * be told from the current one.
+         */
+        public void setRequestFlag(int requestFlag) {
+            this.seq = requestFlag;
+        }
+
         public int getPageSize() {
             return pageSize;
         }

@@ -81,6 +81,13 @@ public abstract class AdapterRecyclerBase<VH extends RecyclerView.ViewHolder, T>
         return list.size();
     }
 
+    /**
+     * Empties the list (the caller's own list when one was given).
+     */
+    public void clear() {
+        list.clear();
+    }
+
     public void setOnItemClickListener(@Nullable OnRecyclerItemClickListener listener) {
         this.itemClickListener = listener;
     }

@@ -1,6 +1,8 @@
 package com.selritix.jollychic.ui.goods.detail;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritix.jollychic.base.base.presenter.IBaseView;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams;
@@ -29,5 +31,28 @@ public final class GoodsDetailNavigator {
                 packageName.contains("com.tumblr") ||
                 packageName.contains("com.google.android.apps.plus") ||
                 packageName.contains("com.pinterest");
+    }
+
+    /**
+     * The adapter position of the first item the list shows (vlayout's manager is a linear one
+     * too), or -1 while it shows none or has no linear layout manager.
+     */
+    public static int getFirstVisiblePosition(@NonNull RecyclerView recyclerView) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+        }
+        return RecyclerView.NO_POSITION;
+    }
+    /**
+     * The adapter view type of the first item the list shows, or -1 while it shows none.
+     */
+    public static int getFirstViewType(@NonNull RecyclerView recyclerView) {
+        int position = getFirstVisiblePosition(recyclerView);
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (position == RecyclerView.NO_POSITION || adapter == null || position >= adapter.getItemCount()) {
+            return -1;
+        }
+        return adapter.getItemViewType(position);
     }
 }

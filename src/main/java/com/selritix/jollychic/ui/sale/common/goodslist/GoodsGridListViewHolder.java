@@ -47,7 +47,7 @@ public class GoodsGridListViewHolder extends BaseGoodsListViewHolder {
     }
 
     @Override
-    public View getImageView() {
+    public ImageViewForGoodsListNew getImageView() {
         return ivGoods;
     }
 

@@ -14,6 +14,8 @@ public abstract class BaseNativeEdtionModule {
     private String currency;
     private int marginTop;
     private int marginBottom;
+    private int topBorder;
+    private boolean showSplitLine;
 
     /**
      * The adapter view type that shows this module.
@@ -74,5 +76,31 @@ public abstract class BaseNativeEdtionModule {
 
     public void setMarginBottom(int marginBottom) {
         this.marginBottom = marginBottom;
+    }
+
+    public int getTopBorder() {
+        return topBorder;
+    }
+
+    public void setTopBorder(int topBorder) {
+        this.topBorder = topBorder;
+    }
+
+    /**
+     * A topBorder of 1 draws a line over the module's top edge.
+     */
+    public boolean hasTopBorder() {
+        return topBorder == 1;
+    }
+
+    /**
+     * Whether the division modules draw lines between their images.
+     */
+    public boolean isShowSplitLine() {
+        return showSplitLine;
+    }
+
+    public void setShowSplitLine(boolean showSplitLine) {
+        this.showSplitLine = showSplitLine;
     }
 }

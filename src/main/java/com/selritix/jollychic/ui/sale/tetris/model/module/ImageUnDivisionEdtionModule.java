@@ -8,16 +8,8 @@ import java.util.List;
  */
 public class ImageUnDivisionEdtionModule extends BaseNativeEdtionModule {
 
-    private boolean showSplitLine;
     private List<EdtionImageDataModel> dataList;
 
-    public boolean isShowSplitLine() {
-        return showSplitLine;
-    }
-
-    public void setShowSplitLine(boolean showSplitLine) {
-        this.showSplitLine = showSplitLine;
-    }
 
     public List<EdtionImageDataModel> getDataList() {
         return dataList;

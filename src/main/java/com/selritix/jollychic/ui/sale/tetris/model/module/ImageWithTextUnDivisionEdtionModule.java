@@ -9,8 +9,6 @@ import java.util.List;
 public class ImageWithTextUnDivisionEdtionModule extends BaseNativeEdtionModule {
 
     private String bgImg;
-    private boolean showSplitLine;
-    private int topBorder;
     private List<EdtionImageWithTextDataModel> dataList;
 
     public String getBgImg() {
@@ -21,21 +19,7 @@ public class ImageWithTextUnDivisionEdtionModule extends BaseNativeEdtionModule 
         this.bgImg = bgImg;
     }
 
-    public boolean isShowSplitLine() {
-        return showSplitLine;
-    }
 
-    public void setShowSplitLine(boolean showSplitLine) {
-        this.showSplitLine = showSplitLine;
-    }
-
-    public int getTopBorder() {
-        return topBorder;
-    }
-
-    public void setTopBorder(int topBorder) {
-        this.topBorder = topBorder;
-    }
 
     public List<EdtionImageWithTextDataModel> getDataList() {
         return dataList;
@@ -43,13 +27,6 @@ public class ImageWithTextUnDivisionEdtionModule extends BaseNativeEdtionModule 
 
     public void setDataList(List<EdtionImageWithTextDataModel> dataList) {
         this.dataList = dataList;
-    }
-
-    /**
-     * A topBorder of 1 draws the line over the module's top edge.
-     */
-    public boolean hasTopBorder() {
-        return topBorder == 1;
     }
 
     @Override

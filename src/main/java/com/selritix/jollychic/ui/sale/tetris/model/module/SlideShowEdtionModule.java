@@ -11,7 +11,7 @@ public class SlideShowEdtionModule extends BaseNativeEdtionModule {
     private String whRatio;
     private String imgWhRatio;
     private String bgColor;
-    private int topBorder;
+    private int isImmersiveHead;
     private List<EdtionImageDataModel> dataList;
 
     public String getWhRatio() {
@@ -38,13 +38,6 @@ public class SlideShowEdtionModule extends BaseNativeEdtionModule {
         this.bgColor = bgColor;
     }
 
-    public int getTopBorder() {
-        return topBorder;
-    }
-
-    public void setTopBorder(int topBorder) {
-        this.topBorder = topBorder;
-    }
 
     public List<EdtionImageDataModel> getDataList() {
         return dataList;
@@ -55,10 +48,14 @@ public class SlideShowEdtionModule extends BaseNativeEdtionModule {
     }
 
     /**
-     * A topBorder of 1 draws the line over the module's top edge.
+     * 1 when the banner sits under the page's transparent head (immersive head).
      */
-    public boolean hasTopBorder() {
-        return topBorder == 1;
+    public int getIsImmersiveHead() {
+        return isImmersiveHead;
+    }
+
+    public void setIsImmersiveHead(int isImmersiveHead) {
+        this.isImmersiveHead = isImmersiveHead;
     }
 
     /**

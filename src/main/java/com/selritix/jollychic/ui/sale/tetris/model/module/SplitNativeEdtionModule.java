@@ -7,6 +7,7 @@ public class SplitNativeEdtionModule extends BaseNativeEdtionModule {
 
     private int height;
     private String bgColor;
+    private int splitType;
 
     public int getHeight() {
         return height;
@@ -22,6 +23,21 @@ public class SplitNativeEdtionModule extends BaseNativeEdtionModule {
 
     public void setBgColor(String bgColor) {
         this.bgColor = bgColor;
+    }
+
+    public int getSplitType() {
+        return splitType;
+    }
+
+    public void setSplitType(int splitType) {
+        this.splitType = splitType;
+    }
+
+    /**
+     * A splitType of 1 is a card split (shadow strips); anything else is a plain spacer.
+     */
+    public boolean isCardSplit() {
+        return splitType == 1;
     }
 
     @Override

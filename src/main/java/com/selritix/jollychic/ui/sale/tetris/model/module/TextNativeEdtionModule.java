@@ -15,7 +15,6 @@ public class TextNativeEdtionModule extends BaseNativeEdtionModule {
     private boolean bold;
     private boolean italic;
     private int align;
-    private int topBorder;
     private String icon1Url;
     private String icon2Url;
     private EdtionImageDataModel adInfo;
@@ -84,13 +83,6 @@ public class TextNativeEdtionModule extends BaseNativeEdtionModule {
         this.align = align;
     }
 
-    public int getTopBorder() {
-        return topBorder;
-    }
-
-    public void setTopBorder(int topBorder) {
-        this.topBorder = topBorder;
-    }
 
     public String getIcon1Url() {
         return icon1Url;
@@ -114,13 +106,6 @@ public class TextNativeEdtionModule extends BaseNativeEdtionModule {
 
     public void setAdInfo(EdtionImageDataModel adInfo) {
         this.adInfo = adInfo;
-    }
-
-    /**
-     * A topBorder of 1 draws the line over the module's top edge.
-     */
-    public boolean hasTopBorder() {
-        return topBorder == 1;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.selritix.jollychic.ui.sale.tetris.model.module.data;
 
+import com.selritix.jollychic.base.common.analytics.BusinessSpm;
+
 
 /**
  * The edtion image data the app works with.
@@ -123,6 +125,14 @@ public class EdtionImageDataModel {
 
     public void setSpmValue(String spmValue) {
         this.spmValue = spmValue;
+    }
+
+    /**
+     * The spm item value of this image on page pageId: page, module and the image's place in the
+     * module, e.g. "P3.M12.L0".
+     */
+    public String getSpmValue(int pageId) {
+        return BusinessSpm.createSpmItemValue("P" + pageId, "M" + moduleId, "L" + dataPosition);
     }
 
     public int getModuleId() {

@@ -17,6 +17,43 @@ public class EdtionImageWithTextDataModel extends EdtionImageDataModel {
     /**
      * Only titlePosition 1 means right. The unset default 0 and every other value do not.
      */
+    private String goodsName;
+    private float star;
+    private double promotePrice;
+    private double shopPrice;
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public float getStar() {
+        return star;
+    }
+
+    public void setStar(float star) {
+        this.star = star;
+    }
+
+    public double getPromotePrice() {
+        return promotePrice;
+    }
+
+    public void setPromotePrice(double promotePrice) {
+        this.promotePrice = promotePrice;
+    }
+
+    public double getShopPrice() {
+        return shopPrice;
+    }
+
+    public void setShopPrice(double shopPrice) {
+        this.shopPrice = shopPrice;
+    }
+
     public boolean isTitlePosRight() {
         return titlePosition == 1;
     }
