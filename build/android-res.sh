@@ -34,8 +34,11 @@ for aar in "$target"/aars/*.aar; do
   [ -d "$dir/res" ] && overlays+=(-S "$dir/res")
   [ -s "$dir/package" ] && packages="$packages:$(cat "$dir/package")"
 done
+# the app's assets go into the resource APK too, where Robolectric reads them
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${overlays[@]}" \
+  -S src/main/res "${overlays[@]}" "${assets[@]}" \
   -J "$target/generated-sources/r" --extra-packages "$packages" \
   -F "$target/resources.ap_"

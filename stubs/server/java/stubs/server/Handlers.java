@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.StartHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
@@ -12,7 +13,8 @@ public final class Handlers {
 
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
             StartHandler.class,
-            GoodsHandler.class
+            GoodsHandler.class,
+            PayHandler.class
     );
 
     private Handlers() {

@@ -12,7 +12,6 @@ public class CodCode4SendModel extends BaseRemoteModel {
     private int sendEnable;
     private int sendStatus;
     private int verifyCodeLen;
-    private boolean sendStatusSuccess;
 
     public CodCode4SendModel() {
     }
@@ -23,7 +22,6 @@ public class CodCode4SendModel extends BaseRemoteModel {
         this.sendEnable = in.readInt();
         this.sendStatus = in.readInt();
         this.verifyCodeLen = in.readInt();
-        this.sendStatusSuccess = in.readByte() != 0;
     }
 
     @Override
@@ -33,7 +31,6 @@ public class CodCode4SendModel extends BaseRemoteModel {
         dest.writeInt(this.sendEnable);
         dest.writeInt(this.sendStatus);
         dest.writeInt(this.verifyCodeLen);
-        dest.writeByte(this.sendStatusSuccess ? (byte) 1 : (byte) 0);
     }
 
     public int getMobileStatus() {
@@ -68,12 +65,11 @@ public class CodCode4SendModel extends BaseRemoteModel {
         this.verifyCodeLen = verifyCodeLen;
     }
 
+    /**
+     * The code was sent when the server answers sendStatus 1.
+     */
     public boolean isSendStatusSuccess() {
-        return sendStatusSuccess;
-    }
-
-    public void setSendStatusSuccess(boolean sendStatusSuccess) {
-        this.sendStatusSuccess = sendStatusSuccess;
+        return sendStatus == 1;
     }
 
     public static final Creator<CodCode4SendModel> CREATOR = new Creator<CodCode4SendModel>() {

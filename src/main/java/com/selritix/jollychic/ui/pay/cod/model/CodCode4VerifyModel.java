@@ -9,8 +9,6 @@ import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 public class CodCode4VerifyModel extends BaseRemoteModel {
 
     private String verifyResult;
-    private boolean verifySuccess;
-    private boolean verifyTimesOver;
 
     public CodCode4VerifyModel() {
     }
@@ -18,16 +16,12 @@ public class CodCode4VerifyModel extends BaseRemoteModel {
     protected CodCode4VerifyModel(Parcel in) {
         super(in);
         this.verifyResult = in.readString();
-        this.verifySuccess = in.readByte() != 0;
-        this.verifyTimesOver = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.verifyResult);
-        dest.writeByte(this.verifySuccess ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.verifyTimesOver ? (byte) 1 : (byte) 0);
     }
 
     public String getVerifyResult() {
@@ -38,20 +32,16 @@ public class CodCode4VerifyModel extends BaseRemoteModel {
         this.verifyResult = verifyResult;
     }
 
+    /**
+     * The server's verifyResult: "1" the code is right, "2" too many wrong tries, other values a
+     * wrong code.
+     */
     public boolean isVerifySuccess() {
-        return verifySuccess;
-    }
-
-    public void setVerifySuccess(boolean verifySuccess) {
-        this.verifySuccess = verifySuccess;
+        return "1".equals(verifyResult);
     }
 
     public boolean isVerifyTimesOver() {
-        return verifyTimesOver;
-    }
-
-    public void setVerifyTimesOver(boolean verifyTimesOver) {
-        this.verifyTimesOver = verifyTimesOver;
+        return "2".equals(verifyResult);
     }
 
     public static final Creator<CodCode4VerifyModel> CREATOR = new Creator<CodCode4VerifyModel>() {
