@@ -7,6 +7,7 @@ import java.util.List;
 import stubs.server.handlers.AccountHandler;
 import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.StartHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
@@ -16,7 +17,8 @@ public final class Handlers {
             StartHandler.class,
             AccountHandler.class,
             GoodsHandler.class,
-            BrowseHandler.class
+            BrowseHandler.class,
+            PayHandler.class
     );
 
     private Handlers() {
