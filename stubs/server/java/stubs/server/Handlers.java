@@ -6,13 +6,15 @@ import java.util.List;
 
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.StartHandler;
+import stubs.server.handlers.WebHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
 public final class Handlers {
 
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
             StartHandler.class,
-            GoodsHandler.class
+            GoodsHandler.class,
+            WebHandler.class
     );
 
     private Handlers() {

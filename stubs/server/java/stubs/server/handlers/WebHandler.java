@@ -1,0 +1,120 @@
+// Stands in for the shopping server's answers to the web pages, links and older screens (see
+// StandInServer): the H5 pages the web view opens (terms, privacy, return policy, help centre),
+// which talk to the app through its JS bridge (window.jolychicTheme.setWebViewJavascriptBridge);
+// the H5 resource-package check; and the conversion of an http link into an app deep link.
+// Pages and link rules are seeded from stubs/server/data/web.json.
+package stubs.server.handlers;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.Call;
+import stubs.server.Handler;
+import stubs.server.Reply;
+import stubs.server.StandInServer;
+
+public class WebHandler extends Handler {
+
+    /** The app's language id for Arabic; every other id gets the English page. */
+    private static final int LANG_ARABIC = 1;
+
+    private final JSONObject seed = data("web");
+
+    @Override
+    public void register(StandInServer.Routes routes) {
+        for (String path : seed.getJSONObject("pages").keySet()) {
+            routes.on(path, call -> page(path, call));
+        }
+        routes.on("/other/getResourcesync.do", this::resourceSync)
+                .on("/other/generateDeepLink.do", this::generateDeepLink);
+    }
+
+    /**
+     * An H5 page in the language the app asks for (lang). On load it sets the page title through
+     * the bridge and asks the app for the signed-in user, whose alias it then shows.
+     */
+    private Reply page(String path, Call call) {
+        String lang = call.intParam("lang", 0) == LANG_ARABIC ? "ar" : "en";
+        JSONObject content = seed.getJSONObject("pages").getJSONObject(path).getJSONObject(lang);
+        String title = content.getString("title");
+
+        // The bridge takes "key=value&key=value" with URL-encoded values.
+        String changeTitle = "module=changetitle&title=" + urlEncode(title);
+        String userInfo = "userInfo=1&callback=onUserInfo";
+
+        String html = "<!DOCTYPE html>\n<html lang=\"" + lang + "\"" + ("ar".equals(lang) ? " dir=\"rtl\"" : "") + ">\n"
+                + "<head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head>\n"
+                + "<body>\n<h1>" + escape(title) + "</h1>\n<p>" + escape(content.getString("text")) + "</p>\n"
+                + "<p id=\"user\"></p>\n"
+                + "<script>\n"
+                + "var getWebViewJavascriptBridge = {\n"
+                + "  onUserInfo: function (info) { document.getElementById('user').textContent = info.alias || ''; }\n"
+                + "};\n"
+                + "function bridge(message) {\n"
+                + "  if (window.jolychicTheme) { window.jolychicTheme.setWebViewJavascriptBridge(message); }\n"
+                + "}\n"
+                + "bridge('" + changeTitle + "');\n"
+                + "bridge('" + userInfo + "');\n"
+                + "</script>\n</body>\n</html>\n";
+        return Reply.text(html);
+    }
+
+    /**
+     * The H5 resource package check: a package URL when the app's resourceVersion is older than
+     * the server's, none when it is up to date.
+     */
+    private Reply resourceSync(Call call) {
+        int appVersion = call.intParam("resourceVersion", 0);
+        int serverVersion = seed.getIntValue("resourceVersion");
+        JSONObject info = new JSONObject();
+        info.put("recId", serverVersion);
+        info.put("recType", 1);
+        info.put("recUrl", appVersion < serverVersion ? server().url() + seed.getString("resourcePackage") : "");
+        return Reply.ok().put("resourceInfo", info);
+    }
+
+    /**
+     * The app deep link (scheme://module/id) of an http link of the shop (mUrl), by the link
+     * rules of the seed: the id is taken from the link's path, or is the whole link in Base64 for
+     * pages the web view shows; an error when no rule matches.
+     */
+    private Reply generateDeepLink(Call call) {
+        String link = call.param("mUrl", "");
+        String path;
+        try {
+            path = new URI(link).getPath();
+        } catch (Exception e) {
+            return Reply.error("not a link: " + link);
+        }
+        for (Object o : seed.getJSONArray("deepLinks")) {
+            JSONObject rule = (JSONObject) o;
+            Matcher m = Pattern.compile(rule.getString("pattern")).matcher(path == null ? "" : path);
+            if (m.matches()) {
+                String id = "link".equals(rule.getString("id"))
+                        ? urlEncode(Base64.getEncoder().encodeToString(link.getBytes(StandardCharsets.UTF_8)))
+                        : m.replaceFirst(rule.getString("id"));
+                return Reply.ok().put("deepUrl", "jollychic://" + rule.getString("module") + "/" + id);
+            }
+        }
+        return Reply.error("no deep link for " + link);
+    }
+
+    private static String urlEncode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
