@@ -23,6 +23,15 @@ import com.selritix.jollychic.ui.other.func.deeplink.center.parser.JCDeepLinkPar
 import com.selritix.jollychic.ui.other.func.deeplink.entity.DeepLinkModel
 import com.selritix.jollychic.ui.other.func.helper.CpsCodeManager
 import com.selritix.jollychic.ui.sale.home.HomeRouteHelper
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.createUri
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.decryptedAndDecodeParams
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.getDeepLinkIdVal
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.getQueryByKey
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.isAfDeepLink
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.isFragmentInHomeContainer
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.isHttpDeepLink
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.isOutLink
+import com.selritix.jollychic.ui.other.func.deeplink.BusinessDeepLinkUri.queryValueFromDeepLink
 
 import java.util.HashMap
 
