@@ -1,0 +1,93 @@
+package com.selritix.jollychic.data.entity.serial;
+
+import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
+
+/**
+ * A row of the app cache table.
+ */
+public class DbCacheEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer appId;
+    private Long ext1;
+    private String ext2;
+    private int id;
+    private String key;
+    private String time;
+    private int userId;
+    private String value;
+    private Integer versionCode;
+
+    public Integer getAppId() {
+        return appId;
+    }
+
+    public void setAppId(Integer appId) {
+        this.appId = appId;
+    }
+
+    public Long getExt1() {
+        return ext1;
+    }
+
+    public void setExt1(Long ext1) {
+        this.ext1 = ext1;
+    }
+
+    public String getExt2() {
+        return ext2;
+    }
+
+    public void setExt2(String ext2) {
+        this.ext2 = ext2;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public Integer getVersionCode() {
+        return versionCode;
+    }
+
+    public void setVersionCode(Integer versionCode) {
+        this.versionCode = versionCode;
+    }
+}

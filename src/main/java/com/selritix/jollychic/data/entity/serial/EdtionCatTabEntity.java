@@ -1,0 +1,21 @@
+package com.selritix.jollychic.data.entity.serial;
+
+import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
+
+/**
+ * A category tab of a campaign page.
+ */
+public class EdtionCatTabEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private int catId;
+
+    public int getCatId() {
+        return catId;
+    }
+
+    public void setCatId(int catId) {
+        this.catId = catId;
+    }
+}

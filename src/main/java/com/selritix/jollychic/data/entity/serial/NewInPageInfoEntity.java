@@ -1,0 +1,11 @@
+package com.selritix.jollychic.data.entity.serial;
+
+import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
+
+/**
+ * The paging of the new-in goods.
+ */
+public class NewInPageInfoEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

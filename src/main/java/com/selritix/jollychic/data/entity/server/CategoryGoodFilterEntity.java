@@ -1,0 +1,30 @@
+package com.selritix.jollychic.data.entity.server;
+
+import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
+
+/**
+ * A filter of the category goods list.
+ */
+public class CategoryGoodFilterEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String price;
+    private int skuId;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(int skuId) {
+        this.skuId = skuId;
+    }
+}
