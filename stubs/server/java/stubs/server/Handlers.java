@@ -9,6 +9,7 @@ import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.StartHandler;
+import stubs.server.handlers.WebHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
 public final class Handlers {
@@ -18,7 +19,8 @@ public final class Handlers {
             AccountHandler.class,
             GoodsHandler.class,
             BrowseHandler.class,
-            PayHandler.class
+            PayHandler.class,
+            WebHandler.class
     );
 
     private Handlers() {
