@@ -32,8 +32,8 @@ public class MainTabsTest {
         BottomNavigationBar bar = main.findViewById(R.id.bnb_home_nav_bar);
         assertEquals(5, bar.getTabList().size());
 
-        // Home, Category, New and Account pages are other parts' and not yet in the build
-        for (int tab : new int[]{1, 2, 4}) {
+        // New and Account pages are other parts' and not yet in the build
+        for (int tab : new int[]{2, 4}) {
             bar.selectTab(tab);
             AppRun.idleUntil(() -> false, 100);
             assertTrue("tab " + tab, shown(main) instanceof FragmentPathError);
