@@ -4,6 +4,7 @@ package stubs.server;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.StartHandler;
 
@@ -12,6 +13,7 @@ public final class Handlers {
 
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
             StartHandler.class,
+            CartHandler.class,
             GoodsHandler.class
     );
 

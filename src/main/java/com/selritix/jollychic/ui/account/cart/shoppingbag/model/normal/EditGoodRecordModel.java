@@ -17,7 +17,6 @@ public class EditGoodRecordModel {
     private int dialogEditNum;
     private int skuEditPos;
     private boolean edit;
-    private boolean isAdd;
 
     public EditGoodRecordModel() {
     }
@@ -94,7 +93,8 @@ public class EditGoodRecordModel {
         this.edit = edit;
     }
 
+    /** The plus/minus direction under the name the bag page sets it by (read by isAdd). */
     public void setIsAdd(boolean isAdd) {
-        this.isAdd = isAdd;
+        this.add = isAdd;
     }
 }

@@ -1,0 +1,801 @@
+// Stands in for the shopping server's bag, checkout, address book, coupon, allowance, wishlist and
+// browsing-history answers (see StandInServer). State lives in the server's shared store so the
+// other handlers see it: the bag under "bag" (lines added by the goods handler), the orders that
+// checkout makes under "orders" (read by the orders and pay handlers), and the addresses,
+// wishlist, followed stores, history and coupons under their own keys. Seeded from
+// stubs/server/data/cart.json.
+package stubs.server.handlers;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.server.Call;
+import stubs.server.Handler;
+import stubs.server.Reply;
+import stubs.server.StandInServer;
+
+public class CartHandler extends Handler {
+
+    public static final String BAG = "bag";
+    public static final String ORDERS = "orders";
+    public static final String ADDRESSES = "addresses";
+    public static final String WISHLIST = "wishlist";
+    public static final String STORES = "followedStores";
+    public static final String HISTORY = "history";
+    public static final String COUPONS = "coupons";
+
+    private final JSONObject seed = data("cart");
+    /** The cart ids of the last checkout, which a cart order is made of. */
+    private final List<String> checkoutCartIds = new ArrayList<>();
+    private int nextAddressId = 1000;
+    private int nextOrder = 5001;
+
+    @Override
+    public void register(StandInServer.Routes routes) {
+        // the bag (D1)
+        routes.on("/v3/cart/getGoodsFromCartNew.do", this::cartDetail)
+                .on("/v2/cart/getGoodsFromCartNew.do", this::cartDetail)
+                .on("/v1/cart/getTotalNumAndTotalPrice.do", this::cartNumPrice)
+                .on("/v1/cart/editGoodsFromCart.do", this::editGoods)
+                .on("/v1/cart/delGoodsFromCart.do", this::deleteGoods)
+                .on("/v1/cart/moveToWishList.do", this::moveToWish)
+                .on("/v3/cart/getShowCouponFlag.do", this::showCouponFlag)
+                .on("/v3/cart/getCartCouponList.do", this::cartCouponList)
+                .on("/goods/getCartRecommendGoods.do", this::noGoods)
+                // checkout (D2)
+                .on("/v2/order/checkout.do", this::checkout)
+                .on("/order/checkout.do", this::checkout)
+                .on("/v2/order/checkPromoteCode.do", this::checkout)
+                .on("/v2/order/submit.do", this::submit)
+                .on("/order/submit.do", this::submit)
+                .on("/help/getHelpRule.do", this::helpRule)
+                // address book (E7)
+                .on("/address/getUserAddressNew.do", this::addressList)
+                .on("/address/editUserAddress.do", this::editAddress)
+                .on("/address/delUserAddress.do", this::deleteAddress)
+                .on("/address/setDefaultAddress.do", this::setDefaultAddress)
+                .on("/address/getRegionByParentNew.do", this::regions)
+                .on("/address/getAllCountryNew.do", this::countries)
+                .on("/address/getCurrentUserCountry.do", this::currentCountry)
+                // pick-up points (E8)
+                .on("/address/pickupCities.do", this::pickupCities)
+                .on("/address/getPickupLocations.do", this::pickupLocations)
+                .on("/address/addPickupLocation.do", this::editAddress);
+    }
+
+    // ---- state a test reads or sets -----------------------------------------------------------
+
+    /** The bag lines (shared with the goods handler, which adds to it). */
+    @SuppressWarnings("unchecked")
+    public List<JSONObject> bag() {
+        Map<String, Object> shared = server().shared();
+        synchronized (shared) {
+            List<JSONObject> bag = (List<JSONObject>) shared.computeIfAbsent(BAG, k -> new ArrayList<JSONObject>());
+            for (JSONObject line : bag) {
+                if (!line.containsKey("cartId")) {
+                    line.put("cartId", String.valueOf(line.getIntValue("skuId")));
+                }
+            }
+            return bag;
+        }
+    }
+
+    /** The orders checkout made (shared with the orders and pay handlers). */
+    public List<JSONObject> orders() {
+        return list(ORDERS, null);
+    }
+
+    /** The address book, seeded on first use. */
+    public List<JSONObject> addresses() {
+        return list(ADDRESSES, seed.getJSONArray("addresses"));
+    }
+
+    /** The goods in the wishlist. */
+    public List<JSONObject> wishlist() {
+        return list(WISHLIST, null);
+    }
+
+    /** Puts a goods line in the bag as the goods detail's add-to-bag does. */
+    public JSONObject addToBag(int goodsId, int skuId, String goodsName, String skuValue, double shopPrice,
+                               double promotePrice, int number) {
+        JSONObject line = new JSONObject(true);
+        line.put("cartId", String.valueOf(skuId));
+        line.put("skuId", skuId);
+        line.put("goodsId", goodsId);
+        line.put("goodsName", goodsName);
+        line.put("skuValue", skuValue);
+        line.put("shopPrice", shopPrice);
+        line.put("promotePrice", promotePrice);
+        line.put("goodsImg", server().url() + "/img/" + goodsId + ".png");
+        line.put("goodsNumber", number);
+        List<JSONObject> bag = bag();
+        synchronized (bag) {
+            bag.add(line);
+        }
+        return line;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<JSONObject> list(String key, JSONArray seeded) {
+        Map<String, Object> shared = server().shared();
+        synchronized (shared) {
+            return (List<JSONObject>) shared.computeIfAbsent(key, k -> {
+                List<JSONObject> list = new ArrayList<>();
+                if (seeded != null) {
+                    for (Object o : seeded) {
+                        list.add((JSONObject) ((JSONObject) o).clone());
+                    }
+                }
+                return list;
+            });
+        }
+    }
+
+    // ---- the bag ------------------------------------------------------------------------------
+
+    private Reply cartDetail(Call call) {
+        Set<String> unselected = ids(call.param("unselectedCartIds"));
+        List<JSONObject> bag = bag();
+        synchronized (bag) {
+            JSONArray goodsList = new JSONArray();
+            JSONArray goodsIds = new JSONArray();
+            List<String> selectedIds = new ArrayList<>();
+            int qty = 0;
+            double total = 0;
+            for (JSONObject line : bag) {
+                goodsList.add(cartGood(line));
+                goodsIds.add(line.getIntValue("goodsId"));
+                if (!unselected.contains(line.getString("cartId"))) {
+                    selectedIds.add(line.getString("cartId"));
+                    qty += line.getIntValue("goodsNumber");
+                    total += price(line) * line.getIntValue("goodsNumber");
+                }
+            }
+            double shippingFee = shippingFee(total, qty);
+            JSONObject goodsSet = new JSONObject(true);
+            goodsSet.put("goodsList", goodsList);
+            goodsSet.put("giftGoodsDetailList", new JSONArray());
+            JSONObject area = new JSONObject(true);
+            area.put("providerAreaId", 1);
+            area.put("providerAreaName", "Local warehouse");
+            area.put("wareHouseName", "Riyadh");
+            area.put("goodsSet", bag.isEmpty() ? new JSONArray() : arr(goodsSet));
+            area.put("areaNoticeInfo", new JSONArray());
+            area.put("areaSummaryList", new JSONArray());
+            area.put("shippingFee", shippingFee);
+            JSONObject pop = new JSONObject(true);
+            pop.put("popId", 1);
+            pop.put("popName", "Shop");
+            pop.put("providerAreaSet", bag.isEmpty() ? new JSONArray() : arr(area));
+            pop.put("selectAreaIds", arr(1));
+
+            Reply reply = Reply.ok()
+                    .put("currency", seed.getString("currency"))
+                    .put("popDataList", bag.isEmpty() ? new JSONArray() : arr(pop))
+                    .put("totalCountInfo", totals(qty, total, 0))
+                    .put("invalidList", new JSONArray())
+                    .put("goodsIdList", goodsIds)
+                    .put("noticeInfoList", new JSONArray())
+                    .put("isSupportSelect", 1)
+                    .put("showCouponFlag", 0)
+                    .put("bonusList", new JSONArray())
+                    .put("invalidBonusList", new JSONArray());
+            JSONObject fee = new JSONObject(true);
+            fee.put("shippingFee", shippingFee);
+            fee.put("deliverMsg", shippingFee == 0 ? "Free shipping" : "Free shipping over "
+                    + seed.getDoubleValue("freeShippingOver"));
+            return reply.put("shippingFeeInfo", fee);
+        }
+    }
+
+    private Reply cartNumPrice(Call call) {
+        List<JSONObject> bag = bag();
+        synchronized (bag) {
+            int qty = 0;
+            double total = 0;
+            for (JSONObject line : bag) {
+                qty += line.getIntValue("goodsNumber");
+                total += price(line) * line.getIntValue("goodsNumber");
+            }
+            return Reply.ok().put("totalNum", qty).put("totalPrice", total).put("currency", seed.getString("currency"));
+        }
+    }
+
+    private Reply editGoods(Call call) {
+        JSONObject line = line(call.param("cartId"));
+        if (line == null) {
+            return Reply.error("This item is no longer in your bag.");
+        }
+        int number = call.intParam("goodsNumber", 0);
+        if (number <= 0) {
+            return Reply.error("Please enter a quantity.");
+        }
+        int stock = stock(line);
+        if (number > stock) {
+            return Reply.error(stock == 0 ? "Out of stock" : "Only " + stock + " left in stock").put("stockNum", stock);
+        }
+        line.put("goodsNumber", number);
+        return Reply.ok().put("stockNum", stock)
+                .put("briefSkuList", arr(line.getString("skuValue")))
+                .put("recommendGoodsImgList", new JSONArray());
+    }
+
+    private Reply deleteGoods(Call call) {
+        Set<String> ids = ids(call.param("cartIds"));
+        ids.addAll(ids(call.param("cartId")));
+        if (ids.isEmpty()) {
+            return Reply.error("Please select the items to delete.");
+        }
+        removeLines(ids);
+        return Reply.ok();
+    }
+
+    private Reply moveToWish(Call call) {
+        Set<String> ids = ids(call.param("cartIds"));
+        ids.addAll(ids(call.param("cartId")));
+        if (ids.isEmpty()) {
+            return Reply.error("Please select the items to move.");
+        }
+        for (JSONObject line : removeLines(ids)) {
+            addWish(line.getIntValue("goodsId"), line.getString("goodsName"), price(line), line.getString("goodsImg"));
+        }
+        return Reply.ok();
+    }
+
+    private Reply showCouponFlag(Call call) {
+        return Reply.ok().put("showCouponFlag", 0);
+    }
+
+    private Reply cartCouponList(Call call) {
+        return Reply.ok().put("couponList", new JSONArray()).put("currency", seed.getString("currency"));
+    }
+
+    private Reply noGoods(Call call) {
+        return Reply.ok().put("goodsList", new JSONArray()).put("isLastPage", 1);
+    }
+
+    // ---- checkout -----------------------------------------------------------------------------
+
+    private Reply checkout(Call call) {
+        List<JSONObject> lines = checkoutLines(call);
+        if (lines.isEmpty()) {
+            return Reply.error("Please select the items to check out.");
+        }
+        synchronized (checkoutCartIds) {
+            checkoutCartIds.clear();
+            for (JSONObject line : lines) {
+                checkoutCartIds.add(line.getString("cartId"));
+            }
+        }
+        JSONObject address = chosenAddress(call.intParam("addressId", 0));
+        int qty = 0;
+        double total = 0;
+        JSONArray goods = new JSONArray();
+        for (JSONObject line : lines) {
+            qty += line.getIntValue("goodsNumber");
+            total += price(line) * line.getIntValue("goodsNumber");
+            goods.add(cartGood(line));
+        }
+        double shippingFee = shippingFee(total, qty);
+        JSONObject bonus = bonus(call.intParam("bonusId", 0), total);
+        double discount = bonus == null ? 0 : bonus.getDoubleValue("typeMoney");
+
+        JSONObject area = new JSONObject(true);
+        area.put("providerAreaId", 1);
+        area.put("providerAreaName", "Local warehouse");
+        area.put("warehouseName", "Riyadh");
+        area.put("goodsList", goods);
+        JSONArray shipping = new JSONArray();
+        for (Object o : seed.getJSONArray("shipping")) {
+            JSONObject s = (JSONObject) ((JSONObject) o).clone();
+            if (s.getIntValue("shippingId") == 1) {
+                s.put("shippingFee", shippingFee);
+            }
+            shipping.add(s);
+        }
+        area.put("shippingList", shipping);
+        area.put("defaultShippingId", 1);
+        area.put("subTotal", total);
+        area.put("areaSummaryList", new JSONArray());
+        JSONObject pop = new JSONObject(true);
+        pop.put("popId", 1);
+        pop.put("popName", "Shop");
+        pop.put("providerAreaSet", arr(area));
+
+        JSONObject addressData = new JSONObject(true);
+        addressData.put("userAddress", address);
+        addressData.put("isRequireIdNumber", 0);
+        addressData.put("phoneRuleList", new JSONArray());
+        JSONObject payment = new JSONObject(true);
+        payment.put("isShowCod", 1);
+        payment.put("codStatus", 1);
+        payment.put("codShippingFee", 0);
+        payment.put("detailList", new JSONArray());
+
+        JSONObject totals = totals(qty, total, shippingFee);
+        totals.put("bonus", discount);
+        totals.put("orderTotal", Math.max(0, total + shippingFee - discount));
+        return Reply.ok()
+                .put("currency", seed.getString("currency"))
+                .put("addressData", address == null ? null : addressData)
+                .put("totalCountInfo", totals)
+                .put("popDataList", arr(pop))
+                .put("shipMentList", arr(pop))
+                .put("paymentInfo", payment)
+                .put("bonusList", availableBonus(total))
+                .put("invalidBonusList", new JSONArray())
+                .put("bonusId", bonus == null ? 0 : bonus.getIntValue("bonusId"))
+                .put("skuId", call.param("skuId"))
+                .put("goodsNum", call.intParam("goodsNum", 0));
+    }
+
+    private Reply submit(Call call) {
+        JSONObject address = address(call.intParam("addressId", 0));
+        if (address == null) {
+            return Reply.error("Please add a shipping address.");
+        }
+        List<JSONObject> lines;
+        boolean fromBag = call.param("skuId") == null || call.param("skuId").isEmpty();
+        if (fromBag) {
+            Set<String> ids;
+            synchronized (checkoutCartIds) {
+                ids = new LinkedHashSet<>(checkoutCartIds);
+            }
+            lines = new ArrayList<>();
+            for (JSONObject line : bag()) {
+                if (ids.contains(line.getString("cartId"))) {
+                    lines.add(line);
+                }
+            }
+        } else {
+            lines = checkoutLines(call);
+        }
+        if (lines.isEmpty()) {
+            return Reply.error("Your bag is empty.");
+        }
+        int qty = 0;
+        double goodsAmount = 0;
+        JSONArray goods = new JSONArray();
+        int id = 1;
+        for (JSONObject line : lines) {
+            int n = line.getIntValue("goodsNumber");
+            if (n > stock(line)) {
+                return Reply.error("Only " + stock(line) + " left of " + line.getString("goodsName"))
+                        .put("invalidCartIds", arr(line.getString("cartId")));
+            }
+            qty += n;
+            goodsAmount += price(line) * n;
+            JSONObject g = new JSONObject(true);
+            g.put("id", id++);
+            g.put("goodsId", line.getIntValue("goodsId"));
+            g.put("skuId", line.getIntValue("skuId"));
+            g.put("goodsName", line.getString("goodsName"));
+            g.put("goodsNumber", n);
+            g.put("goodsPrice", price(line));
+            g.put("briefSku", line.getString("skuValue"));
+            g.put("wholeImgLink", line.getString("goodsImg"));
+            goods.add(g);
+        }
+        double shippingFee = shippingFee(goodsAmount, qty);
+        JSONObject bonus = bonus(call.intParam("bonusId", 0), goodsAmount);
+        double discount = bonus == null ? 0 : bonus.getDoubleValue("typeMoney");
+        double amount = Math.max(0, goodsAmount + shippingFee - discount);
+
+        JSONObject order = new JSONObject(true);
+        String orderId;
+        synchronized (this) {
+            orderId = String.valueOf(nextOrder++);
+        }
+        order.put("orderId", orderId);
+        order.put("orderSn", "SO" + orderId);
+        order.put("currency", seed.getString("currency"));
+        order.put("orderAmount", amount);
+        order.put("goodsAmount", goodsAmount);
+        order.put("shippingFee", shippingFee);
+        order.put("bonus", discount);
+        order.put("orderTime", System.currentTimeMillis() / 1000);
+        order.put("countdown", 1800);
+        order.put("orderStatus", 0);
+        order.put("payStatus", 0);
+        order.put("payId", call.intParam("payId", 0));
+        order.put("addressId", address.getIntValue("addressId"));
+        order.put("consignee", address.getString("firstName") + " " + address.getString("lastName"));
+        order.put("mobile", address.getString("mobile"));
+        order.put("email", address.getString("email"));
+        order.put("address", address.getString("address"));
+        order.put("cityName", address.getString("cityName"));
+        order.put("provinceName", address.getString("provinceName"));
+        order.put("countryName", address.getString("countryName"));
+        order.put("sellerName", "Shop");
+        order.put("goods", goods);
+        List<JSONObject> orders = orders();
+        synchronized (orders) {
+            orders.add(order);
+        }
+        if (fromBag) {
+            Set<String> ids = new LinkedHashSet<>();
+            for (JSONObject line : lines) {
+                ids.add(line.getString("cartId"));
+            }
+            removeLines(ids);
+        }
+        return Reply.ok().put("orderId", orderId).put("orderAmount", amount)
+                .put("title", "Order " + orderId).put("highValueStatus", 0);
+    }
+
+    private Reply helpRule(Call call) {
+        String rule = seed.getJSONObject("helpRules").getString(call.param("type", "1"));
+        return Reply.ok().put("content", rule == null ? "" : rule);
+    }
+
+    // ---- addresses ----------------------------------------------------------------------------
+
+    private Reply addressList(Call call) {
+        JSONArray list = new JSONArray();
+        for (JSONObject a : addresses()) {
+            list.add(a);
+        }
+        return Reply.ok().put("userAddress", list);
+    }
+
+    private Reply editAddress(Call call) {
+        JSONObject body = call.json();
+        int addressId = call.intParam("addressId", 0);
+        JSONObject address = addressId > 0 ? address(addressId) : null;
+        if (addressId > 0 && address == null) {
+            return Reply.error("This address no longer exists.");
+        }
+        String first = call.param("firstName");
+        String line1 = call.param("address");
+        if (address == null && (first == null || first.isEmpty() || line1 == null || line1.isEmpty())) {
+            return Reply.error("Please fill in the name and the address.");
+        }
+        List<JSONObject> addresses = addresses();
+        synchronized (addresses) {
+            if (address == null) {
+                address = new JSONObject(true);
+                synchronized (this) {
+                    address.put("addressId", nextAddressId++);
+                }
+                address.put("isDefault", addresses.isEmpty() ? 1 : 0);
+                address.put("addressEnable", true);
+                addresses.add(address);
+            }
+            for (String key : body.keySet()) {
+                if (!"addressId".equals(key) && !COMMON.contains(key)) {
+                    address.put(key, body.get(key));
+                }
+            }
+            address.put("consignee", address.getString("firstName") + " " + address.getString("lastName"));
+            if (call.intParam("isDefault", 0) == 1) {
+                makeDefault(address.getIntValue("addressId"));
+            }
+        }
+        return Reply.ok().put("addressId", address.getIntValue("addressId"))
+                .put("countryCode", address.getString("countryCode"));
+    }
+
+    private Reply deleteAddress(Call call) {
+        int addressId = call.intParam("addressId", 0);
+        List<JSONObject> addresses = addresses();
+        synchronized (addresses) {
+            JSONObject address = address(addressId);
+            if (address == null) {
+                return Reply.error("This address no longer exists.");
+            }
+            addresses.remove(address);
+            if (address.getIntValue("isDefault") == 1 && !addresses.isEmpty()) {
+                addresses.get(0).put("isDefault", 1);
+            }
+            return Reply.ok().put("countryCode", address.getString("countryCode"));
+        }
+    }
+
+    private Reply setDefaultAddress(Call call) {
+        int addressId = call.intParam("addressId", 0);
+        if (address(addressId) == null) {
+            return Reply.error("This address no longer exists.");
+        }
+        makeDefault(addressId);
+        return Reply.ok().put("addressId", addressId);
+    }
+
+    private Reply regions(Call call) {
+        return regionList(call.param("parentId", "0"));
+    }
+
+    private Reply countries(Call call) {
+        return regionList("0");
+    }
+
+    private Reply regionList(String parentId) {
+        JSONArray regions = seed.getJSONObject("regions").getJSONArray(parentId);
+        JSONArray list = new JSONArray();
+        if (regions != null) {
+            for (Object o : regions) {
+                JSONObject r = (JSONObject) ((JSONObject) o).clone();
+                r.put("parentId", Integer.parseInt(parentId));
+                list.add(r);
+            }
+        }
+        return Reply.ok().put("regionList", list).put("seq", Integer.parseInt(parentId));
+    }
+
+    private Reply currentCountry(Call call) {
+        JSONObject country = (JSONObject) seed.getJSONObject("regions").getJSONArray("0").get(0);
+        return Reply.ok().put("countryId", country.getIntValue("regionId"))
+                .put("countryName", country.getString("regionName"))
+                .put("countryCode", country.getString("regionCode"));
+    }
+
+    private Reply pickupCities(Call call) {
+        int provinceId = call.intParam("provinceId", 0);
+        String parent = provinceId > 0 ? String.valueOf(provinceId) : call.param("countryId", "0");
+        JSONArray regions = seed.getJSONObject("regions").getJSONArray(parent);
+        JSONArray list = new JSONArray();
+        JSONObject locations = seed.getJSONObject("pickupLocations");
+        if (regions != null) {
+            for (Object o : regions) {
+                JSONObject r = (JSONObject) o;
+                // a province is listed when one of its cities has a pick-up point; a city when it has one
+                boolean has = locations.containsKey(r.getString("regionId"));
+                JSONArray cities = seed.getJSONObject("regions").getJSONArray(r.getString("regionId"));
+                if (cities != null && provinceId == 0) {
+                    for (Object c : cities) {
+                        has |= locations.containsKey(((JSONObject) c).getString("regionId"));
+                    }
+                }
+                if (has) {
+                    JSONObject copy = (JSONObject) r.clone();
+                    copy.put("parentId", Integer.parseInt(parent));
+                    list.add(copy);
+                }
+            }
+        }
+        return Reply.ok().put("regionList", list).put("seq", Integer.parseInt(parent));
+    }
+
+    private Reply pickupLocations(Call call) {
+        JSONArray locations = seed.getJSONObject("pickupLocations").getJSONArray(call.param("cityId", "0"));
+        return Reply.ok().put("data", locations == null ? new JSONArray() : locations)
+                .put("latlng", locations == null || locations.isEmpty() ? "" : ((JSONObject) locations.get(0)).getString("latlng"))
+                .put("scope", 5000);
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    /** The common fields every request carries, which are not the address's. */
+    private static final Set<String> COMMON = new LinkedHashSet<>(java.util.Arrays.asList(
+            "terminalType", "appVersion", "cookieId", "appTypeId", "appChannel", "userId", "userToken",
+            "tokenNew", "currency", "countryCode", "lang", "deviceId", "seq"));
+
+    private JSONObject cartGood(JSONObject line) {
+        JSONObject g = new JSONObject(true);
+        g.put("cartId", line.getString("cartId"));
+        g.put("goodsId", line.getIntValue("goodsId"));
+        g.put("goodsName", line.getString("goodsName"));
+        g.put("goodsSn", "G" + line.getIntValue("goodsId"));
+        g.put("skuId", line.getIntValue("skuId"));
+        g.put("skuValue", line.getString("skuValue"));
+        g.put("briefSku", line.getString("skuValue"));
+        g.put("shopPrice", line.getDoubleValue("shopPrice"));
+        g.put("promotePrice", line.getDoubleValue("promotePrice"));
+        g.put("goodsNumber", line.getIntValue("goodsNumber"));
+        int stock = stock(line);
+        g.put("stockNum", stock);
+        g.put("maxCount", stock);
+        g.put("inStock", stock > 0 ? 1 : 0);
+        g.put("isStock", stock > 0 ? 1 : 0);
+        g.put("goodsType", 0);
+        g.put("wholeImgLink", line.getString("goodsImg"));
+        g.put("wholeImgUrl", line.getString("goodsImg"));
+        g.put("goodsThumb", line.getString("goodsImg"));
+        g.put("imgUrl", line.getString("goodsImg"));
+        return g;
+    }
+
+    private JSONObject totals(int qty, double productTotal, double shippingFee) {
+        JSONObject t = new JSONObject(true);
+        t.put("totalQty", qty);
+        t.put("productTotal", productTotal);
+        t.put("shippingConst", shippingFee);
+        t.put("orderTotal", productTotal + shippingFee);
+        t.put("deduction", 0);
+        t.put("orderDiscount", 0);
+        t.put("bonus", 0);
+        t.put("totalDeduction", 0);
+        return t;
+    }
+
+    /** Standard delivery, free from the seeded amount on (and nothing to ship for an empty selection). */
+    private double shippingFee(double total, int qty) {
+        if (qty == 0 || total >= seed.getDoubleValue("freeShippingOver")) {
+            return 0;
+        }
+        return ((JSONObject) seed.getJSONArray("shipping").get(0)).getDoubleValue("shippingFee");
+    }
+
+    private static double price(JSONObject line) {
+        double promote = line.getDoubleValue("promotePrice");
+        return promote > 0 ? promote : line.getDoubleValue("shopPrice");
+    }
+
+    /** The SKU's stock from the goods seed (the goods handler's), or what the line says. */
+    private int stock(JSONObject line) {
+        JSONObject goods = data("goods");
+        for (Object o : goods.getJSONArray("goods")) {
+            JSONObject g = (JSONObject) o;
+            if (g.getIntValue("goodsId") == line.getIntValue("goodsId")) {
+                for (Object s : g.getJSONArray("skus")) {
+                    if (((JSONObject) s).getIntValue("recId") == line.getIntValue("skuId")) {
+                        return ((JSONObject) s).getIntValue("stockNum");
+                    }
+                }
+            }
+        }
+        return line.containsKey("stockNum") ? line.getIntValue("stockNum") : 99;
+    }
+
+    private JSONObject line(String cartId) {
+        for (JSONObject line : bag()) {
+            if (line.getString("cartId").equals(cartId)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> removeLines(Set<String> cartIds) {
+        List<JSONObject> removed = new ArrayList<>();
+        List<JSONObject> bag = bag();
+        synchronized (bag) {
+            for (Iterator<JSONObject> it = bag.iterator(); it.hasNext(); ) {
+                JSONObject line = it.next();
+                if (cartIds.contains(line.getString("cartId"))) {
+                    removed.add(line);
+                    it.remove();
+                }
+            }
+        }
+        return removed;
+    }
+
+    /** The bag lines of a cart checkout, or the one SKU of a buy-now checkout. */
+    private List<JSONObject> checkoutLines(Call call) {
+        List<JSONObject> lines = new ArrayList<>();
+        String skuId = call.param("skuId");
+        if (skuId != null && !skuId.isEmpty() && !"null".equals(skuId)) {
+            JSONObject goods = data("goods");
+            for (Object o : goods.getJSONArray("goods")) {
+                JSONObject g = (JSONObject) o;
+                for (Object s : g.getJSONArray("skus")) {
+                    JSONObject sku = (JSONObject) s;
+                    if (sku.getString("recId").equals(skuId)) {
+                        JSONObject line = new JSONObject(true);
+                        line.put("cartId", skuId);
+                        line.put("skuId", sku.getIntValue("recId"));
+                        line.put("goodsId", g.getIntValue("goodsId"));
+                        line.put("goodsName", g.getString("goodsName"));
+                        line.put("skuValue", sku.getString("skuValue"));
+                        line.put("shopPrice", sku.getDoubleValue("shopPrice"));
+                        line.put("promotePrice", sku.getDoubleValue("promotePrice"));
+                        line.put("goodsImg", server().url() + g.getJSONArray("gallery").getString(0));
+                        line.put("goodsNumber", Math.max(1, call.intParam("goodsNum", 1)));
+                        lines.add(line);
+                    }
+                }
+            }
+            return lines;
+        }
+        Set<String> ids = ids(call.param("cartIds"));
+        for (JSONObject line : bag()) {
+            if (ids.isEmpty() || ids.contains(line.getString("cartId"))) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    private JSONObject address(int addressId) {
+        for (JSONObject a : addresses()) {
+            if (a.getIntValue("addressId") == addressId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The address asked for, else the default one, else the first; null without addresses. */
+    private JSONObject chosenAddress(int addressId) {
+        JSONObject chosen = address(addressId);
+        if (chosen != null) {
+            return chosen;
+        }
+        List<JSONObject> addresses = addresses();
+        for (JSONObject a : addresses) {
+            if (a.getIntValue("isDefault") == 1) {
+                return a;
+            }
+        }
+        return addresses.isEmpty() ? null : addresses.get(0);
+    }
+
+    private void makeDefault(int addressId) {
+        for (JSONObject a : addresses()) {
+            a.put("isDefault", a.getIntValue("addressId") == addressId ? 1 : 0);
+        }
+    }
+
+    private JSONArray availableBonus(double total) {
+        JSONArray list = new JSONArray();
+        for (Object o : seed.getJSONArray("coupons")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("status") == 0 && total >= c.getDoubleValue("minGoodsAmount")) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** The chosen coupon when it may be used for this amount, else null. */
+    private JSONObject bonus(int bonusId, double total) {
+        if (bonusId <= 0) {
+            return null;
+        }
+        for (Object o : availableBonus(total)) {
+            if (((JSONObject) o).getIntValue("bonusId") == bonusId) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private void addWish(int goodsId, String goodsName, double price, String image) {
+        List<JSONObject> wishlist = wishlist();
+        synchronized (wishlist) {
+            for (JSONObject w : wishlist) {
+                if (w.getIntValue("goodsId") == goodsId) {
+                    return;
+                }
+            }
+            JSONObject w = new JSONObject(true);
+            w.put("goodsId", goodsId);
+            w.put("goodsName", goodsName);
+            w.put("shopPrice", price);
+            w.put("goodsImg", image);
+            wishlist.add(w);
+        }
+    }
+
+    /** Ids sent as "a,b", "[a, b]" or a JSON array. */
+    static Set<String> ids(String value) {
+        Set<String> ids = new LinkedHashSet<>();
+        if (value == null) {
+            return ids;
+        }
+        String v = value.trim();
+        if (v.startsWith("[") && v.endsWith("]")) {
+            v = v.substring(1, v.length() - 1);
+        }
+        for (String part : v.split(",")) {
+            String id = part.trim().replace("\"", "");
+            if (!id.isEmpty() && !"null".equals(id)) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    private static JSONArray arr(Object... items) {
+        JSONArray a = new JSONArray();
+        java.util.Collections.addAll(a, items);
+        return a;
+    }
+}
