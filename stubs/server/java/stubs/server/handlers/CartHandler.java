@@ -474,6 +474,7 @@ public class CartHandler extends Handler {
                 }
             }
             address.put("consignee", address.getString("firstName") + " " + address.getString("lastName"));
+            address.putIfAbsent("phone", "");
             if (call.intParam("isDefault", 0) == 1) {
                 makeDefault(address.getIntValue("addressId"));
             }

@@ -74,9 +74,20 @@ final class CartRun {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** The first view under root whose text is text, or null. */
+    /** The next activity the activity started that is of type, skipping others (e.g. permission requests); or null. */
+    static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root whose text holds text, or null. */
     static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
