@@ -6,6 +6,7 @@ import java.util.List;
 
 import stubs.server.handlers.AccountHandler;
 import stubs.server.handlers.BrowseHandler;
+import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.StartHandler;
@@ -20,7 +21,8 @@ public final class Handlers {
             GoodsHandler.class,
             BrowseHandler.class,
             PayHandler.class,
-            WebHandler.class
+            WebHandler.class,
+            CartHandler.class
     );
 
     private Handlers() {
