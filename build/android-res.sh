@@ -37,5 +37,6 @@ done
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I "$framework" \
   -S src/main/res "${overlays[@]}" \
+  -A src/main/assets \
   -J "$target/generated-sources/r" --extra-packages "$packages" \
   -F "$target/resources.ap_"

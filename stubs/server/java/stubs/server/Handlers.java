@@ -6,6 +6,7 @@ import java.util.List;
 
 import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.StartHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
@@ -14,7 +15,8 @@ public final class Handlers {
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
             StartHandler.class,
             GoodsHandler.class,
-            BrowseHandler.class
+            BrowseHandler.class,
+            OrderHandler.class
     );
 
     private Handlers() {

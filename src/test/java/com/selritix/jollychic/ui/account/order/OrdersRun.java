@@ -1,0 +1,94 @@
+package com.selritix.jollychic.ui.account.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/**
+ * Runs the order, review and live screens under Robolectric against the stand-in server: pages
+ * are opened by their routes as the app opens them, and the main looper is idled while the app's
+ * worker threads answer.
+ */
+public final class OrdersRun {
+
+    private OrdersRun() {
+    }
+
+    /**
+     * The stand-in server of this run. Also hands this test's Application to the router, which
+     * keeps the context of its first init while Robolectric makes a new Application per test.
+     */
+    public static StandInServer server() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // the order pages are for a signed-in shopper
+        com.selritix.jollychic.base.manager.token.UserSecurityManager.getInstance().changeUserSecurity(
+                new com.selritix.jollychic.base.manager.token.UserSecurityModel("7001", "token-7001", "h5-7001", "new-7001"));
+        StandInServer server = StandInServer.forApp();
+        // lets the app's start-up work (price formats, exchange rates) finish
+        idleUntil(() -> false, 500);
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Goes to the page of the route with its page parameters through the router, and opens it. */
+    public static <T extends Activity> T openRoute(String path, Parcelable params) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(path).withParcelable("view_params_model", params).navigation(app);
+        Intent[] next = new Intent[1];
+        // the router's interceptors run on its own threads before the page is started
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
+        return openIntent(next[0]);
+    }
+
+    /** Opens the page an intent names (e.g. one a page started). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openIntent(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

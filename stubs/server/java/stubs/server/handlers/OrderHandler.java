@@ -1,0 +1,367 @@
+// Stands in for the shopping server's order, after-sale, review and live answers (see
+// StandInServer): the order list and detail, cancel reasons, cancelling, confirming receipt, the
+// invoice flag, recommendations and the live-chat link of an order.
+// Orders are seeded from stubs/server/data/orders.json and kept in the server's shared store under
+// "orders" (a list of orders), where checkout's handler adds the orders it places (addOrder).
+package stubs.server.handlers;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.Call;
+import stubs.server.Handler;
+import stubs.server.Reply;
+import stubs.server.StandInServer;
+
+public class OrderHandler extends Handler {
+
+    /** Key of the orders in {@link StandInServer#shared()}: a {@code List<JSONObject>}. */
+    public static final String ORDERS = "orders";
+
+    /** Orders per page of the order list. */
+    static final int PAGE_SIZE = 10;
+
+    private final JSONObject seed = data("orders");
+
+    @Override
+    public void register(StandInServer.Routes routes) {
+        routes.on("/order/getOrderList.do", this::orderList)
+                .on("/order/getOrderDetailV3.do", this::orderDetail)
+                .on("/order/getCancelReason.do", this::cancelReasons)
+                .on("/order/cancelOrder.do", this::cancel)
+                .on("/v1/order/confirmOrder.do", this::confirm)
+                .on("/order/getInvoiceFlag.do", this::invoiceFlag)
+                .on("/order/getRecommendGoods.do", this::recommendGoods)
+                .on("/other/getLiveChatGroupInfo.do", this::liveChatLink)
+                .on("/livechat/chat.html", call -> Reply.text("<html><body>Live chat</body></html>"));
+    }
+
+    // ------------------------------------------------------------------ state
+
+    /** The orders kept in the shared store, seeded on first use, newest first. */
+    @SuppressWarnings("unchecked")
+    public List<JSONObject> orders() {
+        Map<String, Object> shared = server().shared();
+        synchronized (shared) {
+            return (List<JSONObject>) shared.computeIfAbsent(ORDERS, k -> {
+                List<JSONObject> list = new ArrayList<>();
+                for (Object o : seed.getJSONArray("orders")) {
+                    list.add((JSONObject) o);
+                }
+                return list;
+            });
+        }
+    }
+
+    /**
+     * Adds an order placed elsewhere (checkout). It needs orderId, orderSn, status ("unpaid",
+     * "processing", "shipped", "received" or "cancelled"), addTime (seconds) and goods (each with
+     * id, goodsId, goodsName, skuId, skuValue, goodsNumber, goodsPrice, wholeImgLink).
+     */
+    public void addOrder(JSONObject order) {
+        List<JSONObject> orders = orders();
+        synchronized (orders) {
+            orders.add(0, order);
+        }
+    }
+
+    /** The order with this id, or null. */
+    public JSONObject order(String orderId) {
+        for (JSONObject o : orders()) {
+            if (o.getString("orderId").equals(orderId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private String url(String path) {
+        return path == null || path.startsWith("http") ? path : server().url() + path;
+    }
+
+    // ------------------------------------------------------------------ order status
+
+    private static String status(JSONObject order) {
+        return order.getString("status");
+    }
+
+    /** 1 once paid, else 0. */
+    static int payStatus(JSONObject order) {
+        String s = status(order);
+        return s.equals("unpaid") || s.equals("cancelled") && !order.containsKey("payTime") ? 0 : 1;
+    }
+
+    /** 0 not shipped, 1 shipped, 2 received. */
+    static int shippingStatus(JSONObject order) {
+        switch (status(order)) {
+            case "shipped":
+                return 1;
+            case "received":
+                return 2;
+            default:
+                return 0;
+        }
+    }
+
+    /** 2 for a cancelled order, else 1 (confirmed). */
+    static int orderStatus(JSONObject order) {
+        return status(order).equals("cancelled") ? 2 : 1;
+    }
+
+    private static String stateText(JSONObject order) {
+        switch (status(order)) {
+            case "unpaid":
+                return "Unpaid";
+            case "processing":
+                return "Processing";
+            case "shipped":
+                return "Shipped";
+            case "received":
+                return "Received";
+            default:
+                return "Cancelled";
+        }
+    }
+
+    /**
+     * The order's buttons, one flag a button: pay, cancel, track, buy again, confirm receipt,
+     * refund.
+     */
+    static String actionSwitch(JSONObject order) {
+        switch (status(order)) {
+            case "unpaid":
+                return "110000";
+            case "processing":
+                return "010100";
+            case "shipped":
+                return "001110";
+            case "received":
+                return "001100";
+            default:
+                return "000100";
+        }
+    }
+
+    /** Whether the order belongs to the order list's tab orderType (6 all). */
+    static boolean inTab(JSONObject order, int orderType) {
+        switch (orderType) {
+            case 0:
+                return status(order).equals("unpaid");
+            case 1:
+                return status(order).equals("processing");
+            case 2:
+                return status(order).equals("shipped");
+            case 4:
+                return status(order).equals("received") && order.getIntValue("isComment") == 0;
+            default:
+                return true;
+        }
+    }
+
+    private double goodsTotal(JSONObject order) {
+        double total = 0;
+        for (Object o : order.getJSONArray("goods")) {
+            JSONObject g = (JSONObject) o;
+            total += g.getDoubleValue("goodsPrice") * g.getIntValue("goodsNumber");
+        }
+        return total;
+    }
+
+    private int goodsCount(JSONObject order) {
+        int count = 0;
+        for (Object o : order.getJSONArray("goods")) {
+            count += ((JSONObject) o).getIntValue("goodsNumber");
+        }
+        return count;
+    }
+
+    private JSONArray goodsBeans(JSONObject order) {
+        JSONArray list = new JSONArray();
+        for (Object o : order.getJSONArray("goods")) {
+            JSONObject g = (JSONObject) o;
+            JSONObject b = new JSONObject(true);
+            b.put("id", g.getIntValue("id"));
+            b.put("goodsId", g.getIntValue("goodsId"));
+            b.put("goodsName", g.getString("goodsName"));
+            b.put("goodsNumber", g.getIntValue("goodsNumber"));
+            b.put("goodsPrice", g.getDoubleValue("goodsPrice"));
+            b.put("skuId", g.getString("skuId"));
+            b.put("skuValue", g.getString("skuValue"));
+            b.put("briefSku", g.getString("skuValue"));
+            JSONObject sku = new JSONObject(true);
+            sku.put("sku", g.getString("skuValue"));
+            JSONArray briefSkuList = new JSONArray();
+            briefSkuList.add(sku);
+            b.put("briefSkuList", briefSkuList);
+            b.put("wholeImgLink", url(g.getString("wholeImgLink")));
+            b.put("wholeImgUrl", url(g.getString("wholeImgLink")));
+            b.put("isGift", 0);
+            b.put("returnRecId", g.getIntValue("returnRecId"));
+            b.put("currency", currency());
+            list.add(b);
+        }
+        return list;
+    }
+
+    private String currency() {
+        return seed.getString("currency");
+    }
+
+    // ------------------------------------------------------------------ answers
+
+    private Reply orderList(Call call) {
+        int orderType = call.intParam("orderType", 6);
+        int pageNum = Math.max(1, call.intParam("pageNum", 1));
+        List<JSONObject> matching = new ArrayList<>();
+        for (JSONObject o : orders()) {
+            if (inTab(o, orderType)) {
+                matching.add(o);
+            }
+        }
+        int from = Math.min((pageNum - 1) * PAGE_SIZE, matching.size());
+        int to = Math.min(from + PAGE_SIZE, matching.size());
+        JSONArray list = new JSONArray();
+        for (JSONObject o : matching.subList(from, to)) {
+            JSONObject b = new JSONObject(true);
+            b.put("orderId", o.getString("orderId"));
+            b.put("orderSn", o.getString("orderSn"));
+            b.put("orderStatus", orderStatus(o));
+            b.put("payStatus", payStatus(o));
+            b.put("shippingStatus", shippingStatus(o));
+            b.put("isShiped", shippingStatus(o) > 0 ? 1 : 0);
+            b.put("orderState", stateText(o));
+            b.put("actionSwitch", actionSwitch(o));
+            b.put("addTimeInt", o.getLongValue("addTime"));
+            b.put("totalNum", goodsCount(o));
+            b.put("totalPrice", goodsTotal(o) + o.getDoubleValue("shippingFee"));
+            b.put("orderPayableAmountFact", String.valueOf(goodsTotal(o) + o.getDoubleValue("shippingFee")));
+            b.put("isComment", o.getIntValue("isComment"));
+            b.put("packagesNum", 1);
+            b.put("currency", currency());
+            b.put("orderGoods", goodsBeans(o));
+            list.add(b);
+        }
+        return Reply.ok()
+                .put("orderList", list)
+                .put("pageCount", (matching.size() + PAGE_SIZE - 1) / PAGE_SIZE)
+                .put("isLastPage", to >= matching.size() ? 1 : 0)
+                .put("callBack", String.valueOf(pageNum));
+    }
+
+    private Reply orderDetail(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null) {
+            return Reply.error("This order does not exist.");
+        }
+        double goodsTotal = goodsTotal(o);
+        double shipping = o.getDoubleValue("shippingFee");
+        JSONObject fee = new JSONObject(true);
+        fee.put("productTotal", goodsTotal);
+        fee.put("shippingFee", shipping);
+        fee.put("orderTotal", goodsTotal + shipping);
+        fee.put("paymentAmount", goodsTotal + shipping);
+        fee.put("paidAmount", payStatus(o) == 1 ? goodsTotal + shipping : 0);
+
+        JSONArray feeList = new JSONArray();
+        feeList.add(feeLine("Subtotal", goodsTotal));
+        feeList.add(feeLine("Shipping", shipping));
+        feeList.add(feeLine("Total", goodsTotal + shipping));
+
+        JSONObject d = new JSONObject(true);
+        d.put("orderId", o.getString("orderId"));
+        d.put("orderSn", o.getString("orderSn"));
+        d.put("orderStatus", orderStatus(o));
+        d.put("payStatus", payStatus(o));
+        d.put("shippingStatus", shippingStatus(o));
+        d.put("isShiped", shippingStatus(o) > 0 ? 1 : 0);
+        d.put("addTime", o.getIntValue("addTime"));
+        d.put("payTime", o.getIntValue("payTime"));
+        d.put("actionSwitch", actionSwitch(o));
+        d.put("isComment", o.getIntValue("isComment"));
+        d.put("currency", currency());
+        d.put("orderFeeInfo", fee);
+        d.put("orderDiscountInfo", new JSONObject());
+        d.put("orderGoodsList", goodsBeans(o));
+        d.put("orderUserInfo", seed.getJSONObject("address"));
+        d.put("orderFeeList", feeList);
+        d.put("reason", o.getString("cancelReason"));
+        return Reply.ok().put("orderDetail", d).put("shippingNotice", null);
+    }
+
+    private JSONObject feeLine(String name, double value) {
+        JSONObject line = new JSONObject(true);
+        line.put("feeName", name);
+        line.put("englishName", name);
+        line.put("feeValue", String.format(java.util.Locale.US, "%s %.2f", currency(), value));
+        return line;
+    }
+
+    private Reply cancelReasons(Call call) {
+        return Reply.ok()
+                .put("reasonList", seed.getJSONArray("cancelReasons"))
+                .put("notes", "Tell us why you cancel this order.")
+                .put("beforePaymentNotesContent", "Nothing was paid for this order yet.")
+                .put("afterPaymentNotesContent", "The amount paid goes back to your balance.");
+    }
+
+    private Reply cancel(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null) {
+            return Reply.error("This order does not exist.");
+        }
+        String s = status(o);
+        if (!s.equals("unpaid") && !s.equals("processing")) {
+            return Reply.error("This order can no longer be cancelled.");
+        }
+        int reasonId = call.intParam("cancelReason", 0);
+        JSONObject reason = null;
+        for (Object r : seed.getJSONArray("cancelReasons")) {
+            if (((JSONObject) r).getIntValue("reasonId") == reasonId) {
+                reason = (JSONObject) r;
+            }
+        }
+        if (reason == null) {
+            return Reply.error("Please choose a reason.");
+        }
+        o.put("status", "cancelled");
+        o.put("cancelReason", reason.getIntValue("isEnterReason") == 1
+                ? call.param("enterReason", reason.getString("reasonName")) : reason.getString("reasonName"));
+        return Reply.ok();
+    }
+
+    private Reply confirm(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null) {
+            return Reply.error("This order does not exist.");
+        }
+        if (!status(o).equals("shipped")) {
+            return Reply.error("Only a shipped order can be confirmed.");
+        }
+        o.put("status", "received");
+        return Reply.ok();
+    }
+
+    private Reply invoiceFlag(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        return Reply.ok().put("showAccess", o != null && payStatus(o) == 1 ? 1 : 0);
+    }
+
+    private Reply recommendGoods(Call call) {
+        JSONArray goods = new JSONArray();
+        for (Object o : seed.getJSONArray("recommendGoods")) {
+            JSONObject g = (JSONObject) ((JSONObject) o).clone();
+            g.put("wholeImgLink", url(g.getString("wholeImgLink")));
+            g.put("currency", currency());
+            goods.add(g);
+        }
+        return Reply.ok().put("goods", goods).put("isLastPage", 1);
+    }
+
+    private Reply liveChatLink(Call call) {
+        return Reply.ok().put("link", server().url() + "/livechat/chat.html?group=order").put("showAccess", 1);
+    }
+}
