@@ -70,8 +70,8 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
     //Live notice adapter
     private val noticeAdapter: AdapterLiveNotice by lazy {
         AdapterLiveNotice(this, ArrayList<BroadcastInfoModel>()).apply {
-            layoutHelper = SingleLayoutHelper()
-            viewType = 1000
+            setLayoutHelper(SingleLayoutHelper())
+            setViewType(1000)
         }
     }
     //Ended live adapter
@@ -91,7 +91,7 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
         return newPresenter()
     }
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): LiveListContract.SubView {
         return getSelf()
     }
 
@@ -123,15 +123,15 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
     override fun getMsgBox(): IMsgBox {
         // The box is created once. hideProcessLoading is overridden so that ending a load also
         // stops the pull-to-refresh animation and hides pbLoading.
-        if (mMsgBox == null) {
-            mMsgBox = object : DefaultMsgBox(activity) {
+        if (msgBox == null) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun hideProcessLoading() {
                     srlLiveList.finishRefresh()
                     ViewUtils.hide(pbLoading)
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     override fun initAdapter(bundle: Bundle) {
@@ -151,7 +151,7 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
     override fun initListener(bundle: Bundle) {
         srlLiveList.setOnRefreshListener(refreshListener)
         //Bind empty view click
-        clickListen(emptyView)
+        bindClickListeners(emptyView)
     }
 
     override fun bindData(bundle: Bundle) {
@@ -406,7 +406,7 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
                     // This is null when the host activity is not ActivityLiveList.
                     viewTraceModel = (activity as? ActivityLiveList)?.viewTraceModel
                 },
-                { it.showDialog(activity?.supportFragmentManager!!, getSelf(),
+                { it.showDialog2(activity?.supportFragmentManager!!, getSelf(),
                     1019.toShort()) })
         }
     }
@@ -430,11 +430,11 @@ class FragmentLiveList: FragmentForViewPagerBase<LiveListViewParams, LiveListCon
      */
     private fun newLivingAdapter(isHistoryAdapter: Boolean): AdapterLivingList {
         return AdapterLivingList(this, ArrayList<BroadcastInfoModel>(), isHistoryAdapter).apply {
-            layoutHelper = LinearLayoutHelper()
+            setLayoutHelper(LinearLayoutHelper())
             // The delegate adapter gets a separate view type for each section (notice 1000,
             // history 1001, living 1002), so holders are not shared between sections.
-            viewType = if (isHistoryAdapter)
-                1001 else 1002
+            setViewType(if (isHistoryAdapter)
+                1001 else 1002)
         }
     }
 

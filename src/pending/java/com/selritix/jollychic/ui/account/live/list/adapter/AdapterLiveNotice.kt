@@ -25,7 +25,7 @@ class AdapterLiveNotice(
     private val fragment: FragmentLiveList,
     list: List<BroadcastInfoModel>
 
-) : AdapterBase4DA<BroadcastInfoModel, BaseViewHolder>(fragment.activityCtx, list) {
+) : AdapterBase4DA<BaseViewHolder, BroadcastInfoModel>(fragment.activityCtx, list) {
 
 
     private var preparationAdapter: AdapterPreparationLive? = null
@@ -43,9 +43,9 @@ class AdapterLiveNotice(
     }
 
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun bindHolder(holder: BaseViewHolder, position: Int) {
 
-        super.onBindViewHolder(holder, position)
+        super.bindHolder(holder, position)
 
         if (holder !is NoticeLiveHolder) return
 

@@ -40,7 +40,7 @@ class AdapterLivingList(
     list: List<BroadcastInfoModel>,
     private val isHistory: Boolean
 
-) : AdapterBase4DA<BroadcastInfoModel, AdapterLivingList.LivingHolder>(fragment.activityCtx, list) {
+) : AdapterBase4DA<AdapterLivingList.LivingHolder, BroadcastInfoModel>(fragment.activityCtx, list) {
 
 
     /**
@@ -56,9 +56,9 @@ class AdapterLivingList(
     }
 
 
-    override fun onBindViewHolder(holder: LivingHolder, position: Int) {
+    override fun bindHolder(holder: LivingHolder, position: Int) {
 
-        super.onBindViewHolder(holder, position)
+        super.bindHolder(holder, position)
 
         val model = dataList[position]
 

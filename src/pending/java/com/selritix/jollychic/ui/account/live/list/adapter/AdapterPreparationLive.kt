@@ -33,7 +33,7 @@ import java.util.Locale
 class AdapterPreparationLive(
         private val fragment: FragmentLiveList,
         list: List<BroadcastInfoModel?>
-) : AdapterBase4DA<BroadcastInfoModel?, AdapterPreparationLive.PreparationLiveHolder>(fragment.activityCtx, list) {
+) : AdapterBase4DA<AdapterPreparationLive.PreparationLiveHolder, BroadcastInfoModel?>(fragment.activityCtx, list) {
 
     private val fontTypeface: Typeface? = FontManager.getInstance()
             .getTypeface4Cache(fragment.activityCtx, fragment.activityCtx.getString(R.string.font_path_pixel))
@@ -45,11 +45,11 @@ class AdapterPreparationLive(
     private val roomIds = HashMap<String, Int>(3)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreparationLiveHolder {
-        return PreparationLiveHolder(layoutInflater.inflate(R.layout.item_list_live_notice, parent, false))
+        return PreparationLiveHolder(inflater.inflate(R.layout.item_list_live_notice, parent, false))
     }
 
-    override fun onBindViewHolder(holder: PreparationLiveHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
+    override fun bindHolder(holder: PreparationLiveHolder, position: Int) {
+        super.bindHolder(holder, position)
 
         val holderLiveNotice = holder
         // Null entries are skipped, and their views are left unbound.

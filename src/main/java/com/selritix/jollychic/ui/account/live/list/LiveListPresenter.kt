@@ -21,11 +21,11 @@ import com.selritix.jollychic.ui.account.live.room.entity.viewparams.LiveRoomVie
  * Description:大拍列表presenter
  *
  */
-class LiveListPresenter(iBaseVIew: IBaseView<*, *, *>) : BasePresenter(iBaseVIew),
+class LiveListPresenter(iBaseVIew: IBaseView<LiveListViewParams, LiveListContract.SubPresenter, LiveListContract.SubView>) : BasePresenter<LiveListViewParams, LiveListContract.SubPresenter, LiveListContract.SubView>(iBaseVIew),
     LiveListContract.SubPresenter{
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
-        return getSelf()
+    override fun getSub(): LiveListContract.SubPresenter {
+        return this
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -33,7 +33,7 @@ class LiveListPresenter(iBaseVIew: IBaseView<*, *, *>) : BasePresenter(iBaseVIew
         // The server takes 1 for the follow page and 0 for all rooms.
         val followPageTag = if ((getView().viewParams as LiveListViewParams).isFollowPage) 1 else 0
         api().postBody(getRoomInfo(followPageTag))
-            .subscribe(object : AutoProLoadingObserver(getView() as IBaseView<*, *, *>) {
+            .subscribe(object : AutoProLoadingObserver<IServerResult>(getView() as IBaseView<*, *, *>) {
 
                 override fun onSuccess(serverResult: IServerResult) {
                     // Both callbacks assume the response parses as LiveListRemoteBean. Any other
@@ -64,7 +64,7 @@ class LiveListPresenter(iBaseVIew: IBaseView<*, *, *>) : BasePresenter(iBaseVIew
     @Suppress("UNCHECKED_CAST")
     override fun requestCheckLive(broadcastInfo: BroadcastInfoModel) {
         api().postBody(checkLiveStatus(broadcastInfo.roomId))
-            .subscribe(object : AutoLoadingObserver(getView() as IBaseView<*, *, *>) {
+            .subscribe(object : AutoLoadingObserver<IServerResult>(getView() as IBaseView<*, *, *>) {
                 override fun onSuccess(serverResult: IServerResult) {
                     handleLiveStatusSuccess((serverResult as LiveStatusBean))
                 }
@@ -101,7 +101,7 @@ class LiveListPresenter(iBaseVIew: IBaseView<*, *, *>) : BasePresenter(iBaseVIew
     @Suppress("UNCHECKED_CAST")
     override fun requestFollow(broadcastInfoModel: BroadcastInfoModel) {
         api().postBody(followLiveRoom(1, broadcastInfoModel.roomId))
-            .subscribe(object : AutoLoadingObserver(getView() as IBaseView<*, *, *>) {
+            .subscribe(object : AutoLoadingObserver<IServerResult>(getView() as IBaseView<*, *, *>) {
                 override fun onSuccess(serverResult: IServerResult) {
                     handleFollowSuccess((serverResult as DefaultRemoteBean))
                 }
