@@ -9,6 +9,7 @@ import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.PayHandler;
+import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.StartHandler;
 import stubs.server.handlers.WebHandler;
 
@@ -22,7 +23,8 @@ public final class Handlers {
             BrowseHandler.class,
             PayHandler.class,
             WebHandler.class,
-            CartHandler.class
+            CartHandler.class,
+            OrderHandler.class
     );
 
     private Handlers() {
