@@ -8,8 +8,8 @@ import stubs.server.handlers.AccountHandler;
 import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
-import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.OrderHandler;
+import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.StartHandler;
 import stubs.server.handlers.WebHandler;
 
