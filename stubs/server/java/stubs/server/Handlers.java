@@ -6,8 +6,12 @@ import java.util.List;
 
 import stubs.server.handlers.AccountHandler;
 import stubs.server.handlers.BrowseHandler;
+import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.OrderHandler;
+import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.StartHandler;
+import stubs.server.handlers.WebHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
 public final class Handlers {
@@ -16,7 +20,11 @@ public final class Handlers {
             StartHandler.class,
             AccountHandler.class,
             GoodsHandler.class,
-            BrowseHandler.class
+            BrowseHandler.class,
+            PayHandler.class,
+            WebHandler.class,
+            CartHandler.class,
+            OrderHandler.class
     );
 
     private Handlers() {
