@@ -1,7 +1,9 @@
 // Stands in for the shopping server's account answers (see StandInServer): log-in and registration
 // by e-mail or phone (password or SMS code, with the security code after repeated wrong
 // passwords), social log-in, area codes, SMS codes, password recovery, the user's info, country,
-// log-out, member entries, languages, push settings, feedback and the help pages.
+// log-out, member entries, languages, push settings, feedback, the help pages, and for the account
+// tab the order counts (of the orders the order handler keeps), the panel entries and the unread
+// message flag.
 // Accounts, countries, languages and push settings are seeded from stubs/server/data/account.json;
 // the accounts, the tokens handed out and the SMS codes sent are kept in memory. A call whose user
 // token is not the one handed out is answered with messageCode "0114" (token expired).
@@ -77,7 +79,11 @@ public class AccountHandler extends Handler {
                 .on("/sendmsg/getPushSettingList.do", this::pushSettingList)
                 .on("/sendmsg/setPushSetting.do", this::setPushSetting)
                 .on("/help/feedBackNew.do", this::feedback)
-                .on("/other/uploadPicturesBat.do", this::feedbackPictures);
+                .on("/other/uploadPicturesBat.do", this::feedbackPictures)
+                .on("/user/getUnPaidCount.do", this::orderCounts)
+                .on("/personal/panel.do", call -> Reply.ok().put("items", seed.getJSONArray("panel")))
+                .on("/msgbox/getHasNewMessage.do", this::hasNewMessage)
+                .on("/lbs/isRemindOpenLbs.do", call -> Reply.ok().put("popFlag", 0));
         for (String page : seed.getJSONObject("pages").keySet()) {
             routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
                     + "</h1></body></html>"));
@@ -351,6 +357,39 @@ public class AccountHandler extends Handler {
                 .put("isSetPassword", a.getString("password") == null || a.getString("password").isEmpty() ? 0 : 1)
                 .put("refundAccount", a.getString("refundAccount"))
                 .put("showRefundAccount", a.getIntValue("showRefundAccount"));
+    }
+
+    /** The signed-in user's orders counted by state (the orders the order handler keeps), and coins. */
+    private Reply orderCounts(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JSONObject order : server().handler(OrderHandler.class).orders()) {
+            counts.merge(order.getString("status"), 1, Integer::sum);
+        }
+        return Reply.ok().put("unpaidCount", counts.getOrDefault("unpaid", 0))
+                .put("unshippedcount", counts.getOrDefault("processing", 0))
+                .put("shippedCount", counts.getOrDefault("shipped", 0))
+                .put("deliveredCount", counts.getOrDefault("received", 0))
+                .put("chicCoins", user(call).getIntValue("chicCoins"));
+    }
+
+    /** 1 while a message of the message box is unread. */
+    private Reply hasNewMessage(Call call) {
+        int unread = 0;
+        for (Object o : messages()) {
+            if (((JSONObject) o).getIntValue("read") == 0) {
+                unread = 1;
+            }
+        }
+        return Reply.ok().put("hasNewMessage", unread);
+    }
+
+    /** The messages of the message box, newest first. */
+    public JSONArray messages() {
+        return seed.getJSONArray("messages");
     }
 
     private Reply changeCountry(Call call) {

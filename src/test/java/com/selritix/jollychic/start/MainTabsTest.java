@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.fragment.error.FragmentPathError;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.FragmentShoppingBag;
+import com.selritix.jollychic.ui.account.profile.FragmentMyAccount;
 import com.selritix.jollychic.ui.sale.boutique.FragmentBoutique;
 import com.selritix.jollychic.ui.sale.homecategory.FragmentHomeCategories;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
@@ -44,12 +44,10 @@ public class MainTabsTest {
         AppRun.idleUntil(() -> false, 100);
         assertTrue(shown(main) instanceof FragmentBoutique);
 
-        // the Account page is another part's and not yet in the build
-        for (int tab : new int[]{4}) {
-            bar.selectTab(tab);
-            AppRun.idleUntil(() -> false, 100);
-            assertTrue("tab " + tab, shown(main) instanceof FragmentPathError);
-        }
+        // the Account page is in the build
+        bar.selectTab(4);
+        AppRun.idleUntil(() -> false, 100);
+        assertTrue(shown(main) instanceof FragmentMyAccount);
 
         // the cart page is in the build: it opens and asks the server for the cart
         bar.selectTab(3);

@@ -10,6 +10,8 @@ public class NoticeModel extends BaseParcelableModel {
 
     private String url;
     private int type;
+    private String title;
+    private String iconURL;
 
     public NoticeModel() {
     }
@@ -18,6 +20,8 @@ public class NoticeModel extends BaseParcelableModel {
         super(in);
         this.url = in.readString();
         this.type = in.readInt();
+        this.title = in.readString();
+        this.iconURL = in.readString();
     }
 
     @Override
@@ -25,6 +29,8 @@ public class NoticeModel extends BaseParcelableModel {
         super.writeToParcel(dest, flags);
         dest.writeString(this.url);
         dest.writeInt(this.type);
+        dest.writeString(this.title);
+        dest.writeString(this.iconURL);
     }
 
     public String getUrl() {
@@ -41,6 +47,22 @@ public class NoticeModel extends BaseParcelableModel {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getIconURL() {
+        return iconURL;
+    }
+
+    public void setIconURL(String iconURL) {
+        this.iconURL = iconURL;
     }
 
     public static final Creator<NoticeModel> CREATOR = new Creator<NoticeModel>() {

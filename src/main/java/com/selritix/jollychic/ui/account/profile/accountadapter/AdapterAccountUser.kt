@@ -26,8 +26,9 @@ import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.adapter.AdapterBase4DA
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 import com.selritix.jollychic.base.base.fragment.FragmentMvpBase
-import com.selritix.jollychic.base.common.config.server.ServerConfig
-import com.selritix.jollychic.base.common.skin.SkinResources
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs
+import com.selritix.jollychic.base.common.skin.SkinManager
+import com.selritix.jollychic.base.net.http.AppHost
 import com.selritix.jollychic.base.manager.language.LanguageManager
 import com.selritix.jollychic.base.manager.token.UserSecurityManager
 import com.selritix.jollychic.base.tool.ToolAppExt
@@ -43,7 +44,7 @@ import java.net.URI
  * carries its data in a tag for the fragment to read.
  */
 class AdapterAccountUser(fragment: FragmentMvpBase<*, *, *>, item: UserAccountInfoModel?, private val callback: MyAccountCallback?)
-    : AdapterBase4DA(fragment.activityCtx, item) {
+    : AdapterBase4DA<BaseViewHolder, UserAccountInfoModel>(fragment.activityCtx, item) {
 
     private val fragment: FragmentMvpBase<*, *, *>
 
@@ -81,7 +82,7 @@ class AdapterAccountUser(fragment: FragmentMvpBase<*, *, *>, item: UserAccountIn
     }
 
     fun inflateHeader(parent: ViewGroup, viewType: Int): ViewHolder {
-        val rootView = layoutInflater.inflate(R.layout.layout_my_account_header, parent, false)
+        val rootView = inflater.inflate(R.layout.layout_my_account_header, parent, false)
         return ViewHolder(rootView)
     }
 
@@ -94,7 +95,7 @@ class AdapterAccountUser(fragment: FragmentMvpBase<*, *, *>, item: UserAccountIn
 
         // A null item stops binding here, after the skin background, so the header still shows its
         // backdrop.
-        val item = list[position] as UserAccountInfoModel? ?: return
+        val item = dataList[position] as UserAccountInfoModel? ?: return
 
 
         showEnvironment(holder)
@@ -108,8 +109,8 @@ class AdapterAccountUser(fragment: FragmentMvpBase<*, *, *>, item: UserAccountIn
     }
 
     private fun applySkinBackground(holder: ViewHolder) {
-        val isStyleActive = SkinResources.getInstance().isStyleActive()
-        holder.clHeadContainer.background = if (isStyleActive) SkinResources.getSkinDrawable(context, R.drawable.skin_bg_account_top)
+        val isStyleActive = SkinManager.getInstance().isStyleActive()
+        holder.clHeadContainer.background = if (isStyleActive) SkinManager.getSkinDrawable(context, R.drawable.skin_bg_account_top)
         else ColorDrawable(ContextCompat.getColor(context, R.color.white))
 
         holder.tvSettings.background = ContextCompat.getDrawable(context, if (isStyleActive) R.drawable.ic_setting_md_festival else R.drawable.ic_setting_md)
@@ -149,7 +150,7 @@ class AdapterAccountUser(fragment: FragmentMvpBase<*, *, *>, item: UserAccountIn
             val versionCode = AppUtils.getVersionCode(context)
             val config = ToolAppExt.getConfig()
             val hostHome = config.hostHome
-            val apiURL = URI.create(hostHome.hostApp2)
+            val apiURL = URI.create(AppHost.app2("/"))
             val text = versionName + "_" + versionCode + "_" + envName + "(" + apiURL.host + ")"
             ViewUtils.setText(holder.tvEnvironment, text)
         }
@@ -186,7 +187,7 @@ class AdapterAccountUser(fragment: FragmentMvpBase<*, *, *>, item: UserAccountIn
         // The end arrow appears only when logged in, matching the click listener set below.
         tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (isLogin) R.drawable.ic_function24_arrow_right_white else 0, 0)
         // Coins always come from the first list item, whatever position is being bound.
-        val tip = if (isLogin) tv.context.getString(R.string.chic_coin_num, (list[0] as UserAccountInfoModel).chicCoins.toString()) else registerTipText
+        val tip = if (isLogin) tv.context.getString(R.string.chic_coin_num, (dataList[0] as UserAccountInfoModel).chicCoins.toString()) else registerTipText
         ViewUtils.setText(tv, tip)
         tv.setOnClickListener(if (isLogin) fragment as View.OnClickListener else null)
     }
@@ -264,13 +265,13 @@ class AdapterAccountUser(fragment: FragmentMvpBase<*, *, *>, item: UserAccountIn
             val requestBuilder = Glide.with(fragment).asBitmap().load(file).apply(RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
             Glide.with(fragment).asBitmap()
                     .thumbnail(requestBuilder)
-                    .load(ServerConfig.getInstance().appImgHost + item.userPic)
+                    .load(ServerConfigPrefs.getInstance().appImgHost + item.userPic)
                     .apply(RequestOptions().placeholder(R.drawable.ic_my_account_header_icon))
                     .into(holder.ivHeadIcon)
         } else {
             // The remote avatar goes through avatarTarget, and so to saveAvatar, only when no
             // local copy exists yet.
-            Glide.with(fragment).asBitmap().load(ServerConfig.getInstance().appImgHost + item.userPic)
+            Glide.with(fragment).asBitmap().load(ServerConfigPrefs.getInstance().appImgHost + item.userPic)
                     .apply(RequestOptions().placeholder(R.drawable.ic_my_account_header_icon))
                     .into(avatarTarget!!)
         }

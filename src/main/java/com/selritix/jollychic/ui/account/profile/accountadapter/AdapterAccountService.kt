@@ -27,7 +27,7 @@ class AdapterAccountService(
         list: List<HomeAdvertModel>,
         private val isShowMoreService: Boolean,
         private val onClickListener: View.OnClickListener
-): AdapterBase4DA<HomeAdvertModel, BaseViewHolder>(context, list) {
+): AdapterBase4DA<BaseViewHolder, HomeAdvertModel>(context, list) {
 
     companion object {
         /**
@@ -41,12 +41,12 @@ class AdapterAccountService(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             TYPE_TITLE -> {
-                val v = layoutInflater.inflate(R.layout.item_list_account_more_service, parent, false)
+                val v = inflater.inflate(R.layout.item_list_account_more_service, parent, false)
                 MoreServiceHolder(v)
             }
 
             else -> {
-                val v = layoutInflater.inflate(R.layout.item_list_account_normal_service, parent, false)
+                val v = inflater.inflate(R.layout.item_list_account_normal_service, parent, false)
                 NormalServiceHolder(v)
             }
         }

@@ -28,6 +28,7 @@ import com.selritix.jollychic.base.manager.event.GlobalEventManager
 import com.selritix.jollychic.base.tool.ToolAppExt
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore
 import com.selritix.jollychic.ui.account.login.LoginUiHelper
+import com.selritix.jollychic.ui.account.profile.reportRecentLbsResult
 import com.selritix.jollychic.ui.account.other.model.ShowMemberModel
 import com.selritix.jollychic.ui.account.profile.accountadapter.AdapterAccountGoods
 import com.selritix.jollychic.ui.account.profile.accountadapter.AdapterAccountHeadAd
@@ -124,9 +125,9 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
 
     private val callback: MyAccountCallback = object : MyAccountCallback {
 
-        override fun getContext(): Context = activityCtx
+        override val context: Context get() = activityCtx
 
-        override fun getNavi(): INavigator = this@FragmentMyAccount.navi
+        override val navi: INavigator get() = this@FragmentMyAccount.navi
 
         override fun sendCountlyEvent(eventName: String) {
             analy?.sendEvent(eventName)
@@ -156,7 +157,7 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
                     .setTracingCode(goodsGeneralModel.biTrackingCode)
                     .build()
             GoodsDetailNavigator.openGoodsDetail(this@FragmentMyAccount, params)
-            GoodsDetailNavigator.traceGoodsClick(viewTraceModel, "goods_click", goodsGeneralModel)
+            sendCountlyEvent("goods_click", arrayOf("gid", "alt"), arrayOf(goodsGeneralModel.goodsId.toString(), goodsGeneralModel.biTrackingCode ?: ""))
         }
 
         override fun doCollectGoods(goodsModel: GoodsGeneralModel, v: View) {
@@ -164,13 +165,13 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
             // collected.
             val position = (v.tag as? Int ?: return)
             val params = WishListParams.Builder(position)
-                    .setKey(goodsModel.goodsId)
+                    .setKey(goodsModel.goodsId.toString())
                     .setData(goodsModel)
                     .setView(v)
                     .setAdapter(goodsAdapter)
                     .setKey("1")
                     .build()
-            WishListHelper.collect(this@FragmentMyAccount, params)
+            WishListHelper.handleWishClick(this@FragmentMyAccount, params)
         }
 
         override fun goBackToTop() {
@@ -310,7 +311,7 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         if (3 == requestCode) {
-            ProfileAvatarHelper.reportRecentLbsResult(analy)
+            reportRecentLbsResult(analy)
         }
     }
 
@@ -327,7 +328,7 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
     override fun updateUserView(userInfoModel: UserAccountInfoModel?) {
         // A null model keeps whatever user info is already shown.
         userInfoModel ?: return
-        userAdapter?.setUserInfo(userInfoModel)
+        userAdapter?.setData(userInfoModel)
         userAdapter?.notifyDataSetChanged()
     }
 
@@ -374,11 +375,11 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
         if (isLogin) return
 
         userAdapter?.let {
-            it.setUserInfo(UserAccountInfoModel())
+            it.setData(UserAccountInfoModel())
             it.notifyItemChanged(0)
         }
         orderAdapter?.let {
-            it.dataList = pre.sub.orderIconModelList
+            it.dataList = pre.sub.getOrderIconModelList()
             it.notifyItemChanged(0)
         }
         pre.sub.requestMiddleAd()
@@ -404,7 +405,7 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
     override fun updateRecommendGoodsView(recommendGoodsModel: RelRecommendGoodsModel) {
         val goodsList = recommendGoodsModel.goods
         // Only isLastPage == 1 ends paging; any other value means more pages exist.
-        val isMore = recommendGoodsModel.isLastPage != 1
+        val isMore = recommendGoodsModel.getIsLastPage() != 1
 
         // An empty page that is not the last one triggers the next page at once. canLoadMore stays
         // false meanwhile, so the scroll listener cannot fire a second request.
@@ -456,49 +457,49 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
     private fun addUserAdapter() {
         if (userAdapter == null) {
             userAdapter = help.createUserAdapter(this, callback)
-            delegateAdapter?.appendAdapter(userAdapter)
+            delegateAdapter?.addAdapter(userAdapter)
         }
     }
 
     private fun addHeadAdAdapter() {
         if (headAdAdapter == null) {
             headAdAdapter = help.createHeadAdAdapter(this)
-            delegateAdapter?.appendAdapter(headAdAdapter)
+            delegateAdapter?.addAdapter(headAdAdapter)
         }
     }
 
     private fun addOrderAdapter() {
         if (orderAdapter == null) {
-            orderAdapter = help.createOrderAdapter(this, pre.sub.orderIconModelList)
-            delegateAdapter?.appendAdapter(orderAdapter)
+            orderAdapter = help.createOrderAdapter(this, pre.sub.getOrderIconModelList())
+            delegateAdapter?.addAdapter(orderAdapter)
         }
     }
 
     private fun addOtherAdapter() {
         if (otherAdapter == null) {
             otherAdapter = help.createOtherAdapter(this)
-            delegateAdapter?.appendAdapter(otherAdapter)
+            delegateAdapter?.addAdapter(otherAdapter)
         }
     }
 
     private fun addMiddleAdAdapter() {
         if (middleAdAdapter == null) {
             middleAdAdapter = help.createMiddleAdAdapter(this)
-            delegateAdapter?.appendAdapter(middleAdAdapter)
+            delegateAdapter?.addAdapter(middleAdAdapter)
         }
     }
 
     private fun addServiceAdapter() {
         if (serviceAdapter == null) {
             serviceAdapter = help.createServiceAdapter(this)
-            delegateAdapter?.appendAdapter(serviceAdapter)
+            delegateAdapter?.addAdapter(serviceAdapter)
         }
     }
 
     private fun addGoodsAdapter() {
         if (goodsAdapter == null) {
             goodsAdapter = help.createGoodsAdapter(this)
-            delegateAdapter?.appendAdapter(goodsAdapter)
+            delegateAdapter?.addAdapter(goodsAdapter)
         }
     }
 
@@ -516,7 +517,7 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
 
     private fun handleLocationPermission() {
         if (EasyPermissions.hasPermissions(activityCtx, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            ProfileAvatarHelper.reportRecentLbsResult(analy)
+            reportRecentLbsResult(analy)
             return
         }
 

@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdvertModel
 /**
  * Groups the sub-view and sub-presenter interfaces for the account profile screen.
  */
-internal interface MyAccountContract {
+interface MyAccountContract {
 
   interface SubView : IBaseView.ISubView {
 

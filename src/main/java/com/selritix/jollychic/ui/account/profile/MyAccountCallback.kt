@@ -12,7 +12,7 @@ import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel
 /**
  * My account callback.
  */
-internal interface MyAccountCallback {
+interface MyAccountCallback {
 
   //Btn Click Callback
   fun jumpToMoreService()
@@ -41,9 +41,9 @@ internal interface MyAccountCallback {
    */
   fun sendCountlyEvent(eventName: String)
 
-  fun getNavi(): INavigator
+  val navi: INavigator
 
-  fun getContext(): Context
+  val context: Context
 
   fun jumpToDeepLink(url: String)
 

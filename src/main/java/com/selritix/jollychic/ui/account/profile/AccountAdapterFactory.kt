@@ -317,7 +317,7 @@ class AccountAdapterFactory(
         // falls through to openOrderList(4). Button 5 always goes to after-sale records and never
         // reaches the order list.
         if (button == 4) {
-            if (ProfileAvatarHelper.isNewReviewEnabled()) {
+            if (isNewReviewEnabled()) {
                 //Review
                 callback.navi.go("/app/ui/account/review/reviewlist/ActivityReviewsList")
                 return

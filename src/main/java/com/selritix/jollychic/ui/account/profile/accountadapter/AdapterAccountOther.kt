@@ -22,7 +22,7 @@ import com.selritix.jollychic.ui.account.profile.model.PanelInfoModel
 class AdapterAccountOther(
         private val fragment: FragmentMvpBase<*, *, *>,
         list: List<PanelInfoModel>?
-): AdapterBase4DA<PanelInfoModel, AdapterAccountOther.ViewHolder>(fragment.activityCtx, list) {
+): AdapterBase4DA<AdapterAccountOther.ViewHolder, PanelInfoModel>(fragment.activityCtx, list) {
 
     /**
      * Stays null until setCallback is called; until then, entry clicks and expand events are
@@ -31,7 +31,7 @@ class AdapterAccountOther(
     private var callback: MyAccountCallback? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = layoutInflater.inflate(R.layout.layout_my_account_service, parent, false)
+        val v = inflater.inflate(R.layout.layout_my_account_service, parent, false)
         return ViewHolder(v)
     }
 

@@ -23,8 +23,10 @@ import com.selritix.jollychic.data.entity.account.profile.RelRecommendGoodsBean
 import com.selritix.jollychic.data.entity.account.profile.UserInfoBean
 import com.selritix.jollychic.domain.interactor.account.image.DeleteImageUseCase
 import com.selritix.jollychic.domain.interactor.account.image.UploadImageUseCase
-import com.selritix.jollychic.ui.account.api.AccountApi
-import com.selritix.jollychic.ui.account.api.MessageApi
+import com.selritix.jollychic.ui.account.api.getAccountPanel
+import com.selritix.jollychic.ui.account.api.getHasNewMessage
+import com.selritix.jollychic.ui.account.api.getUnPaidCount
+import com.selritix.jollychic.ui.account.api.getUserInfo
 import com.selritix.jollychic.ui.account.other.model.RemindOpenLbsModel
 import com.selritix.jollychic.ui.account.other.model.ShowMemberMapper
 import com.selritix.jollychic.ui.account.other.model.ShowMemberModel
@@ -36,8 +38,9 @@ import com.selritix.jollychic.ui.account.profile.model.RelRecommendGoodsMapper
 import com.selritix.jollychic.ui.account.profile.model.RelRecommendGoodsModel
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.GetUserInfoMapper
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.UserAccountInfoModel
-import com.selritix.jollychic.ui.other.api.OtherApi
-import com.selritix.jollychic.ui.other.func.helper.ConfirmDialogHelper
+import com.selritix.jollychic.ui.other.api.getRemindOpenLbs
+import com.selritix.jollychic.ui.other.api.getShowMember
+import com.selritix.jollychic.ui.other.func.helper.DialogHelper
 import com.selritix.jollychic.ui.other.func.model.normal.DbCacheJsonWithKey
 import com.selritix.jollychic.ui.sale.api.SaleApi
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerBean
@@ -54,9 +57,9 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
 
     private var pageNo = 1
 
-    private val help by lazy { AccountPHelp() }
+    private val help by lazy { AccountOrderIconProvider() }
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): MyAccountContract.SubPresenter {
         return asSubPresenter()
     }
 
@@ -64,7 +67,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
      * Loading is hidden for every result, including tags this presenter does not handle. Returning
      * false leaves those tags to other handlers.
      */
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         view.msgBox.hideLoading()
         when (resultOkModel.useCaseTag) {
             136 -> return true
@@ -83,7 +86,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
     /**
      * Every error is consumed here after the loading indicator is hidden.
      */
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         view.msgBox.hideLoading()
         return true
     }
@@ -127,7 +130,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
     }
 
     override fun requestShowMember() {
-        api().postBody(OtherApi.createShowMemberRequest())
+        api().postBody(getShowMember())
                 .subscribe(object : NetObserver<ShowMemberBean>() {
                     override fun onSuccess(result: ShowMemberBean) {
                         parseShowMember(result)
@@ -140,7 +143,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
     }
 
     override fun requestUserInfo() {
-        api().postBody(AccountApi.createUserInfoRequest())
+        api().postBody(getUserInfo())
                 .subscribe(object : NetObserver<UserInfoBean>() {
                     override fun onSuccess(result: UserInfoBean) {
                         bindUserInfo(result)
@@ -161,7 +164,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
     }
 
     override fun requestUnpaidCount() {
-        api().postBody(AccountApi.createMyAccountInfoRequest())
+        api().postBody(getUnPaidCount())
                 .subscribe(object : NetObserver<MyAccountInfoBean>() {
                     override fun onSuccess(result: MyAccountInfoBean) {
                         bindOrderInfo(result)
@@ -215,7 +218,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
     }
 
     override fun requestIsHasNewMessage() {
-        api().postBody(MessageApi.createHasNewMessageRequest())
+        api().postBody(getHasNewMessage())
                 .subscribe(object : NetObserver<HasNewMessageBean>() {
                     override fun onSuccess(result: HasNewMessageBean) {
                         parseNewMessage(result)
@@ -237,7 +240,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
     }
 
     override fun requestPanel() {
-        api().postBody(AccountApi.createAccountPanelRequest())
+        api().postBody(getAccountPanel())
                 .subscribe(object : NetObserver<AccountPanelRemoteModel>() {
                     override fun onSuccess(result: AccountPanelRemoteModel) {
                         parsePanel(result)
@@ -406,7 +409,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
         }
         // The guide flag below is set as soon as this request is sent, not in the callback, so a
         // failed request or a popFlag other than 1 still uses up the single reminder.
-        api().postBody(OtherApi.createRemindOpenLbsRequest())
+        api().postBody(getRemindOpenLbs())
                 .subscribe(object : NetObserver<RemindOpenLbsModel>() {
                     override fun onSuccess(result: RemindOpenLbsModel) {
                         parseRemindOpenLbs(result)
@@ -417,8 +420,8 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
                         // Each button checks visibility again because the tap can come after the
                         // screen has gone.
                         if (1 == remindOpenLbsModel.popFlag && isViewVisible()) {
-                            ConfirmDialogHelper(view as FragmentMyAccount)
-                                    .showConfirmDialog(
+                            DialogHelper(view as FragmentMyAccount)
+                                    .showCustomHint(
                                             R.string.request_location_permissions_title,
                                             R.string.lbs_dialog_content,
                                             R.string.allow,

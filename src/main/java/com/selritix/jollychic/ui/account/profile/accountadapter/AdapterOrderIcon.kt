@@ -23,7 +23,7 @@ import com.selritix.jollychic.ui.account.profile.model.AccountOrderIconModel
 /**
  * @desc order icon list adapter
  */
-class AdapterOrderIcon : AdapterRecyclerBase<AccountOrderIconModel?> {
+class AdapterOrderIcon : AdapterRecyclerBase<RecyclerView.ViewHolder, AccountOrderIconModel?> {
 
     private val clickListener: View.OnClickListener?
 

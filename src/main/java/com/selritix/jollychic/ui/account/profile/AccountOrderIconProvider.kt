@@ -21,7 +21,7 @@ internal class AccountOrderIconProvider {
 
         // The review flag picks which name array to use. Either array must match imgIdArr in
         // length.
-        val typeArr = if (ProfileAvatarHelper.isNewReviewEnabled()) {
+        val typeArr = if (isNewReviewEnabled()) {
             context.resources.getStringArray(R.array.account_order_type_name)
         } else {
             context.resources.getStringArray(R.array.account_order_type_name_new)
