@@ -3,7 +3,7 @@
 // passwords), social log-in, area codes, SMS codes, password recovery, the user's info, country,
 // log-out, member entries, languages, push settings, feedback, the help pages, and for the account
 // tab the order counts (of the orders the order handler keeps), the panel entries and the unread
-// message flag.
+// message flag; profile edits (birth, gender, display name, password, avatar).
 // Accounts, countries, languages and push settings are seeded from stubs/server/data/account.json;
 // the accounts, the tokens handed out and the SMS codes sent are kept in memory. A call whose user
 // token is not the one handed out is answered with messageCode "0114" (token expired).
@@ -83,7 +83,11 @@ public class AccountHandler extends Handler {
                 .on("/user/getUnPaidCount.do", this::orderCounts)
                 .on("/personal/panel.do", call -> Reply.ok().put("items", seed.getJSONArray("panel")))
                 .on("/msgbox/getHasNewMessage.do", this::hasNewMessage)
-                .on("/lbs/isRemindOpenLbs.do", call -> Reply.ok().put("popFlag", 0));
+                .on("/lbs/isRemindOpenLbs.do", call -> Reply.ok().put("popFlag", 0))
+                .on("/user/editUserInfo.do", this::editUserInfo)
+                .on("/user/editAlias.do", this::editAlias)
+                .on("/user/changeUserPwd.do", this::changePassword)
+                .on("/user/uploadAvatar.do", this::uploadAvatar);
         for (String page : seed.getJSONObject("pages").keySet()) {
             routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
                     + "</h1></body></html>"));
@@ -390,6 +394,83 @@ public class AccountHandler extends Handler {
     /** The messages of the message box, newest first. */
     public JSONArray messages() {
         return seed.getJSONArray("messages");
+    }
+
+    /** Saves the profile fields sent (birth, gender) on the signed-in user. */
+    private Reply editUserInfo(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        if (call.param("birth") != null) {
+            a.put("birth", call.param("birth"));
+        }
+        if (call.param("gender") != null) {
+            a.put("gender", call.intParam("gender", 0));
+        }
+        return Reply.ok();
+    }
+
+    /** A display name no other user has is saved; a taken one is refused with a free one offered. */
+    private Reply editAlias(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        String alias = call.param("alias", "").trim();
+        if (alias.isEmpty()) {
+            return Reply.error("Please enter a display name.");
+        }
+        if (aliasTaken(alias, a)) {
+            String offered = alias;
+            for (int n = 1; aliasTaken(offered, a); n++) {
+                offered = alias + n;
+            }
+            return Reply.error("This display name is taken.").put("repeatText", "This display name is taken.")
+                    .put("recommendAlias", offered);
+        }
+        a.put("alias", alias);
+        return Reply.ok();
+    }
+
+    private boolean aliasTaken(String alias, JSONObject self) {
+        for (JSONObject other : accounts) {
+            if (other != self && alias.equalsIgnoreCase(other.getString("alias"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The new password is saved when the current one sent is right. */
+    private Reply changePassword(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        if (!call.param("OriginalPwd", "").equals(a.getString("password"))) {
+            return Reply.error("The current password is wrong.");
+        }
+        a.put("password", call.param("password", ""));
+        return Reply.ok();
+    }
+
+    /** The picture sent becomes the user's avatar; its path is answered. */
+    private Reply uploadAvatar(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        if (call.params().keySet().stream().noneMatch(k -> k.startsWith("file:"))) {
+            return Reply.error("No picture was sent.");
+        }
+        String path = "/avatar/" + a.getIntValue("userId") + "-" + (codeSeq++) + ".jpg";
+        a.put("userPic", path);
+        return Reply.ok().put("uploadPath", path);
     }
 
     private Reply changeCountry(Call call) {

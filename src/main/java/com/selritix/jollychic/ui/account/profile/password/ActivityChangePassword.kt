@@ -182,9 +182,9 @@ class ActivityChangePassword : ActivityAnalyticsBase<BaseViewParamsModel, Change
         val tooLong = length >= 20
 
         if (tooLong) {
-            box.error = getString(R.string.password_error_tip)
+            box.setError(getString(R.string.password_error_tip))
         } else {
-            box.isErrorEnabled = false
+            box.setErrorEnabled(false)
         }
 
         //too long: the error replaces the password rule tip

@@ -28,19 +28,21 @@ import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.activity.ActivityAnalyticsBase
 import com.selritix.jollychic.base.base.dialog.FragmentDialogForPopUpBase
 import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs
 import com.selritix.jollychic.base.manager.language.LanguageManager
 import com.selritix.jollychic.base.tool.ToolSdCardFile
 import com.selritix.jollychic.base.tool.ToolTitleBar
 import com.selritix.jollychic.base.widget.CustomPopWindow
 import com.selritix.jollychic.base.widget.CustomToast
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.cropImageToFile
+import com.selritix.jollychic.ui.account.profile.insertImageAndGetPath
+import com.selritix.jollychic.ui.account.profile.toMediaStoreUri
 import com.selritix.jollychic.ui.account.profile.displayname.entity.DisPlayNameViewParams
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.MyInfoViewParam
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.UserAccountInfoModel
 import com.selritix.jollychic.ui.other.func.business.BusinessTranstitions
-import com.selritix.jollychic.ui.other.func.business.BusinessCommon
-import com.selritix.jollychic.ui.other.func.helper.CustomDialogVHelper
+import com.selritix.jollychic.ui.other.func.business.BusinessUtils
+import com.selritix.jollychic.ui.other.func.helper.DialogHelper
 import com.selritix.jollychic.ui.widget.brith.WheelMain
 
 import java.io.File
@@ -102,7 +104,7 @@ class ActivityMyInfo
     private val wheelMain by lazy { WheelMain(birthView) }
     private val ivConfirm by lazy { birthView.findViewById<ImageView>(R.id.iv_confirm) }
     private val birthPopWindow by lazy { CustomPopWindow(this) }
-    private val dialogVHelper by lazy { CustomDialogVHelper(this) }
+    private val dialogVHelper by lazy { DialogHelper(this) }
 
     private var birth: String? = null
     private var birthParts: Array<String>? = null
@@ -120,7 +122,7 @@ class ActivityMyInfo
     // ProfileAvatarHelper.insertImageAndGetPath; below that it is a file in the "image" folder.
     private val corpFile by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val path = ProfileAvatarHelper.insertImageAndGetPath(this, "avatar.jpg")
+            val path = insertImageAndGetPath(this, "avatar.jpg")
             File(path ?: "")
         } else {
             ToolSdCardFile.createFile("image", "avatar.jpg")
@@ -178,7 +180,7 @@ class ActivityMyInfo
                     // The camera wrote into imageFile; it is cropped into corpFile, and that
                     // result comes back as 2001.
                     2002 -> {
-                        ProfileAvatarHelper.cropImageToFile(this, BusinessCommon.getUriForFile(this, imageFile), corpFile)
+                        cropImageToFile(this, BusinessUtils.getFileUri(this, imageFile), corpFile)
                     }
                     // Picked URIs from another authority are converted to a MediaStore URI first.
                     // If the conversion gives null, nothing is cropped.
@@ -188,10 +190,10 @@ class ActivityMyInfo
                                 val mediaUri = if (uri.authority == MediaStore.AUTHORITY) {
                                     uri
                                 } else {
-                                    ProfileAvatarHelper.toMediaStoreUri(this, uri)
+                                    toMediaStoreUri(this, uri)
                                 }
                                 mediaUri?.let { cropMediaUri ->
-                                    ProfileAvatarHelper.cropImageToFile(this, cropMediaUri, corpFile)
+                                    cropImageToFile(this, cropMediaUri, corpFile)
                                 }
                             }
                         }
@@ -213,10 +215,10 @@ class ActivityMyInfo
             // Codes 0 and 1 repeat the camera and gallery actions, matching choices 0 and 1 of the
             // avatar dialog.
             0 -> {
-                BusinessCommon.openCamera(this, this, imageFile)
+                BusinessUtils.openCamera(this, this, imageFile)
             }
             1 -> {
-                BusinessCommon.openGallery(this)
+                BusinessUtils.openGallery(this)
             }
             2 -> {
                 intentData?.let {
@@ -232,7 +234,7 @@ class ActivityMyInfo
     }
 
     override fun updateView(userInfoModel: UserAccountInfoModel) {
-        ServerConfig.getInstance().let {
+        ServerConfigPrefs.getInstance().let {
             showUserAvatar(it.getAppImgHost() + userInfoModel.userPic)
         }
 
@@ -291,7 +293,7 @@ class ActivityMyInfo
     private fun goDisplayName() {
         // Does nothing until the user info has loaded. The analytics event is sent only when
         // navigation happens.
-        val userInfoModel = pre.sub.userInfoModel ?: return
+        val userInfoModel = pre.sub.getUserInfoModel() ?: return
         navi.go(
             "/app/ui/account/profile/displayname/ActivityChangeDisplayName",
             DisPlayNameViewParams(userInfoModel)
@@ -359,7 +361,7 @@ class ActivityMyInfo
     private fun showGenderDialog() {
         // Until the user info has loaded there is no current gender to preselect, so a loading
         // toast is shown instead.
-        if (pre.sub.userInfoModel == null) {
+        if (pre.sub.getUserInfoModel() == null) {
             CustomToast.showToast(R.string.loading)
             return
         }
@@ -369,7 +371,7 @@ class ActivityMyInfo
         dialogVHelper.showSingleChoice(
             R.string.text_myinfo_select_gender,
             arrayOf(resources.getString(R.string.female), resources.getString(R.string.male)),
-            pre.sub.chooseIndex, true,
+            pre.sub.getChooseIndex(), true,
             object : FragmentDialogForPopUpBase.OnDialogClickListener {
                 override fun onClick(base: FragmentDialogForPopUpBase, which: Int) {
                     if (isActive) {
@@ -432,10 +434,10 @@ class ActivityMyInfo
                     // The third choice, cancel, falls through to the empty branch.
                     when(which) {
                         0 -> {
-                            BusinessCommon.openCamera(this@ActivityMyInfo, this@ActivityMyInfo, imageFile)
+                            BusinessUtils.openCamera(this@ActivityMyInfo, this@ActivityMyInfo, imageFile)
                         }
                         1 -> {
-                            BusinessCommon.openGallery(this@ActivityMyInfo)
+                            BusinessUtils.openGallery(this@ActivityMyInfo)
                         }
                         else -> {}
                     }

@@ -13,7 +13,9 @@ import com.selritix.jollychic.base.net.http.request.RequestBase
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.data.entity.account.profile.UploadUserAvatarBean
 import com.selritix.jollychic.data.entity.account.profile.UserInfoBean
-import com.selritix.jollychic.ui.account.api.UserRequests
+import com.selritix.jollychic.ui.account.api.editUserInfo
+import com.selritix.jollychic.ui.account.api.getUserInfo
+import com.selritix.jollychic.ui.account.api.uploadAvatar as uploadAvatarRequest
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.GetUserInfoMapper
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.MyInfoViewParam
 import com.selritix.jollychic.ui.account.profile.myinfo.entity.UserAccountInfoModel
@@ -35,7 +37,7 @@ class MyInfoPresenter(baseView: IBaseView<MyInfoViewParam, MyInfoContract.SubPre
     /**
      * The sub presenter is this object itself, as self() returns it.
      */
-    override val sub: IBasePresenter.ISubPresenter get() = self()
+    override fun getSub(): MyInfoContract.SubPresenter = self()
 
     //（3.1.2）初始化变量
     override fun initVariable() {
@@ -59,7 +61,7 @@ class MyInfoPresenter(baseView: IBaseView<MyInfoViewParam, MyInfoContract.SubPre
     }
 
     override fun requestUserInfo() {
-        api().postBody(UserRequests.getUserInfo() as RequestBase)
+        api().postBody(getUserInfo())
                 .subscribe(object : AutoLoadingObserver<UserInfoBean>(view) {
 
                     override fun onSuccess(result: UserInfoBean) {
@@ -90,7 +92,7 @@ class MyInfoPresenter(baseView: IBaseView<MyInfoViewParam, MyInfoContract.SubPre
      * Used for single-field edits, such as "gender" with "1" or "2".
      */
     override fun requestEditUserInfo(key: String, value: String) {
-        api().postBody(UserRequests.editUserInfo(key, value) as RequestBase)
+        api().postBody(editUserInfo(key, value))
                 .subscribe(object : AutoLoadingObserver<DefaultRemoteBean>(view) {
 
                     override fun onSuccess(result: DefaultRemoteBean) {
@@ -153,7 +155,7 @@ class MyInfoPresenter(baseView: IBaseView<MyInfoViewParam, MyInfoContract.SubPre
     override fun uploadAvatar(file: File?) {
         // A null file sends no request and gives no feedback.
         file ?: return
-        api().upload(UserRequests.uploadAvatar(file) as RequestBase)
+        api().upload(uploadAvatarRequest(file))
                 .subscribe(UploadAvatarObserver(this.view, this, file))
     }
 

@@ -10,7 +10,7 @@ import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
-import com.selritix.jollychic.ui.account.api.UserRequests
+import com.selritix.jollychic.ui.account.api.changePassword
 
 /**
  * 功能：修改密码的校验与请求
@@ -43,7 +43,7 @@ class ChangePasswordPresenter(baseView: IBaseView<BaseViewParamsModel, ChangePas
         // Both outcomes are routed to processChangePassword. view.sub is null-checked, so a view
         // that is gone receives nothing.
         api()
-                .postBody(UserRequests.changePassword(originalPsw,newPsw))
+                .postBody(changePassword(originalPsw,newPsw))
                 .subscribe(object : AutoLoadingObserver<DefaultRemoteBean>(view) {
                     override fun onSuccess(defaultRemoteBean: DefaultRemoteBean) {
                         view.sub?.processChangePassword(defaultRemoteBean)

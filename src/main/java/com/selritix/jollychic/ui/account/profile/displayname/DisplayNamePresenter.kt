@@ -7,7 +7,7 @@ import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
-import com.selritix.jollychic.ui.account.api.UserRequests
+import com.selritix.jollychic.ui.account.api.editAlias
 import com.selritix.jollychic.ui.account.profile.displayname.entity.DisPlayNameViewParams
 import com.selritix.jollychic.ui.account.profile.displayname.entity.DisplayNameBean
 
@@ -40,7 +40,7 @@ class DisplayNamePresenter(baseView: IBaseView<DisPlayNameViewParams, ChangeDisp
     private fun submitName(name: String) {
         // On success the screen closes. On failure the server's repeatText, possibly null, goes
         // into the field error.
-        api().postBody(UserRequests.editAlias(name)).subscribe(object : AutoLoadingObserver<DisplayNameBean>(view) {
+        api().postBody(editAlias(name)).subscribe(object : AutoLoadingObserver<DisplayNameBean>(view) {
             override fun onSuccess(disPlayNameBean: DisplayNameBean) {
                 this@DisplayNamePresenter.view.sub.goBack()
             }

@@ -1,0 +1,55 @@
+package com.selritix.jollychic.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.ui.account.profile.displayname.ActivityChangeDisplayName;
+import com.selritix.jollychic.ui.account.profile.myinfo.ActivityMyInfo;
+import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
+import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** E5: from the account tab the user opens their info and changes the display name; a name another user has is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void changesTheDisplayNameUnlessTaken() {
+        StandInServer server = AccountRun.server();
+        ActivityMain main = AccountRun.start();
+        AccountRun.signIn(server, "amal@example.com", "secret12");
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_home_nav_bar)).selectTab(4);
+        View[] name = new View[1];
+        assertTrue(AccountRun.idleUntil(() -> (name[0] = main.findViewById(R.id.tv_account_user_name)) != null
+                && "Amal".contentEquals(((TextView) name[0]).getText()), 5000));
+
+        ActivityMyInfo info = AccountRun.follow(main, view -> name[0].performClick());
+        TextView shown = info.findViewById(R.id.tv_display_name_value);
+        assertTrue(AccountRun.idleUntil(() -> "Amal".contentEquals(shown.getText()), 5000));
+        ActivityChangeDisplayName change = AccountRun.follow(info, view -> info.findViewById(R.id.rl_display_name).performClick());
+        EditText field = change.findViewById(R.id.et_display_name);
+
+        // Badr is another user's name: the server's answer is shown and nothing is saved
+        field.setText("Badr");
+        change.findViewById(R.id.tv_save).performClick();
+        TextInputLayout til = change.findViewById(R.id.til_change_display_name);
+        assertTrue(AccountRun.idleUntil(() -> til.getError() != null, 5000));
+        assertEquals("This display name is taken.", til.getError().toString());
+
+        field.setText("Amal.K");
+        change.findViewById(R.id.tv_save).performClick();
+        assertTrue(AccountRun.idleUntil(() -> "Amal.K".equals(AccountRun.accounts(server).account(1001).getString("alias")), 5000));
+        assertEquals("Badr", AccountRun.accounts(server).account(1002).getString("alias"));
+    }
+}
