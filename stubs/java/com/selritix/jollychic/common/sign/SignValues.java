@@ -1,41 +1,42 @@
 package com.selritix.jollychic.common.sign;
 
 /**
- * Stand-in for the app's missing signing settings. It holds plain settings of this build (not
- * the product's): requests signed with them are accepted by the stand-in server, which does not
- * check signatures.
+ * Stand-in for the app's missing signing settings. The product's settings are hidden values that
+ * are not part of this build; none are put in their place, so every setting is empty. Requests
+ * are not signed: the sign key name stays undecoded (see {@link SignDecoder}) and matches no
+ * request parameter, and the stand-in server does not check signatures.
  */
 public class SignValues {
 
     public String algorithm() {
-        return "SHA-256";
+        return null;
     }
 
     public String defaultAlgorithm() {
-        return "MD5";
+        return null;
     }
 
     public String charset() {
-        return "UTF-8";
+        return null;
     }
 
     public String timestampKey() {
-        return "timestamp";
+        return null;
     }
 
     public String appIdKey() {
-        return "appId";
+        return null;
     }
 
     public String appIdValue() {
-        return "stand-in";
+        return null;
     }
 
     public String signKey() {
-        return "sign";
+        return null;
     }
 
     public String secret() {
-        return "stand-in-secret";
+        return null;
     }
 }
