@@ -3,7 +3,7 @@
 // passwords), social log-in, area codes, SMS codes, password recovery, the user's info, country,
 // log-out, member entries, languages, push settings, feedback, the help pages, and for the account
 // tab the order counts (of the orders the order handler keeps), the panel entries and the unread
-// message flag; profile edits (birth, gender, display name, password, avatar).
+// message flag and the message boxes; profile edits (birth, gender, display name, password, avatar).
 // Accounts, countries, languages and push settings are seeded from stubs/server/data/account.json;
 // the accounts, the tokens handed out and the SMS codes sent are kept in memory. A call whose user
 // token is not the one handed out is answered with messageCode "0114" (token expired).
@@ -83,6 +83,9 @@ public class AccountHandler extends Handler {
                 .on("/user/getUnPaidCount.do", this::orderCounts)
                 .on("/personal/panel.do", call -> Reply.ok().put("items", seed.getJSONArray("panel")))
                 .on("/msgbox/getHasNewMessage.do", this::hasNewMessage)
+                .on("/msgbox/getUnreadMessageNum.do", this::unreadMessageNum)
+                .on("/msgbox/getPushMessageList.do", this::pushMessageList)
+                .on("/msgbox/setAllMsgHaveRead.do", this::setAllMessagesRead)
                 .on("/lbs/isRemindOpenLbs.do", call -> Reply.ok().put("popFlag", 0))
                 .on("/user/editUserInfo.do", this::editUserInfo)
                 .on("/user/editAlias.do", this::editAlias)
@@ -380,18 +383,74 @@ public class AccountHandler extends Handler {
                 .put("chicCoins", user(call).getIntValue("chicCoins"));
     }
 
-    /** 1 while a message of the message box is unread. */
+    /** 1 while a message of a message box is unread (status 0). */
     private Reply hasNewMessage(Call call) {
         int unread = 0;
         for (Object o : messages()) {
-            if (((JSONObject) o).getIntValue("read") == 0) {
+            if (((JSONObject) o).getIntValue("status") == 0) {
                 unread = 1;
             }
         }
         return Reply.ok().put("hasNewMessage", unread);
     }
 
-    /** The messages of the message box, newest first. */
+    /** The message boxes (mainType 0: all of them), each with its unread count and latest title. */
+    private Reply unreadMessageNum(Call call) {
+        int wanted = call.intParam("mainType", 0);
+        JSONArray boxes = new JSONArray();
+        for (Object o : seed.getJSONArray("messageBoxes")) {
+            JSONObject box = (JSONObject) ((JSONObject) o).clone();
+            if (wanted != 0 && box.getIntValue("mainType") != wanted) {
+                continue;
+            }
+            int unread = 0;
+            JSONObject latest = null;
+            for (Object m : messages()) {
+                JSONObject message = (JSONObject) m;
+                if (message.getIntValue("mainType") != box.getIntValue("mainType")) {
+                    continue;
+                }
+                unread += message.getIntValue("status") == 0 ? 1 : 0;
+                if (latest == null || message.getIntValue("addTime") > latest.getIntValue("addTime")) {
+                    latest = message;
+                }
+            }
+            box.put("countNum", unread);
+            box.put("recentMessageTitle", latest == null ? "" : latest.getString("title"));
+            boxes.add(box);
+        }
+        return Reply.ok().put("messageList", boxes);
+    }
+
+    /** The messages of one box, newest first, a page of 10. */
+    private Reply pushMessageList(Call call) {
+        int mainType = call.intParam("mainType", 0);
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        List<JSONObject> box = new ArrayList<>();
+        for (Object m : messages()) {
+            if (((JSONObject) m).getIntValue("mainType") == mainType) {
+                box.add((JSONObject) m);
+            }
+        }
+        box.sort((a, b) -> Integer.compare(b.getIntValue("addTime"), a.getIntValue("addTime")));
+        int from = Math.min(box.size(), (page - 1) * 10);
+        int to = Math.min(box.size(), from + 10);
+        return Reply.ok().put("notificationList", new JSONArray(new ArrayList<>(box.subList(from, to))))
+                .put("isLastPage", to >= box.size() ? 1 : 0);
+    }
+
+    /** Marks every message of the box read. */
+    private Reply setAllMessagesRead(Call call) {
+        int mainType = call.intParam("mainType", 0);
+        for (Object m : messages()) {
+            if (((JSONObject) m).getIntValue("mainType") == mainType) {
+                ((JSONObject) m).put("status", 1);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** The messages of the message boxes (status 0 unread). */
     public JSONArray messages() {
         return seed.getJSONArray("messages");
     }

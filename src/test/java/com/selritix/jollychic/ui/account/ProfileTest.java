@@ -25,31 +25,41 @@ import stubs.server.StandInServer;
 public class ProfileTest {
 
     @Test
-    public void changesTheDisplayNameUnlessTaken() {
+    public void changesTheDisplayName() {
         StandInServer server = AccountRun.server();
-        ActivityMain main = AccountRun.start();
-        AccountRun.signIn(server, "amal@example.com", "secret12");
-        ((BottomNavigationBar) main.findViewById(R.id.bnb_home_nav_bar)).selectTab(4);
-        View[] name = new View[1];
-        assertTrue(AccountRun.idleUntil(() -> (name[0] = main.findViewById(R.id.tv_account_user_name)) != null
-                && "Amal".contentEquals(((TextView) name[0]).getText()), 5000));
+        ActivityChangeDisplayName change = openDisplayName(server);
 
-        ActivityMyInfo info = AccountRun.follow(main, view -> name[0].performClick());
-        TextView shown = info.findViewById(R.id.tv_display_name_value);
-        assertTrue(AccountRun.idleUntil(() -> "Amal".contentEquals(shown.getText()), 5000));
-        ActivityChangeDisplayName change = AccountRun.follow(info, view -> info.findViewById(R.id.rl_display_name).performClick());
-        EditText field = change.findViewById(R.id.et_display_name);
+        ((EditText) change.findViewById(R.id.et_display_name)).setText("Amal.K");
+        change.findViewById(R.id.tv_save).performClick();
+        assertTrue(AccountRun.idleUntil(() -> "Amal.K".equals(AccountRun.accounts(server).account(1001).getString("alias")), 5000));
+    }
 
-        // Badr is another user's name: the server's answer is shown and nothing is saved
-        field.setText("Badr");
+    @Test
+    public void aNameAnotherUserHasIsRefused() {
+        StandInServer server = AccountRun.server();
+        ActivityChangeDisplayName change = openDisplayName(server);
+
+        ((EditText) change.findViewById(R.id.et_display_name)).setText("Badr");
         change.findViewById(R.id.tv_save).performClick();
         TextInputLayout til = change.findViewById(R.id.til_change_display_name);
         assertTrue(AccountRun.idleUntil(() -> til.getError() != null, 5000));
         assertEquals("This display name is taken.", til.getError().toString());
-
-        field.setText("Amal.K");
-        change.findViewById(R.id.tv_save).performClick();
-        assertTrue(AccountRun.idleUntil(() -> "Amal.K".equals(AccountRun.accounts(server).account(1001).getString("alias")), 5000));
         assertEquals("Badr", AccountRun.accounts(server).account(1002).getString("alias"));
+    }
+
+    /** Signs in, opens the account tab, the user's info from the name, and the display name page from there. */
+    private static ActivityChangeDisplayName openDisplayName(StandInServer server) {
+        ActivityMain main = AccountRun.start();
+        AccountRun.signIn(server, "amal@example.com", "secret12");
+        String alias = AccountRun.accounts(server).account(1001).getString("alias");
+        ((BottomNavigationBar) main.findViewById(R.id.bnb_home_nav_bar)).selectTab(4);
+        View[] name = new View[1];
+        assertTrue(AccountRun.idleUntil(() -> (name[0] = main.findViewById(R.id.tv_account_user_name)) != null
+                && alias.contentEquals(((TextView) name[0]).getText()), 5000));
+
+        ActivityMyInfo info = AccountRun.follow(main, view -> name[0].performClick());
+        TextView shown = info.findViewById(R.id.tv_display_name_value);
+        assertTrue(AccountRun.idleUntil(() -> alias.contentEquals(shown.getText()), 5000));
+        return AccountRun.follow(info, view -> info.findViewById(R.id.rl_display_name).performClick());
     }
 }

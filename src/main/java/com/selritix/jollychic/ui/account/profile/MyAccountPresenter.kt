@@ -42,7 +42,7 @@ import com.selritix.jollychic.ui.other.api.getRemindOpenLbs
 import com.selritix.jollychic.ui.other.api.getShowMember
 import com.selritix.jollychic.ui.other.func.helper.DialogHelper
 import com.selritix.jollychic.ui.other.func.model.normal.DbCacheJsonWithKey
-import com.selritix.jollychic.ui.sale.api.SaleApi
+import com.selritix.jollychic.ui.sale.request.GoodsRequests
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerBean
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerMapper
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerModel
@@ -345,7 +345,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
                 .setExposureDataMap(createExposureMap())
                 .builder()
 
-        api().postBody(SaleApi.createHomeAdInfoRequest(params))
+        api().postBody(GoodsRequests.homeAdInfo(params))
                 .subscribe(object : NetObserver<HomeAdContainerBean>() {
                     override fun onSuccess(result: HomeAdContainerBean) {
                         parseAdContainer(result)
@@ -373,7 +373,7 @@ class MyAccountPresenter(baseView: IBaseView<BaseViewParamsModel, MyAccountContr
         val params = GetRelRecommendParams(4, pageNo, 0)
         params.setExposureDataMap(createExposureMap())
 
-        api().postBody(SaleApi.createRelRecommendRequest(params))
+        api().postBody(GoodsRequests.relRecommendGoods(params))
                 .subscribe(object : NetObserver<RelRecommendGoodsBean>() {
                     override fun onSuccess(result: RelRecommendGoodsBean) {
                         bindRelRecommend(result)
