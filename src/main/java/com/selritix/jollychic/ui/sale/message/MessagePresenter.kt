@@ -8,7 +8,7 @@ import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.common.config.user.UserConfig
 import com.selritix.jollychic.base.net.observer.IServerResult
 import com.selritix.jollychic.base.net.observer.NetObserver
-import com.selritix.jollychic.ui.account.api.NotificationRequests
+import com.selritix.jollychic.ui.account.api.getUnreadMessageNum
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerBean
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdvertBean
 import com.selritix.jollychic.ui.sale.common.entity.params.GetHomeAdInfoParams
@@ -18,14 +18,14 @@ import com.selritix.jollychic.ui.sale.request.GoodsRequests
 /**
  * 消息
  */
-class MessagePresenter(baseView: IBaseView<BaseViewParamsModel, MessageContract.SubPresenter, MessageContract.SubView>) : BasePresenter(baseView), MessageContract.SubPresenter {
+class MessagePresenter(baseView: IBaseView<BaseViewParamsModel, MessageContract.SubPresenter, MessageContract.SubView>) : BasePresenter<BaseViewParamsModel, MessageContract.SubPresenter, MessageContract.SubView>(baseView), MessageContract.SubPresenter {
 
     //当前请求分页
     private var pageNum = 1
     //是否还有更多数据
     private var hasMore = false
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): MessageContract.SubPresenter {
         return asSubPresenter()
     }
 
@@ -50,8 +50,8 @@ class MessagePresenter(baseView: IBaseView<BaseViewParamsModel, MessageContract.
     }
 
     override fun requestUnReadMessage() {
-        api().postBody(NotificationRequests.getUnreadMessageNum(0, UserConfig.getInstance().fcmId))
-                .subscribe(object : NetObserver() {
+        api().postBody(getUnreadMessageNum(0, UserConfig.getInstance().fcmToken))
+                .subscribe(object : NetObserver<IServerResult>() {
                     override fun onSuccess(result: IServerResult) {
                         handleUnReadMessage(result as HeadMessageListBean)
                     }
@@ -89,8 +89,8 @@ class MessagePresenter(baseView: IBaseView<BaseViewParamsModel, MessageContract.
                 .setExposureDataMap(createExposureMap())
                 .builder()
 
-        api().postBody(GoodsRequests.getHomeAdInfo(params))
-                .subscribe(object : NetObserver() {
+        api().postBody(GoodsRequests.homeAdInfo(params))
+                .subscribe(object : NetObserver<IServerResult>() {
                     override fun onErrors(e: Throwable?) {
                         getView().sub.refreshViewWhenResultError()
                     }
@@ -134,7 +134,7 @@ class MessagePresenter(baseView: IBaseView<BaseViewParamsModel, MessageContract.
 
         // An empty page returns above, so hasMore keeps the value the previous page set. A missing
         // pageInfo counts as no more pages.
-        hasMore = (bean.pageInfo != null) && !bean.pageInfo.isLastPage
+        hasMore = (bean.pageInfo != null) && bean.pageInfo.isLastPage != 1
 
         // Only the first page is stored, so the cache holds the newest first page and never the
         // appended pages.

@@ -94,7 +94,7 @@ class ActivityMessage : ActivityAnalyticsBase<BaseViewParamsModel, MessageContra
         return 20088
     }
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): MessageContract.SubView {
         return asSubView()
     }
 
