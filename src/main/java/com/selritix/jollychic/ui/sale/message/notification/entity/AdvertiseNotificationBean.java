@@ -8,16 +8,29 @@ import com.selritix.jollychic.base.base.entity.bean.BaseParcelableBean;
  */
 public class AdvertiseNotificationBean extends BaseParcelableBean {
 
+    private int status;
+
     public AdvertiseNotificationBean() {
     }
 
     protected AdvertiseNotificationBean(Parcel in) {
         super(in);
+        this.status = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(this.status);
+    }
+
+    /** 0 once the advertised offer has ended. */
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public static final Creator<AdvertiseNotificationBean> CREATOR = new Creator<AdvertiseNotificationBean>() {

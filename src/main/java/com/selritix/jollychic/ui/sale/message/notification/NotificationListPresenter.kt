@@ -11,13 +11,14 @@ import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
 import com.selritix.jollychic.base.net.observer.NetObserver
 import com.selritix.jollychic.base.common.config.user.UserConfig
-import com.selritix.jollychic.ui.account.api.NotificationRequests
+import com.selritix.jollychic.ui.account.api.getPushMessageList
+import com.selritix.jollychic.ui.account.api.setAllMessagesRead
 import com.selritix.jollychic.ui.sale.message.notification.entity.GetPushMessageListParams
 import com.selritix.jollychic.ui.sale.message.notification.entity.NotificationListViewParams
 import com.selritix.jollychic.ui.sale.message.notification.entity.PushMessageBean
 import com.selritix.jollychic.ui.sale.message.notification.entity.PushMessageListBean
 
-class NotificationListPresenter(baseView: IBaseView<NotificationListViewParams, NotificationListContract.SubPresenter, NotificationListContract.SubView>): BasePresenter(baseView), NotificationListContract.SubPresenter {
+class NotificationListPresenter(baseView: IBaseView<NotificationListViewParams, NotificationListContract.SubPresenter, NotificationListContract.SubView>): BasePresenter<NotificationListViewParams, NotificationListContract.SubPresenter, NotificationListContract.SubView>(baseView), NotificationListContract.SubPresenter {
 
     private var pageNum = 1
 
@@ -25,7 +26,7 @@ class NotificationListPresenter(baseView: IBaseView<NotificationListViewParams, 
 
     private var lastPage: Boolean = false
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): NotificationListContract.SubPresenter {
         return asSubPresenter()
     }
 
@@ -68,13 +69,13 @@ class NotificationListPresenter(baseView: IBaseView<NotificationListViewParams, 
     }
 
     private fun requestMainTypeData() {
-        api().postBody(NotificationRequests.setAllMessagesRead(mainType, UserConfig.getInstance().fcmId))
+        api().postBody(setAllMessagesRead(mainType, UserConfig.getInstance().fcmToken))
                 .subscribe(RemoteResultObserver())
     }
 
     private fun requestPushPage() {
-        api().postBody(NotificationRequests.getPushMessageList(GetPushMessageListParams(UserConfig.getInstance().fcmId, pageNum, mainType)))
-                .subscribe(object : AutoLoadingObserver(getView()) {
+        api().postBody(getPushMessageList(GetPushMessageListParams(UserConfig.getInstance().fcmToken, pageNum, mainType)))
+                .subscribe(object : AutoLoadingObserver<IServerResult>(getView()) {
                     override fun onSuccess(result: IServerResult) {
                         handleSuccess(result as PushMessageListBean)
                     }
@@ -124,7 +125,7 @@ class NotificationListPresenter(baseView: IBaseView<NotificationListViewParams, 
     /**
      * The mark-as-read reply is only cast and then ignored.
      */
-    class RemoteResultObserver: NetObserver() {
+    class RemoteResultObserver: NetObserver<IServerResult>() {
         override fun onSuccess(result: IServerResult) {
             handleResult(result as BaseRemoteBean)
         }

@@ -33,14 +33,14 @@ public abstract class BaseAdapterMultiType extends AdapterRecyclerBase {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createProxyViewHolder(parent, viewType);
     }
 
     /**
-     * Every proxy's holder must be a BaseViewHolder, or this cast throws ClassCastException; the
+     * Named apart from RecyclerView.Adapter's final createViewHolder. Every proxy's holder must be a BaseViewHolder, or this cast throws ClassCastException; the
      * blank placeholder holder already is one.
      */
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createProxyViewHolder(ViewGroup parent, int viewType) {
         return (BaseViewHolder) proxyManager.createViewHolder(parent, viewType);
     }
 

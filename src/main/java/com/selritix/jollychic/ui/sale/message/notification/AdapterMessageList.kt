@@ -14,10 +14,10 @@ import com.selritix.jollychic.ui.sale.message.notification.proxy.ProxyMessageSty
  * Each proxy renders one message style and the base adapter picks one for each item, so a new
  * style needs its proxy registered here.
  */
-class AdapterMessageList(context: Context, list: List<Any>) : BaseAdapterMultiType(context, list) {
+class AdapterMessageList(context: Context, list: List<Any?>) : BaseAdapterMultiType(context, list) {
 
     init {
-        mProxyManager.addProxy(ProxyMessageStyle1(getContext()))
+        proxyManager.addProxy(ProxyMessageStyle1(getContext()))
         .addProxy(ProxyMessageStyle2(getContext()))
         .addProxy(ProxyMessageStyle3(getContext()))
         .addProxy(ProxyMessageStyle4(getContext()))

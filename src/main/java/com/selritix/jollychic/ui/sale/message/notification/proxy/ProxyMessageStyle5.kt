@@ -23,7 +23,7 @@ internal class ProxyMessageStyle5(private val context: Context) :
 
     private val priceHelper: DateFormatter = DateFormatter()
 
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         // Claims only PushMessageBean rows whose messageStyle is 5, so each row goes to exactly
         // one of the style proxies.
         return items[position] is PushMessageBean && (items[position] as PushMessageBean).messageStyle == 5

@@ -34,7 +34,7 @@ internal class ProxyMessageStyle4(private val context: Context) :
     /**
      * Claims only PushMessageBean rows whose messageStyle is 4; the sibling proxies match 5 and 6.
      */
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is PushMessageBean && (items[position] as PushMessageBean).messageStyle == 4
     }
 
@@ -72,7 +72,7 @@ internal class ProxyMessageStyle4(private val context: Context) :
                                 .into(holder.ivImg)
                     }
 
-                    WishListHelper.showPrice(context, notificationMessage.oldPrice, notificationMessage.discountPrice
+                    WishListHelper.setPriceText(context, notificationMessage.oldPrice, notificationMessage.discountPrice
                             , holder.tvPrice, notificationMessage.currency)
                     holder.tvOffText.text = notificationMessage.cutPrice
                 }

@@ -26,7 +26,7 @@ import com.selritix.jollychic.ui.widget.placeholder.PlaceHolderFactory
 /**
  * Message style proxy 1(banner style).
  */
-class ProxyMessageStyle1(private val context: Context) : SimpleAdapterProxy() {
+class ProxyMessageStyle1(private val context: Context) : SimpleAdapterProxy<Any, RecyclerView.ViewHolder>() {
 
     /**
      * One formatter per proxy instance, reused for every row this proxy binds.
@@ -44,7 +44,7 @@ class ProxyMessageStyle1(private val context: Context) : SimpleAdapterProxy() {
         return inflateViewHolder(viewGroup)
     }
 
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val obj = items[position]
         // Only messageStyle 1 belongs here; styles 2 and 3 are claimed by ProxyMessageStyle2 and
         // ProxyMessageStyle3.

@@ -28,7 +28,7 @@ interface NotificationListContract {
          * needRefresh is true only for the first page. hasMoreData turns false once the server
          * flags the last page.
          */
-        fun refreshListView(notificationList: ArrayList<PushMessageBean>?, needRefresh: Boolean, hasMoreData: Boolean)
+        fun refreshListView(notificationList: ArrayList<PushMessageBean?>?, needRefresh: Boolean, hasMoreData: Boolean)
 
         fun setHasVisitedNet()
 

@@ -27,7 +27,7 @@ internal class ProxyMessageStyle6(private val context: Context) :
 
     private val priceHelper: DateFormatter = DateFormatter()
 
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         // Claims only PushMessageBean rows whose messageStyle is 6.
         return items[position] is PushMessageBean && (items[position] as PushMessageBean).messageStyle == 6
     }

@@ -23,7 +23,7 @@ import com.selritix.jollychic.ui.widget.placeholder.PlaceHolderFactory
 /**
  * Message style proxy 3(image style).
  */
-class ProxyMessageStyle3(private val context: Context) : SimpleAdapterProxy() {
+class ProxyMessageStyle3(private val context: Context) : SimpleAdapterProxy<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Shared by every row this proxy binds.
@@ -40,7 +40,7 @@ class ProxyMessageStyle3(private val context: Context) : SimpleAdapterProxy() {
         return inflateViewHolder(viewGroup)
     }
 
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val obj = items[position]
         // Only messageStyle 3 is handled here.
         return obj is PushMessageBean && obj.messageStyle == 3

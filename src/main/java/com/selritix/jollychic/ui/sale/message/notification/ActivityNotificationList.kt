@@ -242,7 +242,7 @@ class ActivityNotificationList : ActivityAnalyticsBase<NotificationListViewParam
         } else if (needRefresh) {//下拉刷新
             // The adapter gets its own copy, so later changes to the caller's list do not change
             // rows already shown.
-            messageAdapter?.list = copyList(notificationList)
+            messageAdapter?.setList(copyList(notificationList))
             rvNotificationList.adapter?.notifyDataSetChanged()
 
         } else {//上拉加载

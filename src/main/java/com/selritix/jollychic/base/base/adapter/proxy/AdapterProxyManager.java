@@ -29,11 +29,12 @@ public class AdapterProxyManager<T> {
 
     // Order matters: a proxy's view type is its index plus 100, and earlier proxies win matches.
     // Adding only appends, so types already handed out stay valid.
-    public AdapterProxyManager<T> addProxy(AdapterProxy<T, ? extends T, RecyclerView.ViewHolder> proxy) {
+    @SuppressWarnings("unchecked")
+    public AdapterProxyManager<T> addProxy(AdapterProxy<T, ? extends T, ? extends RecyclerView.ViewHolder> proxy) {
         if (proxy == null) {
             throw new NullPointerException("AdapterProxy is null!");
         }
-        proxies.add(proxy);
+        proxies.add((AdapterProxy<T, ? extends T, RecyclerView.ViewHolder>) proxy);
         return this;
     }
 
