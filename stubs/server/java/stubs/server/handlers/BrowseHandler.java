@@ -19,7 +19,8 @@ public class BrowseHandler extends Handler {
     public void register(StandInServer.Routes routes) {
         routes.on("/other/getNavMenuNew.do", this::firstNavMenus)
                 .on("/other/getNavMenuByParentId.do", this::navMenusByParent)
-                .on("/search/getHotSearchWords.do", this::hotSearchWords);
+                .on("/search/getHotSearchWords.do", this::hotSearchWords)
+                .on("/edtion/getNativeEdtion.do", this::nativeEdition);
     }
 
     /** The first-level categories (the left column of the category tab). */
@@ -87,6 +88,39 @@ public class BrowseHandler extends Handler {
         labels.add(seed.getString("defaultLabel"));
         return Reply.ok().put("defaultLabel", seed.getString("defaultLabel"))
                 .put("newDefaultLabel", labels).put("hotWordsConfig", config);
+    }
+
+    /**
+     * An edition page (home, boutique or campaign page) by its id or by the entry number the home
+     * (-1) and boutique (-2) tabs ask with: its base info and its modules, each a JSON string.
+     */
+    private Reply nativeEdition(Call call) {
+        int id = call.intParam("edtionId", 0);
+        for (Object o : seed.getJSONArray("editions")) {
+            JSONObject edition = (JSONObject) o;
+            if (edition.getIntValue("id") == id || (edition.containsKey("entry") && edition.getIntValue("entry") == id)) {
+                JSONObject baseInfo = new JSONObject(true);
+                baseInfo.put("edtionId", edition.getIntValue("id"));
+                baseInfo.put("edtionName", edition.getString("name"));
+                baseInfo.put("bgColor", edition.getString("bgColor"));
+                JSONArray modules = new JSONArray();
+                for (Object m : edition.getJSONArray("modules")) {
+                    JSONObject module = (JSONObject) ((JSONObject) m).clone();
+                    if (module.containsKey("dataList")) {
+                        JSONArray data = new JSONArray();
+                        for (Object item : module.getJSONArray("dataList")) {
+                            JSONObject copy = (JSONObject) ((JSONObject) item).clone();
+                            copy.put("imgUrl", server().url() + copy.getString("imgUrl"));
+                            data.add(copy);
+                        }
+                        module.put("dataList", data);
+                    }
+                    modules.add(module.toJSONString());
+                }
+                return Reply.ok().put("baseInfo", baseInfo).put("modules", modules).put("currency", "USD");
+            }
+        }
+        return Reply.error("This page is no longer available");
     }
 
     /** The first-level category of the catalogue with this id, or null. */

@@ -9,6 +9,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.fragment.error.FragmentPathError;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.FragmentShoppingBag;
 import com.selritix.jollychic.ui.sale.boutique.FragmentBoutique;
+import com.selritix.jollychic.ui.sale.home.FragmentHome;
 import com.selritix.jollychic.ui.sale.homecategory.FragmentHomeCategories;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * A3: the main screen's tab bar switches tabs; a tab whose page is in the build opens it, the
- * others open the path-error page in its place.
+ * A3: the main screen's tab bar switches tabs; it opens on the home page, a tab whose page is in
+ * the build opens it, the others open the path-error page in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -34,14 +35,19 @@ public class MainTabsTest {
         BottomNavigationBar bar = main.findViewById(R.id.bnb_home_nav_bar);
         assertEquals(5, bar.getTabList().size());
 
+        // the home page opens first and asks the server for the home edition
+        assertTrue(AppRun.idleUntil(() -> server.calls().contains("/edtion/getNativeEdtion.do"), 5000));
+        assertTrue(shown(main) instanceof FragmentHome);
+
         // the category page is in the build
         bar.selectTab(1);
         AppRun.idleUntil(() -> false, 100);
         assertTrue(shown(main) instanceof FragmentHomeCategories);
 
-        // the New (boutique) page is in the build
+        // the New (boutique) page is in the build: it opens with the boutique edition
+        int editionCalls = count(server, "/edtion/getNativeEdtion.do");
         bar.selectTab(2);
-        AppRun.idleUntil(() -> false, 100);
+        assertTrue(AppRun.idleUntil(() -> count(server, "/edtion/getNativeEdtion.do") > editionCalls, 5000));
         assertTrue(shown(main) instanceof FragmentBoutique);
 
         // the Account page is another part's and not yet in the build
@@ -56,6 +62,10 @@ public class MainTabsTest {
         assertTrue(AppRun.idleUntil(() -> server.calls().contains("/v3/cart/getGoodsFromCartNew.do"), 5000));
         assertTrue(shown(main) instanceof FragmentShoppingBag);
         assertEquals(3, bar.getCurrentSelectedPosition());
+    }
+
+    private static int count(StandInServer server, String path) {
+        return java.util.Collections.frequency(server.calls(), path);
     }
 
     private static Fragment shown(ActivityMain main) {

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.ui.activity.ActivityLoading;
+import com.selritix.jollychic.ui.sale.home.FragmentHome;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
 
@@ -64,6 +66,18 @@ public class StartApp {
                 + tabs.get(bar.getCurrentSelectedPosition()));
         Fragment shown = main.getCurrentFragment();
         System.out.println("[start] showing: " + (shown == null ? "nothing" : shown.getClass().getSimpleName()));
+        if (shown instanceof FragmentHome) {
+            RecyclerView list = shown.getView().findViewById(R.id.rv_native_edtion);
+            AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+            AppRun.idleUntil(() -> false, 300);
+            List<String> modules = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                modules.add(list.getChildViewHolder(list.getChildAt(i)).getClass().getSimpleName());
+            }
+            System.out.println("[start] home lays out " + list.getAdapter().getItemCount()
+                    + " modules of the stand-in's home edition: " + modules);
+            System.out.println("[start] home shows: " + text(shown.getView()));
+        }
         System.out.println("[start] calls to the stand-in server: " + server.calls());
     }
 

@@ -24,7 +24,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 	@Override
 	public com.android.volley.request.base.Request<String> getNativeEdtion(int home_or_menu, int edtionVType) {
 
-		String[] paramsKeys = this.asStringArray();
+		String[] paramsKeys = this.asStringArray("edtionId", "edtionVType", "isSupportSubWarehouse");
 
 		Object[] paramsValues = this.asObjectArray(
 				home_or_menu, edtionVType, ServerConfigPrefs.getInstance().getSubWarehouseSupport());
@@ -50,7 +50,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 	@Override
 	public com.android.volley.request.base.Request<String> getEdtionRecommendGoods(RecommendGoodsRequestValues requestValues) {
 
-		String[] paramsKeys = this.asStringArray();
+		String[] paramsKeys = this.asStringArray("pageNum", "pageSize", "sortType", "seq");
 
 		Object[] paramsValues = this.asObjectArray(
 				requestValues.getPage(), requestValues.getPageSize(), requestValues.getSortType(), requestValues.getSeq());
@@ -70,7 +70,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 
 	@Override
 	public com.android.volley.request.base.Request<String> getFollowingStore(FollowingStoreRequest request) {
-		String[] paramsKeys = this.asStringArray();
+		String[] paramsKeys = this.asStringArray("pageNum", "pageSize");
 
 		Object[] paramsValues = this.asObjectArray(request.getPageNum(), request.getPageSize());
 
@@ -80,7 +80,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 
 	@Override
 	public com.android.volley.request.base.Request<String> getRecommendStore(RecommendStoreRequest request) {
-		String[] paramsKeys = this.asStringArray();
+		String[] paramsKeys = this.asStringArray("pageNum", "pageSize");
 
 		Object[] paramsValues = this.asObjectArray(request.getPageNum(), request.getPageSize());
 
@@ -91,7 +91,7 @@ public class NativeEdtionRemote extends ApiRequestBase implements NativeEdtionRe
 	@Override
 	public com.android.volley.request.base.Request<String> getEdtionCoupon(CouponRequestValues requestValues) {
 
-		String[] paramsKeys = this.asStringArray();
+		String[] paramsKeys = this.asStringArray("couponCode", "type", "count");
 
 		Object[] paramsValues = this.asObjectArray(
 				requestValues.getCouponCode(), requestValues.getType(), requestValues.getCount());
