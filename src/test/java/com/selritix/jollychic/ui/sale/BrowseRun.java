@@ -71,6 +71,15 @@ final class BrowseRun {
         return open(ActivityMain.class, intent).get();
     }
 
+    /** The next screen the activity started (skipping permission requests), or null. */
+    static Intent nextScreen(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
     /** Creates, starts and resumes the activity of the intent. */
     static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup();
