@@ -1,5 +1,5 @@
 // Stands in for the shopping server's answers to the browse, search and promotion screens (see
-// StandInServer): the category menus, hot search words, ... The catalogue comes from
+// StandInServer): the category menus, hot search words, edition pages, scanned codes, ... The catalogue comes from
 // stubs/server/data/browse.json.
 package stubs.server.handlers;
 
@@ -20,7 +20,8 @@ public class BrowseHandler extends Handler {
         routes.on("/other/getNavMenuNew.do", this::firstNavMenus)
                 .on("/other/getNavMenuByParentId.do", this::navMenusByParent)
                 .on("/search/getHotSearchWords.do", this::hotSearchWords)
-                .on("/edtion/getNativeEdtion.do", this::nativeEdition);
+                .on("/edtion/getNativeEdtion.do", this::nativeEdition)
+                .on("/other/getScanResult.do", this::scanResult);
     }
 
     /** The first-level categories (the left column of the category tab). */
@@ -121,6 +122,27 @@ public class BrowseHandler extends Handler {
             }
         }
         return Reply.error("This page is no longer available");
+    }
+
+    /**
+     * What a scanned code leads to: a code of the seed's list gives its page (and whether the user
+     * must log in or a pay SDK opens it); a link of the app is opened as it is; anything else is
+     * not a code of the shop.
+     */
+    private Reply scanResult(Call call) {
+        String content = call.param("content", "").trim();
+        for (Object o : seed.getJSONArray("scanCodes")) {
+            JSONObject code = (JSONObject) o;
+            if (code.getString("code").equals(content)) {
+                return Reply.ok().put("link", code.getString("link"))
+                        .put("goLogin", code.getBooleanValue("goLogin"))
+                        .put("goSDKType", code.getIntValue("goSDKType"));
+            }
+        }
+        if (content.startsWith("shopapp://")) {
+            return Reply.ok().put("link", content).put("goLogin", false).put("goSDKType", 0);
+        }
+        return Reply.error("This code does not belong to the shop");
     }
 
     /** The first-level category of the catalogue with this id, or null. */
