@@ -94,7 +94,11 @@ public class CartHandler extends Handler {
 
     /** The address book, seeded on first use. */
     public List<JSONObject> addresses() {
-        return list(ADDRESSES, seed.getJSONArray("addresses"));
+        List<JSONObject> addresses = list(ADDRESSES, seed.getJSONArray("addresses"));
+        for (JSONObject a : addresses) {
+            a.put("defaultAddress", a.getIntValue("isDefault") == 1);
+        }
+        return addresses;
     }
 
     /** The goods in the wishlist. */
@@ -731,6 +735,7 @@ public class CartHandler extends Handler {
     private void makeDefault(int addressId) {
         for (JSONObject a : addresses()) {
             a.put("isDefault", a.getIntValue("addressId") == addressId ? 1 : 0);
+            a.put("defaultAddress", a.getIntValue("addressId") == addressId);
         }
     }
 

@@ -74,6 +74,28 @@ final class CartRun {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** The main screen, opened as the launcher opens it. */
+    static com.selritix.jollychic.ui.sale.home.container.ActivityMain openMain() {
+        return open(com.selritix.jollychic.ui.sale.home.container.ActivityMain.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.selritix.jollychic.ui.sale.home.container.ActivityMain.class)
+                        .putExtra("view_params_model", new com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel())).get();
+    }
+
+    /**
+     * Goes to the route from the main screen with the app's navigator, as the program's screens
+     * do, and opens the activity it starts.
+     */
+    static <T extends Activity> T route(String path, com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel params,
+                                        Class<T> type) {
+        com.selritix.jollychic.ui.sale.home.container.ActivityMain main = openMain();
+        main.getNavi().go(path, params);
+        Intent[] next = new Intent[1];
+        if (!idleUntil(() -> (next[0] = nextStarted(main, type)) != null, 5000)) {
+            throw new AssertionError("the route " + path + " opened no " + type.getSimpleName());
+        }
+        return open(type, next[0]).get();
+    }
+
     /** The next activity the activity started that is of type, skipping others (e.g. permission requests); or null. */
     static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
         Intent intent;

@@ -27,7 +27,7 @@ class AdapterAddressManage(
     modelList: List<AddressModel>,
     private val onClickListener: View.OnClickListener,
     private val addressId: Int
-) : AdapterRecyclerBase<AddressModel, AdapterAddressManage.AddressViewHolder>(ctx, modelList) {
+) : AdapterRecyclerBase<AdapterAddressManage.AddressViewHolder, AddressModel>(ctx, modelList) {
 
     private var editMode = false
 
