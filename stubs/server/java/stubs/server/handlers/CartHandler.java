@@ -67,7 +67,11 @@ public class CartHandler extends Handler {
                 // pick-up points (E8)
                 .on("/address/pickupCities.do", this::pickupCities)
                 .on("/address/getPickupLocations.do", this::pickupLocations)
-                .on("/address/addPickupLocation.do", this::editAddress);
+                .on("/address/addPickupLocation.do", this::editAddress)
+                // browsing history (E13)
+                .on("/goods/history.do", this::historyPage)
+                .on("/goods/deleteHistory.do", this::deleteHistory)
+                .on("/goods/getGlobalRecommend.do", this::globalRecommend);
     }
 
     // ---- state a test reads or sets -----------------------------------------------------------
@@ -104,6 +108,11 @@ public class CartHandler extends Handler {
     /** The goods in the wishlist. */
     public List<JSONObject> wishlist() {
         return list(WISHLIST, null);
+    }
+
+    /** The goods the user has looked at, latest first, seeded on first use. */
+    public List<JSONObject> history() {
+        return list(HISTORY, seed.getJSONArray("history"));
     }
 
     /** Puts a goods line in the bag as the goods detail's add-to-bag does. */
@@ -572,6 +581,48 @@ public class CartHandler extends Handler {
         return Reply.ok().put("data", locations == null ? new JSONArray() : locations)
                 .put("latlng", locations == null || locations.isEmpty() ? "" : ((JSONObject) locations.get(0)).getString("latlng"))
                 .put("scope", 5000);
+    }
+
+    // ---- browsing history ---------------------------------------------------------------------
+
+    private static final int HISTORY_PAGE = 12;
+
+    private Reply historyPage(Call call) {
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        List<JSONObject> history = history();
+        JSONArray goods = new JSONArray();
+        synchronized (history) {
+            for (int i = (page - 1) * HISTORY_PAGE; i < Math.min(history.size(), page * HISTORY_PAGE); i++) {
+                JSONObject g = (JSONObject) history.get(i).clone();
+                g.put("wholeImgLink", server().url() + "/img/" + g.getIntValue("goodsId") + ".png");
+                goods.add(g);
+            }
+            return Reply.ok().put("goodsList", goods).put("total", history.size()).put("pageNum", page)
+                    .put("isLastPage", page * HISTORY_PAGE >= history.size() ? 1 : 0);
+        }
+    }
+
+    private Reply deleteHistory(Call call) {
+        Set<String> ids = new LinkedHashSet<>(java.util.Arrays.asList(call.param("goodsIdBat", "").split(",")));
+        List<JSONObject> history = history();
+        synchronized (history) {
+            if (!history.removeIf(g -> ids.contains(g.getString("goodsId")))) {
+                return Reply.error("These goods are not in your history.");
+            }
+        }
+        return Reply.ok();
+    }
+
+    private Reply globalRecommend(Call call) {
+        JSONArray goods = new JSONArray();
+        if (call.intParam("pageNum", 1) <= 1) {
+            for (Object o : seed.getJSONArray("recommend")) {
+                JSONObject g = (JSONObject) ((JSONObject) o).clone();
+                g.put("goodsImg", server().url() + "/img/" + g.getIntValue("goodsId") + ".png");
+                goods.add(g);
+            }
+        }
+        return Reply.ok().put("goods", goods).put("isLastPage", 1);
     }
 
     // ---- helpers ------------------------------------------------------------------------------

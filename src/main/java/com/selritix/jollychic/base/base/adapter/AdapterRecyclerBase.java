@@ -76,14 +76,6 @@ public abstract class AdapterRecyclerBase<VH extends RecyclerView.ViewHolder, T>
         }
     }
 
-    /**
-     * Empties the list shown and refreshes the view.
-     */
-    public void clear() {
-        list.clear();
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return list.size();

@@ -4,8 +4,8 @@ import com.selritix.jollychic.base.net.observer.IServerResult
 import com.selritix.jollychic.base.net.observer.NetObserver
 import com.selritix.jollychic.base.tool.extend.slideBy
 import com.selritix.jollychic.data.entity.account.history.HistoryGoodsListBean
-import com.selritix.jollychic.ui.account.api.HistoryApi
-import com.selritix.jollychic.ui.account.history.base.AbsHistoryPresenter
+import com.selritix.jollychic.ui.account.api.getHistoryGoodsList
+import com.selritix.jollychic.ui.account.history.base.HistoryPresenter as AbsHistoryPresenter
 import com.selritix.jollychic.ui.account.history.base.BaseItem
 import com.selritix.jollychic.ui.account.history.entity.HistoryGoodsListMapper
 import com.selritix.jollychic.ui.account.history.entity.HistoryGoodsListModel
@@ -15,14 +15,13 @@ import com.selritix.jollychic.ui.account.history.entity.HistoryGoodsModel
  * Pages through history goods. pageIndex starts each run at 1 and grows by one per load-more.
  */
 internal open class HistoryPresenter(
-    open val view: HistoryItemView
+    override val view: HistoryItemView
 ) : AbsHistoryPresenter(view) {
     var total = 0
     private var lastPage: Int = 0
 
-    override fun getItem(): BaseItem {
-        return view
-    }
+    override val item: BaseItem
+        get() = view
 
     fun loadFirstPage() {
         pageIndex = 1
@@ -40,12 +39,12 @@ internal open class HistoryPresenter(
     }
 
     private fun fetchPage(page: Int) {
-        api.postBody(HistoryApi.getHistoryGoodsList(page, exposureMap)).subscribe(object : NetObserver() {
-            override fun onSuccess(result: IServerResult?) {
+        api.postBody(getHistoryGoodsList(page, exposureMap)).subscribe(object : NetObserver<IServerResult>() {
+            override fun onSuccess(result: IServerResult) {
                 handleSuccess(result as HistoryGoodsListBean)
             }
 
-            override fun onFailure(result: IServerResult?) {
+            override fun onFailure(result: IServerResult) {
                 handleFailure(result as HistoryGoodsListBean)
             }
 
@@ -119,7 +118,7 @@ internal open class HistoryPresenter(
                     if (lastTime != it.firstOrNull()?.lastViewTime) {
                         val timeTitle =
                             HistoryGoodsModel().apply {
-                                isTimeTitle = true
+                                setIsTimeTitle(true)
                                 lastViewTime = it.firstOrNull()?.lastViewTime
                             }
                         currentList.add(0, timeTitle)

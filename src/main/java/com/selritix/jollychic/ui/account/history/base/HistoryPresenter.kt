@@ -4,6 +4,8 @@ import com.selritix.jollychic.base.net.http.HttpApiHelper
 
 abstract class HistoryPresenter(open val view: BaseItem){
 
+    abstract val item: BaseItem
+
     internal val api: HttpApiHelper by lazy {
         HttpApiHelper(view.activity)
     }

@@ -87,7 +87,7 @@ internal class RecommendItem(
 
     override fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.m_base_empty_view_button -> HomeRouteHelper.open(activity, HomeRouteHelper.createParams())
+            R.id.m_base_empty_view_button -> HomeRouteHelper.jumpToPath(activity, HomeRouteHelper.getRoutePath())
             R.id.click_id_item_goods_container -> onGoodsContainerClick(view)
             R.id.click_id_item_goods_like -> onGoodsLikeClick(view)
         }
@@ -179,7 +179,7 @@ internal class RecommendItem(
         // This makes the next pull-to-refresh switch to the history state instead of reloading
         // recommendations.
         itemClicked = true
-        GoodsDetailNavigator.open(activity, DetailParamsMapper.toGoodsDetailViewParams(goods))
+        GoodsDetailNavigator.openGoodsDetail(activity, DetailParamsMapper.toGoodsDetailViewParams(goods))
         activity.analy.sendEvent("history_item_click", "gid", goods.goodsId.toString())
     }
 
@@ -190,8 +190,8 @@ internal class RecommendItem(
         val position = view.tag as? Int ?: return
         val goods = adapter?.getItem(position) ?: return
         // The position passed here is one-based.
-        val wishParams = WishListHelper.buildWishParams(position + 1, goods.goodsId, goods, view, rvHistory.adapter)
-        WishListHelper.applyWishState(activity, wishParams)
+        val wishParams = WishListHelper.createParams(position + 1, goods.goodsId, goods, view, rvHistory.adapter)
+        WishListHelper.handleWishClick(activity, wishParams)
     }
 
 

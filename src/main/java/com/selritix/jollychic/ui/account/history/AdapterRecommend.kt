@@ -26,7 +26,7 @@ class AdapterRecommend(
     list: List<GoodsGeneralModel>,
     private var imageShowType: Int,
     private val clickListener: View.OnClickListener
-) : AdapterRecyclerBase<GoodsGeneralModel>(context, list) {
+) : AdapterRecyclerBase<RecyclerView.ViewHolder, GoodsGeneralModel>(context, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createItemViewHolder(parent, viewType)

@@ -18,12 +18,12 @@ import com.selritix.jollychic.base.tool.ToolTitleBar
 import com.selritix.jollychic.base.widget.CustomToast
 import com.selritix.jollychic.ui.account.cart.shoppingbag.ShoppingBagHelper
 import com.selritix.jollychic.ui.account.history.ActivityHistory
-import com.selritix.jollychic.ui.account.history.SparseArrayKeys
+import com.selritix.jollychic.ui.account.history.joinKeys
 import com.selritix.jollychic.ui.account.history.base.BaseItem
 import com.selritix.jollychic.ui.account.history.entity.HistoryGoodsModel
 import com.selritix.jollychic.ui.other.func.helper.DialogHelper
 
-class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateChanged: ((BaseItem) -> Unit)) : HistoryItemView(rootView, activity, onStateChanged) {
+internal class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateChanged: ((BaseItem) -> Unit)) : HistoryItemView(rootView, activity, onStateChanged) {
 
     @BindView(R.id.cb_history_check_all)
     lateinit var cbCheckAll: AppCompatCheckBox
@@ -41,7 +41,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
     private var editMode = false
     private var checkAll = false
 
-    override fun getPresenter() = presenter2
+    override val presenter get() = presenter2
 
 
 
@@ -54,7 +54,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
 
 
 
-    override fun getRefreshListener() = refreshListener2
+    override val refreshListener get() = refreshListener2
 
 
 
@@ -92,20 +92,20 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
     // In edit mode a tap toggles the selection of the tapped goods.
     private fun openSimilarGoods(view: View) {
         val model = view.getTag() as? HistoryGoodsModel ?: return
-        val adapter = getAdapter() ?: return
+        val adapter = this.adapter ?: return
 
         presenter2.toggleSelect(model)
         updateDeleteButton()
         // The check-all box is ticked only when the selected count equals goodsCount, so one row
         // left unselected unticks it.
-        updateCheckAll(adapter.goodsCount(), presenter2.deletedIdsSa.size())
+        updateCheckAll(adapter.getGoodsCount(), presenter2.deletedIdsSa.size())
 
         // Every row is rebound because ticking check-all can change how all the other rows look.
         rvHistory.getAdapter()?.notifyItemRangeChanged(0, adapter.getList()?.size ?: 0)
     }
 
     private fun refreshCheckState() {
-        val adapter = getAdapter()
+        val adapter = this.adapter
         if (adapter?.getList() != null) {
             val list = adapter.getList()!!
             presenter2.selectAll(checkAll, list)
@@ -128,7 +128,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
                 FragmentDialogForPopUpBase.OnDialogClickListener { dialog, popUpView -> if (activity.isActive) {
                     setLoadMoreEnabled()
                     presenter2.requestDelete()
-                    activity.getAnaly().sendEvent("history_alertsure_click", "gid", SparseArrayKeys.joinKeys(presenter2.deletedIdsSa))
+                    activity.getAnaly().sendEvent("history_alertsure_click", "gid", joinKeys(presenter2.deletedIdsSa))
                 } },
                 FragmentDialogForPopUpBase.OnDialogClickListener { dialog, popUpView -> if (activity.isActive) {
                     activity.getAnaly().sendEvent("history_alertcancel_click")
@@ -138,7 +138,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
 
 
     fun setHistoryList(historyList: List<HistoryGoodsModel>, isDeleteAllThisPage: Boolean) {
-        val adapter = getAdapter()
+        val adapter = this.adapter
         if (adapter != null) {
             adapter.setList(historyList)
             adapter.notifyDataSetChanged()
@@ -152,7 +152,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
         } else {
             hideLoadingView()
             // If this page is now empty but more history remains, the first page is reloaded.
-            if (getAdapter()?.goodsCount() == 0) {
+            if (adapter?.getGoodsCount() == 0) {
                 setLoadMoreEnabled()
                 presenter2.loadFirstPage()
             }
@@ -178,7 +178,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
     override fun showList(list: List<HistoryGoodsModel>, isLoadMore: Boolean) {
         super.showList(list, isLoadMore)
         // The long-press listener is set again after every showList.
-        getAdapter()?.setOnItemLongClickLitener(longClickListener)
+        adapter?.setOnItemLongClickListener(longClickListener)
         updateMenuTitle()
     }
 
@@ -190,7 +190,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
 
     private fun enterEditMode() {
         editMode = true
-        val adapter = getAdapter()
+        val adapter = this.adapter
         if (adapter != null) {
             adapter.setEditMode(editMode)
             adapter.setDeletedIds(presenter2.deletedIdsSa)
@@ -212,7 +212,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
         // unticks the box.
         hideLoadingView()
         refreshCheckState()
-        val adapter = getAdapter()
+        val adapter = this.adapter
         if (adapter != null) {
             adapter.clearDeletedIds()
             adapter.setEditMode(editMode)
@@ -262,7 +262,7 @@ class HistoryEditItem(rootView: ViewGroup, activity: ActivityHistory, onStateCha
     }
 
     private val longClickListener = AdapterRecyclerBase.OnRecyclerItemLongClickListener { _, pos ->
-        val adapter = getAdapter()
+        val adapter = this.adapter
         val model = adapter?.getItem(pos)
 
         // Long press is ignored in edit mode, on time-title rows and on positions with no item.

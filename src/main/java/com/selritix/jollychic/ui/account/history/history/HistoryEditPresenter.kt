@@ -6,11 +6,11 @@ import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean
 import com.selritix.jollychic.base.net.observer.NetObserver
 import com.selritix.jollychic.base.widget.CustomToast
-import com.selritix.jollychic.ui.account.history.SparseArrayKeys
+import com.selritix.jollychic.ui.account.history.joinKeys
 import com.selritix.jollychic.ui.account.history.entity.HistoryGoodsModel
 import com.selritix.jollychic.ui.sale.request.GoodsRequests
 
-class HistoryEditPresenter(view: HistoryEditItem) : HistoryPresenter(view) {
+internal class HistoryEditPresenter(view: HistoryEditItem) : HistoryPresenter(view) {
 
     private val itemView: HistoryEditItem = view
     /**
@@ -19,9 +19,8 @@ class HistoryEditPresenter(view: HistoryEditItem) : HistoryPresenter(view) {
      */
     val deletedIdsSa: SparseIntArray by lazy { SparseIntArray(5) }
 
-    override fun getItem(): HistoryEditItem {
-        return itemView
-    }
+    override val item: HistoryEditItem
+        get() = itemView
 
     override fun loadNextPage() {
         super.loadNextPage()
@@ -33,7 +32,7 @@ class HistoryEditPresenter(view: HistoryEditItem) : HistoryPresenter(view) {
      * request to delete selected items.
      */
     fun requestDelete() {
-        getApi().postBody(GoodsRequests.deleteHistory(SparseArrayKeys.joinKeys(deletedIdsSa)))
+        api.postBody(GoodsRequests.deleteHistory(joinKeys(deletedIdsSa)))
                 .subscribe(object : NetObserver<DefaultRemoteBean>() {
                     override fun onSuccess(remoteModel: DefaultRemoteBean) {
                         deleteSelected()
@@ -84,11 +83,11 @@ class HistoryEditPresenter(view: HistoryEditItem) : HistoryPresenter(view) {
         val deleteSize = deletedIdsSa.size()
         fetchPage(deleteSize)
 
-        val list = itemView.getAdapter()?.getList() ?: listOf()
+        val list = itemView.adapter?.getList() ?: listOf()
         val remaining = list.filter { !it.isTimeTitle && !isSelected(it) }
 
         // Deleting everything is detected before total is reduced.
-        itemView.setHistoryList(buildHistoryList(remaining), total == deleteSize)
+        itemView.setHistoryList(generateHistoryListWithTimeLine(remaining), total == deleteSize)
         total -= deleteSize
         deletedIdsSa.clear()
         CustomToast.showToast(R.string.item_deleted)

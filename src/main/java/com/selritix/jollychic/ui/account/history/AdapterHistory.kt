@@ -16,7 +16,7 @@ import com.selritix.jollychic.base.base.adapter.AdapterRecyclerBase
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 import com.selritix.jollychic.base.common.analytics.BusinessAnalytics
 import com.selritix.jollychic.base.common.analytics.BusinessSpm
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.ui.account.history.entity.HistoryGoodsModel
 import com.selritix.jollychic.ui.account.wishlist.WishListHelper
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils
@@ -31,7 +31,7 @@ class AdapterHistory(context: Context,
     private var editMode: Boolean = false
     private var deletedIds: SparseIntArray? = null
 
-    fun getItemClickListener(): View.OnClickListener {
+    fun getViewClickListener(): View.OnClickListener {
         return onClickListener
     }
 
@@ -207,8 +207,8 @@ class AdapterHistory(context: Context,
             // Both views share one listener, which tells them apart by tag: the container carries
             // the whole model, the button only the goods id. Tags are set on every bind because
             // holders are recycled.
-            llItemGoodsContainer.setOnClickListener(getItemClickListener())
-            btnMoreLike.setOnClickListener(getItemClickListener())
+            llItemGoodsContainer.setOnClickListener(getViewClickListener())
+            btnMoreLike.setOnClickListener(getViewClickListener())
             llItemGoodsContainer.tag = model
             btnMoreLike.tag = model.goodsId
         }
@@ -242,7 +242,7 @@ class AdapterHistory(context: Context,
             } else {
                 tvOutStock.visibility = View.GONE
             }
-            WishListHelper.setPrice(context, model.shopPrice, model.promotePrice, tvPrice, model.currency)
+            WishListHelper.setPriceText(context, model.shopPrice, model.promotePrice, tvPrice, model.currency)
         }
     }
 }

@@ -9,6 +9,8 @@ import com.selritix.android.libs.view.code.annotation.ViewCode
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.activity.ActivityAnalyticsBase
 import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel
+import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel
+import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.base.presenter.IDefaultContract
 import com.selritix.jollychic.base.tool.ToolTitleBar
@@ -17,7 +19,7 @@ import com.selritix.jollychic.ui.account.history.history.HistoryEditItem
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils
 
 @Route(path = "/app/ui/account/history/ActivityHistory")
-class ActivityHistory : ActivityAnalyticsBase() ,IDefaultContract.SubView {
+class ActivityHistory : ActivityAnalyticsBase<BaseViewParamsModel, IBasePresenter.ISubPresenter, IBaseView.ISubView>() ,IDefaultContract.SubView {
 
     @BindView(R.id.rl_history_container)
     lateinit var rlHistoryContainer: ViewGroup

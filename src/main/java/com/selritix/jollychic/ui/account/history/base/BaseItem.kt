@@ -81,7 +81,7 @@ abstract class BaseItem(
 
     abstract fun initData()
 
-    fun setLoadMoreEnabled(isEnable: Boolean) {
+    fun setLoadMoreEnabled(isEnable: Boolean = true) {
         rvHistory.finishLoadMore(isEnable)
     }
 

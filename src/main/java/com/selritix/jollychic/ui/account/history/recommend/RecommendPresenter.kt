@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.account.history.recommend
 
 import com.selritix.jollychic.base.net.observer.NetObserver
 import com.selritix.jollychic.data.entity.account.profile.RecommendGoodListBean
-import com.selritix.jollychic.ui.account.api.HistoryApi
+import com.selritix.jollychic.ui.account.api.getGlobalRecommend
 import com.selritix.jollychic.ui.account.history.base.HistoryPresenter
 import com.selritix.jollychic.ui.account.history.entity.GetGlobalRecommendParams
 import com.selritix.jollychic.ui.account.profile.model.RecommendGoodsListMapper
@@ -35,7 +35,7 @@ internal class RecommendPresenter(view: RecommendItem) : HistoryPresenter(view) 
         if (100 > historyCount) {
             requestNextPage()
         } else {
-            item.isLoadMoreEnabled = false
+            item.setLoadMoreEnabled(false)
         }
     }
 
@@ -50,7 +50,7 @@ internal class RecommendPresenter(view: RecommendItem) : HistoryPresenter(view) 
      */
     private fun requestPage(pageIndex: Int) {
         // The page size of 12 matches the per-page count used in loadNextPage.
-        api.postBody(HistoryApi.getGlobalRecommend(GetGlobalRecommendParams(
+        api.postBody(getGlobalRecommend(GetGlobalRecommendParams(
                 12,
                 pageIndex,
                 100,
@@ -58,7 +58,7 @@ internal class RecommendPresenter(view: RecommendItem) : HistoryPresenter(view) 
         )).subscribe(object : NetObserver<RecommendGoodListBean>() {
 
             override fun onStart() {
-                item.hideLoading()
+                item.hideLoading2()
             }
 
             override fun onFailure(bean: RecommendGoodListBean) {

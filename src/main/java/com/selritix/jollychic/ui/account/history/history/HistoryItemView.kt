@@ -41,8 +41,9 @@ internal abstract class HistoryItemView(
      * The same instance is returned by createPresenter, so the base class and this view drive one
      * presenter.
      */
-    private val presenter: HistoryPresenter =
+    open val presenter: HistoryPresenter by lazy {
         HistoryPresenter(this)
+    }
 
     var adapter: AdapterHistory? = null
         private set
@@ -127,6 +128,6 @@ internal abstract class HistoryItemView(
         val params = GoodsDetailViewParams.Builder(model.goodsId)
             .setTracingCode(null)
             .build()
-        GoodsDetailNavigator.start(activity, params)
+        GoodsDetailNavigator.openGoodsDetail(activity, params)
     }
 }
