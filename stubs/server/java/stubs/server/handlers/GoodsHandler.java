@@ -145,7 +145,9 @@ public class GoodsHandler extends Handler {
             JSONObject s = (JSONObject) o;
             JSONObject sku = new JSONObject(true);
             sku.putAll(s);
-            sku.put("isStock", s.getIntValue("stockNum") > 0 ? 0 : 1);
+            // stock is counted for every SKU (isStock 1); one without stock can't be picked
+            sku.put("isStock", 1);
+            sku.put("selectTagStatus", s.getIntValue("stockNum") > 0 ? 0 : 1);
             sku.put("imgUrl", img((String) g.getJSONArray("gallery").get(0)));
             skus.add(sku);
             stock += s.getIntValue("stockNum");

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.goods.sku.model.PropertySizeModel
 /**
  * Every list item must be a PropertySizeModel, or binding fails on the cast.
  */
-class AdapterSkuSizeTip(ctx: Context?, sizeList: List<*>?) : AdapterRecyclerBase(ctx, sizeList) {
+class AdapterSkuSizeTip(ctx: Context?, sizeList: List<*>?) : AdapterRecyclerBase<RecyclerView.ViewHolder, Any?>(ctx!!, sizeList) {
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return inflateViewHolder(group, viewType)

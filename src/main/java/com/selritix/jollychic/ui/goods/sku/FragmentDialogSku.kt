@@ -51,7 +51,7 @@ import kotlinx.android.synthetic.main.fragment_dialog_sku.*
  *
  */
 @Route(path = "/app/ui/goods/sku/FragmentDialogSku")
-class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubView {
+class FragmentDialogSku : FragmentDialogAnalyticsBase<SkuViewParam, SkuDialogContract.SubPresenter, SkuDialogContract.SubView>(), SkuDialogContract.SubView {
 
 
     private var needRequestUserSizeInfo = false
@@ -154,9 +154,9 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubVi
         eventNameSpaArray.put(R.id.tv_sku_prop_item_size_guide, "addtobag_sizeguide_click")
     }
 
-    override fun putBiEventNameFixParams(eventNameParamsMap: MutableMap<String, Any>) {
+    override fun putBiEventNameFixParams(eventNameParamsMap: MutableMap<String, Map<String, String>>) {
         val paramsMap = hashMapOf<String, String>()
-        paramsMap["gid"] = pre.sub.goodsId.toString()
+        paramsMap["gid"] = pre.sub.getGoodsId().toString()
         // Fixed params for the size guide click event, keyed by its event name.
         paramsMap["lbl"] = "0"
         eventNameParamsMap["addtobag_sizeguide_click"] = paramsMap
@@ -170,7 +170,7 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubVi
         super.onStart()
         // Applied on every start, so the window always fills the width, sits at the bottom and
         // takes popupHeight.
-        dialog.window?.apply {
+        dialog?.window?.apply {
             attributes.windowAnimations = R.style.dialog_open_and_exit
             attributes.dimAmount = 0.8f
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, popupHeight)
@@ -212,16 +212,16 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubVi
 
 
     override fun getMsgBox(): IMsgBox {
-        if (mMsgBox == null) {
+        if (msgBox == null) {
             // Created once and reused; this override hides only the pb_msg_box_loading bar.
-            mMsgBox = object : DefaultMsgBox(activity) {
+            msgBox = object : DefaultMsgBox(activity) {
 
                 override fun hideProcessLoading() {
                     ViewUtils.hide(findView<View>(R.id.pb_msg_box_loading))
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     override fun showGoodsImg(imgUrl: String) {
@@ -414,7 +414,7 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubVi
     }
 
     // Cancelling with back or outside taps finishes with the same result as the close button.
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         finishWithResult(2028, null)
     }
 
@@ -429,7 +429,7 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubVi
 
     /*Open Size Guide Page*/
     private fun openSizeGuide() {
-        val sizeGuideUrl = pre.sub.sizeGuideUrl
+        val sizeGuideUrl = pre.sub.getSizeGuideUrl()
         if(null != sizeGuideUrl) {
             val url = sizeGuideUrl
             navi.go("/app/ui/other/func/webview/ActivityWebView", WebViewParams.Builder(url).build())
@@ -449,14 +449,14 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubVi
     }
 
     private fun openPicGallery() {
-        val list = pre.sub.picImgUrlList
+        val list = pre.sub.getPicImgUrlList()
         //If there are no image urls, do nothing
         if (CollectionUtil.isEmpty(list)) {
             return
         }
         //send event first,and then open the page
         sendGalleryClickEvent()
-        val params = PicGalleryViewParams(list, pre.sub.picSelectedPos)
+        val params = PicGalleryViewParams(list, pre.sub.getPicSelectedPos())
         navi.go("/app/ui/goods/bigimage/ActivityPicGallery", params)
     }
 
@@ -489,7 +489,7 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase(), SkuDialogContract.SubVi
             if (sizeTipView != null) {
                 // Closing only hides the tip, so showSizeTipPopWindow can show it again without
                 // inflating it anew.
-                sizeTipView?.findViewById<ImageView>(R.id.iv_sku_size_pop_close).setOnClickListener(SizeTipCloseListener(sizeTipView!!))
+                sizeTipView?.findViewById<ImageView>(R.id.iv_sku_size_pop_close)?.setOnClickListener(SizeTipCloseListener(sizeTipView!!))
                 rvSizeContainer.addView(sizeTipView)
             }
         }

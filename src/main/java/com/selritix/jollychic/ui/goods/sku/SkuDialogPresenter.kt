@@ -29,7 +29,7 @@ import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.common.analytics.BusinessSpm
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.base.manager.currency.PriceManager
 import com.selritix.jollychic.base.manager.token.UserSecurityManager
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
@@ -38,12 +38,14 @@ import com.selritix.jollychic.base.net.observer.NetObserver
 import com.selritix.jollychic.base.tool.ToolTextExt
 import com.selritix.jollychic.base.tool.extend.checkEqualsArr
 import com.selritix.jollychic.base.tool.extend.deleteBeginPrefix
-import com.selritix.jollychic.common.cache.CachePageDataManager
+import com.selritix.jollychic.common.cart.DataCache as CachePageDataManager
 import com.selritix.jollychic.common.factory.RepositoryProvider
 import com.selritix.jollychic.data.entity.account.cart.EditGoodFromCartBean
 import com.selritix.jollychic.domain.checkout.CheckoutUseCase
-import com.selritix.jollychic.ui.account.api.UserRequests
-import com.selritix.jollychic.ui.account.api.CartRequests
+import com.selritix.jollychic.ui.account.api.getUserSizeInfo
+import com.selritix.jollychic.ui.account.api.addGoodsToCart
+import com.selritix.jollychic.ui.account.api.addSeckillGoodsToCart
+import com.selritix.jollychic.ui.account.api.editGoodsInCart
 import com.selritix.jollychic.ui.account.cart.entity.AddGoodsToCartParams
 import com.selritix.jollychic.ui.account.cart.entity.AddToBagRemoteBean
 import com.selritix.jollychic.ui.account.cart.entity.EditGoodsFromCartParams
@@ -65,7 +67,7 @@ import com.selritix.jollychic.ui.goods.sku.model.SkuModel
 import com.selritix.jollychic.ui.goods.sku.model.SkuViewParam
 import com.selritix.jollychic.ui.other.func.bi.analytics.FirebaseTracker
 import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager
-import com.selritix.jollychic.ui.other.func.business.BusinessCommon
+import com.selritix.jollychic.ui.other.func.business.BusinessUtils as BusinessCommon
 import com.selritix.jollychic.ui.other.func.helper.CpsCodeManager
 import com.selritix.jollychic.ui.sale.home.HomeRouteHelper
 import com.selritix.jollychic.ui.sale.request.GoodsRequests
@@ -99,7 +101,7 @@ class SkuDialogPresenter(
      */
     private var editState = 0
 
-    override fun getSub(): IBasePresenter.ISubPresenter = getSubPresenter()
+    override fun getSub(): SkuDialogContract.SubPresenter = getSubPresenter()
 
     private var sizeTypeLayout: LinearLayout? = null
     private var propFlowLayout: FlowPropLinearLayout? = null
@@ -113,7 +115,7 @@ class SkuDialogPresenter(
     private var localWareChecked: Boolean = false//是否选中了本地仓
     private var selectLocal: Boolean = false
 
-    private val helper by lazy { SkuDialogPHelper() }
+    private val helper by lazy { SkuHelper() }
     private var shoppingGood: ShoppingGoodModel? = null
     private var propList: List<PropertyModel>? = null
     /**
@@ -143,7 +145,7 @@ class SkuDialogPresenter(
     /**
      * Only use case tag 198 is handled, as a checkout result. True is returned for any tag.
      */
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         if (resultOkModel.useCaseTag == 198) {
             view.msgBox.hideLoading()
             handleCheckoutResult(resultOkModel.result as CheckoutContainerModel)
@@ -268,7 +270,7 @@ class SkuDialogPresenter(
     override fun addToBag() {
         if (!checkSkuSelected()) return
         addSku = selectedSku
-        quantity = helper.parseQuantity(view.sub.editNumTxt)
+        quantity = helper.parseQuantity(view.sub.getEditNumTxt())
 
         if (paramsBundleModel.isInteractiveLocal) {
             submitAddOrEdit()
@@ -306,7 +308,7 @@ class SkuDialogPresenter(
 
     override fun doCrease(isAppend: Boolean) {
 
-        val curTextNum = view.sub.editNumTxt
+        val curTextNum = view.sub.getEditNumTxt()
         if (curTextNum.isEmpty()) {
             view.sub.setNumForEditView(R.string.text_def_goodsnum)
             return
@@ -336,7 +338,7 @@ class SkuDialogPresenter(
         if (skuContainer?.isShowCountyChangeType == true) {
             return
         }
-        api().postBody(UserRequests.getUserSizeInfo(getGoodsId())).subscribe(object : NetObserver<SizeGuideInfoBean>() {
+        api().postBody(getUserSizeInfo(getGoodsId())).subscribe(object : NetObserver<SizeGuideInfoBean>() {
 
             override fun onSuccess(t: SizeGuideInfoBean) {
                 updateSizeGuideInfo(t)
@@ -388,10 +390,10 @@ class SkuDialogPresenter(
             addSku?.let {
                 goodsModel.goodsNumber = quantity
                 goodsModel.skuId = ConvertUtils.toInt(it.recId)
-                goodsModel.isStock = it.isStock
+                goodsModel.setIsStock(it.getIsStock())
                 goodsModel.stockNum = it.stockNum
                 goodsModel.skuValueId = it.skuKey
-                goodsModel.briefSkuList = if (bean?.briefSkuList.isNullOrEmpty()) it.briefSkuList else bean?.briefSkuList
+                goodsModel.briefSkuList = if (bean?.briefSkuList.isNullOrEmpty()) it.briefSkuList else bean?.briefSkuList as List<Map<String, Any>>?
                 goodsModel.wholeImgLink = wholeImgLink
                 goodsModel.shopPrice = it.shopPrice
                 goodsModel.skuValue = it.skuValue
@@ -520,7 +522,7 @@ class SkuDialogPresenter(
     private fun showLocalWareHouse() {
         skuContainer?.let {
             if (it.isShowLocalWareHouse) {
-                view.sub.showLocalWareHouseView(it.localWarehouseName, it.isAllowedLocalWarehouse, it.selectTagImgUrl)
+                view.sub.showLocalWareHouseView(it.localWarehouseName, it.isAllowedLocalWarehouse(), it.selectTagImgUrl)
             }
         }
     }
@@ -553,7 +555,7 @@ class SkuDialogPresenter(
 
         val requestParamModel = RequestCheckoutParamModel.Builder(-1).setSkuId(selectedSku?.recId).setGoodsNumber(quantity).setGoodsId(getGoodsId()).setCheckoutFlag(if (11 == paramsBundleModel.goodsType) 2 else 1).build()
 
-        executeUseCase(CheckoutUseCase(createUseCaseBundle(), RepositoryProvider.provideCartRepository()), CheckoutUseCase.CheckoutRequestValues(requestParamModel, null))
+        executeUseCase(CheckoutUseCase(createUseCaseBundle(), RepositoryProvider.provideCartRepository()), CheckoutUseCase.CheckoutParams(requestParamModel, null))
     }
 
     /**
@@ -584,7 +586,7 @@ class SkuDialogPresenter(
             overRide = paramsBundleModel.overRide
         }
 
-        val observable = if (requestParams.moduleCode.isNullOrEmpty()) CartRequests.addGoodsToCart(requestParams) else CartRequests.addSeckillGoodsToCart(requestParams)
+        val observable = if (requestParams.moduleCode.isNullOrEmpty()) addGoodsToCart(requestParams) else addSeckillGoodsToCart(requestParams)
 
         api().postBody(observable).subscribe(object : AutoLoadingObserver<AddToBagRemoteBean>(view) {
 
@@ -658,7 +660,7 @@ class SkuDialogPresenter(
             cartId = shoppingGood?.cartId
         }
 
-        api().postBody(CartRequests.editGoodsInCart(params)).subscribe(object : AutoLoadingObserver<EditGoodFromCartBean>(view) {
+        api().postBody(editGoodsInCart(params)).subscribe(object : AutoLoadingObserver<EditGoodFromCartBean>(view) {
 
             // The line is updated before building the intent so the result carries the new values.
             override fun onSuccess(t: EditGoodFromCartBean) {
@@ -696,7 +698,7 @@ class SkuDialogPresenter(
     }
 
     private fun sendAddToBagCallback(bean: AddToBagRemoteBean, isSuccess: Boolean) {
-        val callbackParams = SkuAddCallBackParamsModel.Builder(getGoodsId(), quantity, ConvertUtils.toInt(addSku?.recId ?: 0)).setAction(paramsBundleModel.action).setMessage(bean.message).setResultCode(bean.result).setSpm(BusinessSpm.getRootSpm(view.viewTraceModel)).setAlgorithm(paramsBundleModel.algorithm).setShopPrice(addSku?.shopPrice ?: 0.0).setPromotePrice(if (addSku != null) (if (addSku!!.flashSalePrice > 0) addSku!!.flashSalePrice else addSku!!.promotePrice) else 0.0).setZeroGoodsGoods(skuContainer?.isShowZeroPromotePrice ?: false).setFeatureCode(paramsBundleModel.featureCode).setMessageCode(bean.messageCode).setRecommendGoodsImgList(bean.recommendGoodsImgList).build()
+        val callbackParams = SkuAddCallBackParamsModel.Builder(getGoodsId(), quantity, ConvertUtils.toInt(addSku?.recId ?: 0)).setAction(paramsBundleModel.action).setMessage(bean.message).setResultCode(bean.result).setSpm(BusinessSpm.getRootSpm(view.viewTraceModel)).setAlgorithm(paramsBundleModel.algorithm).setShopPrice(addSku?.shopPrice ?: 0.0).setPromotePrice(if (addSku != null) (if (addSku!!.flashSalePrice > 0) addSku!!.flashSalePrice else addSku!!.promotePrice) else 0.0).setZeroGoodsGoods(skuContainer?.isShowZeroPromotePrice() ?: false).setFeatureCode(paramsBundleModel.featureCode).setMessageCode(bean.messageCode).setRecommendGoodsImgList(bean.recommendGoodsImgList).build()
 
         view.sub.callback(isSuccess, 2001, Intent().apply { putExtra("key_sku_add_call_back", callbackParams) })
     }
@@ -746,7 +748,7 @@ class SkuDialogPresenter(
         if (imgLink.isNullOrEmpty() || imgLink == wholeImgLink) return
 
         wholeImgLink = imgLink
-        view.sub.showGoodsImg(BusinessCommon.buildImageUrl(imgLink, ServerConfig.getInstance().cfgImgSX3))
+        view.sub.showGoodsImg(BusinessCommon.buildImageUrl(imgLink, ServerConfig.getInstance().picSuffix3))
     }
 
     /**
@@ -807,7 +809,7 @@ class SkuDialogPresenter(
     }
 
     private fun showPriceViews(pricesToShow: CharSequence?, resColor: Int, pricesOffShow: CharSequence?, pricesAllShow: CharSequence?) {
-        view.sub.showPricesView(pricesToShow, resColor)
+        view.sub.showPricesView(pricesToShow ?: "", resColor)
         view.sub.showPricesOffView(pricesOffShow)
         view.sub.showShopPricesView(pricesAllShow)
     }
@@ -817,7 +819,7 @@ class SkuDialogPresenter(
      * disables zero price. A null container with a context still shows zero.
      */
     private fun showZeroPriceIfNeeded(discountStr: String?): Boolean {
-        if (activityCtx == null || skuContainer != null && !skuContainer!!.isShowZeroPromotePrice) {
+        if (activityCtx == null || skuContainer != null && !skuContainer!!.isShowZeroPromotePrice()) {
             return false
         }
         val promoPriceTxt = PriceManager.getInstance().getShowPriceWithSymbol(skuContainer?.currency, 0.0)
@@ -1093,7 +1095,7 @@ class SkuDialogPresenter(
 
             helper.upsertSizeProp(model.propertyList, model.propName, getSizeTypeValue(model))
 
-            sizeTipAdapter?.setList(model.propertyList)
+            sizeTipAdapter?.setList(model.propertyList as List<Any?>)
             sizeTipAdapter?.notifyDataSetChanged()
             sizeTipRecycler?.scrollToPosition(0)
         } else {
@@ -1143,7 +1145,7 @@ class SkuDialogPresenter(
      * input is clamped to the new maxCount, e.g. input 9 with maxCount 4 becomes "4".
      */
     private fun refreshStockAndNum() {
-        val originInputNum = view.sub.editNumTxt
+        val originInputNum = view.sub.getEditNumTxt()
         val inputNum = if (originInputNum.isNotEmpty()) ConvertUtils.toInt(originInputNum) else 1
         //根据选择真实库存数量
         stockNum = when {
@@ -1181,7 +1183,7 @@ class SkuDialogPresenter(
      */
     private fun checkSkuSelected(): Boolean {
         if (selectedSku == null) {
-            var skuTip = view.sub.skuTipText
+            var skuTip = view.sub.getSkuTipText()
             if (skuTip.startsWith(helper.getFormattedString(activityCtx, R.string.dialog_sku_select_prop, ""))) {
                 skuTip = helper.getResourceString(activityCtx, R.string.text_tip_invalid_data)
                 LogFacade.logErrorTagged(TAG, "Can't Add to Shopping bag, there is not mRecId ! goodsId : " + getGoodsId() + " skuValue : " + skuTip)

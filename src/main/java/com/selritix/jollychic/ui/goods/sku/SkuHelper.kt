@@ -138,7 +138,7 @@ class SkuHelper {
         containerBean.propList.forEach { propModel ->
             val props = skuMap.get(propModel.propId, ArrayList())
             propModel.propValueList.forEach {
-                it.enableLocal = props.contains(it.propValueId)
+                it.isEnableLocal = props.contains(it.propValueId)
             }
         }
     }
@@ -899,12 +899,12 @@ class SkuHelper {
 
             //属性都匹配，但指定位置的数据无效时，记录错误日志
             if (isContain && ((skuKeyArray.size <= specCheckPosition) || (skuKeyArray[specCheckPosition].size != 2))) {
-                LogFacade.logError("BusinessSku", "goodsId : <$goodsId> getMatchingId ic_error ====> skuKey : $skuKey 判断的规格容器位置 position : $specCheckPosition")
+                LogFacade.logErrorTagged("BusinessSku", "goodsId : <$goodsId> getMatchingId ic_error ====> skuKey : $skuKey 判断的规格容器位置 position : $specCheckPosition")
             }
         } catch (exception: Exception) {
             // Any exception while reading the key is logged, and the method returns -1 as if
             // nothing matched.
-            LogFacade.logError("BusinessSku", "goodsId : <$goodsId> getMatchingId ic_error ====> skuKey : $skuKey " +
+            LogFacade.logErrorTagged("BusinessSku", "goodsId : <$goodsId> getMatchingId ic_error ====> skuKey : $skuKey " +
                 "判断的规格容器位置 position : $specCheckPosition ======= exception : $exception")
         }
         return -1
@@ -936,6 +936,7 @@ class SkuHelper {
                         view.changeUnCheckedStyle()
                         view.setUnSelected(false)
                     }
+                    false -> Unit
                 }
 
                 //如果关联项只有一项 ，则默认选中这一项

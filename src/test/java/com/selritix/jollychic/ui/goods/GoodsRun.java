@@ -1,0 +1,101 @@
+package com.selritix.jollychic.ui.goods;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel;
+import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import stubs.server.StandInServer;
+
+/** Runs the goods screens under Robolectric against the stand-in server. */
+final class GoodsRun {
+
+    private GoodsRun() {
+    }
+
+    /** The stand-in server of this run; hands this test's Application to the router first. */
+    static StandInServer server() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return StandInServer.forApp();
+    }
+
+    /** Opens the main screen as the launcher does. */
+    static ActivityMain openMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)
+                .putExtra("view_params_model", new DefaultParamsModel());
+        return Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
+    }
+
+    /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
+    static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The fragment of that type the activity shows, or null. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root that matches, or null. */
+    static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (root == null) {
+            return null;
+        }
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
