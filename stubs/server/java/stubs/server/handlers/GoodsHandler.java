@@ -143,11 +143,12 @@ public class GoodsHandler extends Handler {
         int stock = 0;
         for (Object o : g.getJSONArray("skus")) {
             JSONObject s = (JSONObject) o;
+            if (s.getIntValue("stockNum") <= 0) {
+                continue; // a sold-out combination is not offered, so the picker disables it
+            }
             JSONObject sku = new JSONObject(true);
             sku.putAll(s);
-            // stock is counted for every SKU (isStock 1); one without stock can't be picked
-            sku.put("isStock", 1);
-            sku.put("selectTagStatus", s.getIntValue("stockNum") > 0 ? 0 : 1);
+            sku.put("isStock", 1); // stock is counted for every SKU
             sku.put("imgUrl", img((String) g.getJSONArray("gallery").get(0)));
             skus.add(sku);
             stock += s.getIntValue("stockNum");

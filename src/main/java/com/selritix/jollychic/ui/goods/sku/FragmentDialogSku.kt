@@ -126,9 +126,9 @@ class FragmentDialogSku : FragmentDialogAnalyticsBase<SkuViewParam, SkuDialogCon
                 sendCloseClickEvent()
             }
             R.id.iv_sku_goods_img -> openPicGallery()
-            // true means decrease, false means increase.
-            R.id.fl_sku_num_decrease  -> pre.sub.doCrease(true)
-            R.id.fl_sku_num_increase -> pre.sub.doCrease(false)
+            // true means increase (append), false means decrease.
+            R.id.fl_sku_num_decrease  -> pre.sub.doCrease(false)
+            R.id.fl_sku_num_increase -> pre.sub.doCrease(true)
             R.id.tv_sku_add_to_bag -> pre.sub.addToBag()
             // Tapping the icon toggles the checkbox, which fires the checked listener and so
             // processCheckLocalWare.
