@@ -49,6 +49,7 @@ public class PayHandler extends Handler {
                 .on("/payment/payCreditCard.do", this::payCard)
                 .on("/payment/payCreditCardEncrypted.do", this::payCard)
                 .on("/payment/getPayStatus.do", this::cardPayStatus)
+                .on("/payment/threeDSecure.html", this::threeDSecurePage)
                 .on("/order/getOrderPayResult.do", this::payResult)
                 .on("/order/getCodAuditResult.do", this::codAuditResult)
                 .on("/order/showAuthTel.do", this::showAuthTel)
@@ -432,6 +433,12 @@ public class PayHandler extends Handler {
         String trans = "T" + (nextTrans++);
         order.put("transNumber", trans);
         order.put("payType", "card");
+        if (number != null && number.replaceAll("\\D", "").startsWith("5")) {
+            // Mastercard asks for 3-D Secure: the app opens the bank's page (payStatus 5)
+            return Reply.ok().put("payStatus", 5).put("transNumber", trans)
+                    .put("redirectUrl", server().url() + "/payment/threeDSecure.html?transNumber=" + trans)
+                    .put("redirectTitle", "3-D Secure");
+        }
         return Reply.ok().put("payStatus", 2).put("transNumber", trans);
     }
 
@@ -462,6 +469,22 @@ public class PayHandler extends Handler {
             }
         }
         return Reply.error("The payment does not exist.");
+    }
+
+    /**
+     * The bank's 3-D Secure page: it reports the payment to the app's payCallback bridge, 1 when
+     * the order is paid, 3 while it is still in progress.
+     */
+    private Reply threeDSecurePage(Call call) {
+        String trans = call.param("transNumber", "");
+        int status = 3;
+        for (JSONObject o : orders()) {
+            if (trans.equals(o.getString("transNumber")) && paid(o)) {
+                status = 1;
+            }
+        }
+        return Reply.text("<html><body><p>3-D Secure</p><script>"
+                + "window.payCallback.onPayResultBack('" + status + "', '');</script></body></html>");
     }
 
     // ---- payment result ---------------------------------------------------------------------------
@@ -584,7 +607,12 @@ public class PayHandler extends Handler {
 
     /** Redeems a reload card (sent as "password"): rechargeStatus 0 adds its amount to the balance. */
     private Reply recharge(Call call) {
-        String code = call.param("password", "").trim();
+        return redeem(call.param("password", ""));
+    }
+
+    /** Redeems the card as the app's recharge call does (a test's own call may use it too). */
+    public synchronized Reply redeem(String password) {
+        String code = password.trim();
         for (Object o : seed.getJSONArray("reloadCards")) {
             JSONObject card = (JSONObject) o;
             if (card.getString("code").equalsIgnoreCase(code)) {

@@ -40,7 +40,7 @@ public class CardPayTest {
         type(page, R.id.cib_credit_pay_data, "12/30");
         type(page, R.id.cib_credit_pay_cvv, "123");
         page.findViewById(R.id.tv_credit_card_pay).requestFocus();
-        PayApp.waitFor(() -> app.server.calls().contains("/payment/getInstallmentsInfo.do"));
+        PayApp.waitFor(() -> app.calls().contains("/payment/getInstallmentsInfo.do"));
         page.findViewById(R.id.ll_credit_card_pay_btn).performClick();
         PayApp.waitFor(() -> app.shop.order("1001").getString("transNumber") != null);
         app.shop.markPaid("1001");
@@ -48,6 +48,6 @@ public class CardPayTest {
         PayApp.waitFor(() -> result.findViewById(R.id.tv_payment_result) != null);
         assertEquals(result.getString(R.string.payment_result_status_success),
                 ((TextView) result.findViewById(R.id.tv_payment_result)).getText().toString());
-        assertTrue(app.server.calls().contains("/payment/payCreditCard.do"));
+        assertTrue(app.calls().contains("/payment/payCreditCard.do"));
     }
 }

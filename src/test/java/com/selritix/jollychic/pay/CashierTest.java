@@ -65,6 +65,6 @@ public class CashierTest {
         assertEquals("120.00", info.getPayAmount());
         assertEquals("SAR", info.getPayCurrency());
         assertEquals("P", app.sdk.tradeStatus(app.sdk.lastTradeNo()));
-        assertTrue(app.server.calls().contains("/payment/prepareSdk.do"));
+        assertTrue(app.calls().contains("/payment/prepareSdk.do"));
     }
 }

@@ -38,15 +38,18 @@ public class PayApp extends ExternalResource {
     public PayServer sdk;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private static int testsRun;
+    private int callsBefore;
 
     @Override
     protected void before() throws Throwable {
         // The fake clock starts afresh for each test; moving it on keeps time going forward from
         // one test to the next, as the app's double-tap guard expects of a real clock.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(++testsRun));
+        sleep(400); // nor may a tap of the last test count as a double tap (real clock)
         server = StandInServer.forApp();
         shop = server.handler(PayHandler.class);
         shop.reset();
+        callsBefore = server.calls().size();
         sdk = PayServer.start();
         System.setProperty("pay.cashier.url", sdk.url());
         System.setProperty("pay.wallet.url", sdk.url());
@@ -109,6 +112,31 @@ public class PayApp extends ExternalResource {
             throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + type.getName());
         }
         return open(type, next[0]);
+    }
+
+    /** The paths the app asked the shopping server in this test (the server serves the whole run). */
+    public List<String> calls() {
+        List<String> all = server.calls();
+        return all.subList(callsBefore, all.size());
+    }
+
+    /** The text of the last message the app showed (its toast). */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        android.widget.TextView text = toast.getView().findViewById(com.selritix.jollychic.R.id.tv_msg);
+        return text.getText().toString();
+    }
+
+    /** Waits in real time (the app's double-tap guard reads the real clock). */
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

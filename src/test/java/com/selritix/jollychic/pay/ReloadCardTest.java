@@ -28,6 +28,6 @@ public class ReloadCardTest {
         page.findViewById(R.id.btn_reload_card_apply).performClick();
         PayApp.waitFor(page::isFinishing);
         assertEquals(150.0, app.shop.balance(), 0.001);
-        assertTrue(app.server.calls().contains("/payment/prePaidCard/recharge.do"));
+        assertTrue(app.calls().contains("/payment/prePaidCard/recharge.do"));
     }
 }
