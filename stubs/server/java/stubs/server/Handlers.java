@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.handlers.AccountHandler;
+import stubs.server.handlers.BackgroundHandler;
 import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
@@ -24,7 +25,8 @@ public final class Handlers {
             PayHandler.class,
             WebHandler.class,
             CartHandler.class,
-            OrderHandler.class
+            OrderHandler.class,
+            BackgroundHandler.class
     );
 
     private Handlers() {

@@ -1,0 +1,113 @@
+package com.selritix.jollychic.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel;
+import com.selritix.jollychic.base.common.config.user.UserConfig;
+import com.selritix.jollychic.base.local.db.CacheDaoManager;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
+import com.selritix.jollychic.ui.activity.ActivityLoading;
+import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+import stubs.server.handlers.BackgroundHandler;
+
+/** The background jobs (K1-K6): push, offline resources, receivers, analytics. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    private StandInServer server;
+    private BackgroundHandler background;
+
+    @Before
+    public void serverAndRouter() throws ReflectiveOperationException {
+        // ARouter keeps the context of its first init: hand it this test's Application
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        server = StandInServer.forApp();
+        background = server.handler(BackgroundHandler.class);
+    }
+
+    static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void k4_launcherDownloadsAndUnpacksTheOfflineResources() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UserConfig.getInstance().setWelcomeShowedVersion("51").commit();
+        Robolectric.buildActivity(ActivityLoading.class).setup();
+        File script = new File(ToolSdCardFile.createRootFile("resource"), "js/app.js");
+        idleUntil(() -> "3".equals(CacheDaoManager.getInstance().getValue("native_resource_ver", "0")));
+        assertEquals(background.resourceFiles().getString("js/app.js"), new String(Files.readAllBytes(script.toPath()), "UTF-8"));
+        assertTrue(background.downloads().contains("/h5/resource/web-3.zip"));
+        assertTrue(UserConfig.getInstance().isResourceUnzipResult());
+    }
+
+    @Test
+    public void k5_screenAndNetworkChangesAreRecorded() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(ActivityLoading.class).setup();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_USER_PRESENT, UserConfig.getInstance().getLastSource());
+
+        Robolectric.buildActivity(ActivityMain.class, new Intent(app, ActivityMain.class)
+                .putExtra("view_params_model", new DefaultParamsModel())).setup();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("wifi", UserConfig.getInstance().getRegionOrUnknown());
+    }
+
+    @Test
+    public void k6_launchReportsTheOpenToTheAnalytics() {
+        Context app = RuntimeEnvironment.getApplication();
+        int appsFlyer = AppsFlyerLib.getInstance().getTrackedEvents().size();
+        int firebase = FirebaseAnalytics.getInstance(app).getEvents().size();
+        Robolectric.buildActivity(ActivityLoading.class).setup();
+        idleUntil(() -> AppsFlyerLib.getInstance().getTrackedEvents().size() > appsFlyer);
+        assertEquals("OpenBI", AppsFlyerLib.getInstance().getTrackedEvents().get(appsFlyer).get("af_event_name"));
+        assertTrue(FirebaseAnalytics.getInstance(app).getEvents().subList(firebase, FirebaseAnalytics.getInstance(app).getEvents().size())
+                .stream().anyMatch(e -> "app_open".equals(e.getString("event_name"))));
+    }
+}
