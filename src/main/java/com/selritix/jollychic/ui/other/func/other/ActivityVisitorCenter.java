@@ -238,7 +238,7 @@ public class ActivityVisitorCenter extends Activity {
 		}
 
 		MessageUnreadCallback.UnreadRequestArgs requestArgs = new MessageUnreadCallback.UnreadRequestArgs(ToolAppExt.getAppContext(), hasActivePage(), gcm.getId());
-		UseCaseExecutor.getInstance().execute3(new MessageUnreadCallback(requestArgs));
+		UseCaseExecutor.getInstance().execute(new MessageUnreadCallback(requestArgs));
 	}
 
 

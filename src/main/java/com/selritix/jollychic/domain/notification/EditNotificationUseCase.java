@@ -19,7 +19,7 @@ import com.selritix.jollychic.ui.other.func.model.mapper.server.DefaultServerMap
  * 编辑通知
  *
  */
-public class EditNotificationUseCase extends VolleyUseCase {
+public class EditNotificationUseCase extends VolleyUseCase<EditNotificationUseCase.EditNotificationValues, DefaultRemoteBean, DefaultRemoteModel> {
 
     /**
      * Set once by the constructor and read only in buildRequest.
@@ -34,21 +34,24 @@ public class EditNotificationUseCase extends VolleyUseCase {
     /**
      * The response is parsed as the shared DefaultRemoteBean, not a type of its own.
      */
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity){
+    @Override
+    protected DefaultRemoteBean parseBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity){
         return parseRemoteBean(volleyOkEntity, DefaultRemoteBean.class);
     }
 
     /**
      * Only the parsed bean is mapped; the raw response argument is not read here.
      */
-    protected DefaultRemoteModel mapToModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, DefaultRemoteBean remoteBean){
+    @Override
+    protected DefaultRemoteModel buildModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, DefaultRemoteBean remoteBean){
         return new DefaultServerMapper().transform(remoteBean);
     }
 
     /**
      * Only the wrapped string goes to the repository, and a null value is passed on as is.
      */
-    protected Repo<Request<String>> buildRequest(EditNotificationValues requestValues){
+    @Override
+    protected Repo<Request<String>> executeUseCase(EditNotificationValues requestValues){
         return messageRepository.editNotification(requestValues.getValue());
     }
 

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.sale.message.entity.HasNewMessageModel;
  *
  */
 
-public class HasNewMessageUseCase extends VolleyUseCase<HasNewMessageModel, HasNewMessageModel>{
+public class HasNewMessageUseCase extends VolleyUseCase<AbsUseCase.RequestValues, HasNewMessageModel, HasNewMessageModel>{
 
     private MessageRepository messageRepository;
 
@@ -30,7 +30,7 @@ public class HasNewMessageUseCase extends VolleyUseCase<HasNewMessageModel, HasN
      * HasNewMessageModel, and originModel is not used.
      */
     @Override
-    protected HasNewMessageModel parseBeanModel(
+    protected HasNewMessageModel buildModel(
             @NonNull ResponseVolleyOkEntity<String> responseVolleyOkEntity, HasNewMessageModel originModel) {
         return parseRemoteModel(responseVolleyOkEntity, HasNewMessageModel.class);
     }
@@ -39,7 +39,7 @@ public class HasNewMessageUseCase extends VolleyUseCase<HasNewMessageModel, HasN
      * Request values are ignored, so callers may pass any values or none.
      */
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         return messageRepository.getHasNewMessage();
     }
 
@@ -48,7 +48,7 @@ public class HasNewMessageUseCase extends VolleyUseCase<HasNewMessageModel, HasN
      */
     @UseCase
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 115;
     }
 }
