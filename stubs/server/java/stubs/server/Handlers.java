@@ -4,8 +4,12 @@ package stubs.server;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.handlers.AccountHandler;
 import stubs.server.handlers.BrowseHandler;
+import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.OrderHandler;
+import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.StartHandler;
 import stubs.server.handlers.WebHandler;
 
@@ -14,9 +18,13 @@ public final class Handlers {
 
     public static final List<Class<? extends Handler>> ALL = Arrays.asList(
             StartHandler.class,
+            AccountHandler.class,
             GoodsHandler.class,
             BrowseHandler.class,
-            WebHandler.class
+            PayHandler.class,
+            WebHandler.class,
+            CartHandler.class,
+            OrderHandler.class
     );
 
     private Handlers() {

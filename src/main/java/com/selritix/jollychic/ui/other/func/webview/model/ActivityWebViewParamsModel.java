@@ -7,8 +7,7 @@ import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel;
 import com.selritix.jollychic.base.common.analytics.model.ViewTraceModel;
 
 /**
- * What a plain web page (e.g. the scanned link page) opens with: the URL, its title and the
- * name the page is tracked under.
+ * View params of a web page screen: the url to open, its title and the screen name it is tracked under.
  */
 public class ActivityWebViewParamsModel extends BaseViewParamsModel {
 
@@ -19,8 +18,8 @@ public class ActivityWebViewParamsModel extends BaseViewParamsModel {
     public ActivityWebViewParamsModel() {
     }
 
-    public ActivityWebViewParamsModel(ViewTraceModel viewTraceModel, int flags) {
-        super(viewTraceModel, flags);
+    public ActivityWebViewParamsModel(ViewTraceModel viewTraceModel, int viewCode) {
+        super(viewTraceModel, viewCode);
     }
 
     public String getUrl() {
