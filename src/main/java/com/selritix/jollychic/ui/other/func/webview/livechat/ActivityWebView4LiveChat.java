@@ -282,7 +282,7 @@ public class ActivityWebView4LiveChat extends ActivityAnalyticsBase<WebViewParam
                 if (EasyPermissions.hasPermissions(ActivityWebView4LiveChat.this.getActivityCtx(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     super.showUploadFileDialog(uploadMessage, acceptType);
                 } else {
-                    EasyPermissions.requestPermissions(BusinessUtils.buildPermissionRequest(ActivityWebView4LiveChat.this, R.string.rationale_ask_storage_permission,
+                    EasyPermissions.requestPermissions(BusinessUtils.createPermissionRequest(ActivityWebView4LiveChat.this, R.string.rationale_ask_storage_permission,
                             R.string.ok, R.string.cancel, 1, Manifest.permission.READ_EXTERNAL_STORAGE));
                     ActivityWebView4LiveChat.this.uploadMessage = uploadMessage;
                     ActivityWebView4LiveChat.this.acceptType = acceptType;

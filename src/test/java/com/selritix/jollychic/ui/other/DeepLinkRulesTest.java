@@ -1,0 +1,63 @@
+package com.selritix.jollychic.ui.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selritix.jollychic.base.common.config.user.UserConfig;
+import com.selritix.jollychic.base.manager.MyActivityManager;
+import com.selritix.jollychic.ui.account.order.OrdersRun;
+import com.selritix.jollychic.ui.other.func.deeplink.center.DeepLinkCenter;
+import com.selritix.jollychic.ui.other.func.deeplink.center.parser.DefaultParser;
+import com.selritix.jollychic.ui.other.func.deeplink.center.parser.GoodsDetailParser;
+import com.selritix.jollychic.ui.other.func.deeplink.center.parser.HomeCartParser;
+import com.selritix.jollychic.ui.other.func.other.ActivityVisitorCenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** Rules the deep links rest on: how a parser is chosen, and how an http link becomes a deep link. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkRulesTest {
+
+    @Test
+    public void theLinksAuthorityChoosesTheParser() {
+        DeepLinkCenter center = new DeepLinkCenter();
+        assertEquals(GoodsDetailParser.class, center.findParser(Uri.parse("jollychic://goods/12")).getClass());
+        assertEquals(HomeCartParser.class, center.findParser(Uri.parse("jollychic://cart")).getClass());
+        // a page the registry does not name: the default parser
+        assertEquals(DefaultParser.class, center.findParser(Uri.parse("jollychic://nosuchpage/1")).getClass());
+    }
+
+    @Test
+    public void anHttpLinkIsTurnedIntoTheServersDeepLinkAndKeptForTheMainScreen() {
+        StandInServer server = OrdersRun.server();
+        MyActivityManager.getInstance().finishAll();
+        UserConfig.getInstance().setAppLinkToDeepLink("").commit();
+
+        open(server.url() + "/goods/77.html");
+        assertTrue(OrdersRun.idleUntil(() -> "jollychic://goods/77".equals(UserConfig.getInstance().getAppLinkToDeepLink()), 10000));
+
+        // a link of no page the server knows: nothing is kept
+        UserConfig.getInstance().setAppLinkToDeepLink("").commit();
+        long asked = asked(server);
+        open(server.url() + "/no/such/page.html");
+        assertTrue(OrdersRun.idleUntil(() -> asked(server) == asked + 1, 10000));
+        OrdersRun.idleUntil(() -> false, 300);
+        assertEquals("", UserConfig.getInstance().getAppLinkToDeepLink());
+    }
+
+    private static long asked(StandInServer server) {
+        return server.calls().stream().filter("/other/generateDeepLink.do"::equals).count();
+    }
+
+    private static void open(String link) {
+        Robolectric.buildActivity(ActivityVisitorCenter.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+    }
+}

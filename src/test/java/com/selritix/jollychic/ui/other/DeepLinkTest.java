@@ -1,0 +1,88 @@
+package com.selritix.jollychic.ui.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selritix.jollychic.base.common.config.user.UserConfig;
+import com.selritix.jollychic.base.manager.MyActivityManager;
+import com.selritix.jollychic.ui.account.order.OrdersRun;
+import com.selritix.jollychic.ui.account.order.detail.ActivityOrderDetail;
+import com.selritix.jollychic.ui.account.order.detail.model.OrderDetailViewParams;
+import com.selritix.jollychic.ui.activity.ActivityLoading;
+import com.selritix.jollychic.ui.other.func.other.ActivityVisitorCenter;
+import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * H2: a link opens the app through the visitor centre; the launcher and the main screen pass it to
+ * the deep-link registry, whose parser names the screen and its parameters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Test
+    public void orderLinkOpensTheOrderItNames() {
+        OrdersRun.server();
+        UserConfig.getInstance().setWelcomeShowedVersion("51").commit();
+        // the app is not running: no page of an earlier test is open
+        MyActivityManager.getInstance().finishAll();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jollychic://order/3001"));
+        Activity visitor = open(Robolectric.buildActivity(ActivityVisitorCenter.class, link));
+        Intent loading = next(visitor, ActivityLoading.class);
+        Activity launcher = open(Robolectric.buildActivity(ActivityLoading.class, loading));
+        Intent main = next(launcher, ActivityMain.class);
+        open(Robolectric.buildActivity(ActivityMain.class, main));
+
+        Intent page = next(RuntimeEnvironment.getApplication(), ActivityOrderDetail.class);
+        OrderDetailViewParams params = page.getParcelableExtra("view_params_model");
+        assertNotNull(params);
+        assertEquals("3001", params.getOrderId());
+    }
+
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : opened) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+    }
+
+    private <T extends Activity> T open(ActivityController<T> page) {
+        opened.add(page);
+        return page.setup().get();
+    }
+
+    /** The next screen started from context, which must be of the given type. */
+    private static Intent next(android.content.Context context, Class<?> type) {
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started after " + context, OrdersRun.idleUntil(() -> {
+            Intent started = context instanceof Activity ? shadowOf((Activity) context).getNextStartedActivity()
+                    : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                next[0] = started;
+            }
+            return next[0] != null && type.getName().equals(next[0].getComponent().getClassName());
+        }, 15000));
+        return next[0];
+    }
+}
