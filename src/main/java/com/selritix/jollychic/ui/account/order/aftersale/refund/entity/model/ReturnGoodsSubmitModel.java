@@ -8,7 +8,7 @@ import java.util.List;
 public class ReturnGoodsSubmitModel {
 
     private int orderGoodsId;
-    private ReturnReasonModel reasonId;
+    private int reasonId;
     private String desc;
     private int returnGoodsNum;
     private List<String> imageList;
@@ -24,11 +24,11 @@ public class ReturnGoodsSubmitModel {
         this.orderGoodsId = orderGoodsId;
     }
 
-    public ReturnReasonModel getReasonId() {
+    public int getReasonId() {
         return reasonId;
     }
 
-    public void setReasonId(ReturnReasonModel reasonId) {
+    public void setReasonId(int reasonId) {
         this.reasonId = reasonId;
     }
 

@@ -1,0 +1,9 @@
+package com.selritix.jollychic.ui.widget.brith;
+
+/**
+ * Told when the current item of a {@link WheelView} changes.
+ */
+public interface OnWheelChangedListener {
+
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
