@@ -1,16 +1,20 @@
 package com.selritix.jollychic.data.entity.remote;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
 
 /**
- * The server's answer to a file upload: where the file now lives (basePath, and the path to send
- * back with a form, uploadPath) and the tag the upload was sent with.
+ * The answer of a file upload.
  */
 public class UploadFileResultBean extends BaseRemoteBean {
 
     private String basePath;
-    private String uploadPath;
     private long fileTag;
+    private String uploadPath;
+
+    public UploadFileResultBean() {
+    }
 
     public String getBasePath() {
         return basePath;
@@ -18,6 +22,14 @@ public class UploadFileResultBean extends BaseRemoteBean {
 
     public void setBasePath(String basePath) {
         this.basePath = basePath;
+    }
+
+    public long getFileTag() {
+        return fileTag;
+    }
+
+    public void setFileTag(long fileTag) {
+        this.fileTag = fileTag;
     }
 
     public String getUploadPath() {
@@ -28,11 +40,30 @@ public class UploadFileResultBean extends BaseRemoteBean {
         this.uploadPath = uploadPath;
     }
 
-    public long getFileTag() {
-        return fileTag;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.basePath);
+        dest.writeLong(this.fileTag);
+        dest.writeString(this.uploadPath);
     }
 
-    public void setFileTag(long fileTag) {
-        this.fileTag = fileTag;
+    protected UploadFileResultBean(Parcel in) {
+        super(in);
+        this.basePath = in.readString();
+        this.fileTag = in.readLong();
+        this.uploadPath = in.readString();
     }
+
+    public static final Parcelable.Creator<UploadFileResultBean> CREATOR = new Parcelable.Creator<UploadFileResultBean>() {
+        @Override
+        public UploadFileResultBean createFromParcel(Parcel source) {
+            return new UploadFileResultBean(source);
+        }
+
+        @Override
+        public UploadFileResultBean[] newArray(int size) {
+            return new UploadFileResultBean[size];
+        }
+    };
 }
