@@ -48,6 +48,7 @@ public class ProfileTest {
         assertEquals("This display name is taken.", til.getError().toString());
 
         field.setText("Amal.K");
+        AccountRun.idleUntil(() -> false, 400); // a second tap within 350 ms is taken for a double tap
         change.findViewById(R.id.tv_save).performClick();
         assertTrue(AccountRun.idleUntil(() -> "Amal.K".equals(AccountRun.accounts(server).account(1001).getString("alias")), 5000));
         assertEquals("Badr", AccountRun.accounts(server).account(1002).getString("alias"));
