@@ -1,11 +1,16 @@
 package com.selritix.jollychic.ui.goods.detail;
 
+import android.graphics.Bitmap;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritix.jollychic.base.base.presenter.IBaseView;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams;
+
+import java.io.File;
 
 /**
  * Opens the goods detail page.
@@ -54,5 +59,13 @@ public final class GoodsDetailNavigator {
             return -1;
         }
         return adapter.getItemViewType(position);
+    }
+
+    /**
+     * Saves a picture of the goods into the app's cache folder under name; null when it could
+     * not be written.
+     */
+    public static File saveBitmapToFile(Bitmap bitmap, @NonNull String name) {
+        return ToolSdCardFile.saveBitmap(bitmap, "cache", name);
     }
 }

@@ -271,12 +271,12 @@ public class ShareResultHandler implements IUseCaseCallback {
             return;
 
         ActivityMvpBase activity = (ActivityMvpBase) context;
-        dialog.showDialog(activity.getSupportFragmentManager(), activity,
+        dialog.showDialog2(activity.getSupportFragmentManager(), activity,
                 (short) 1006);
     }
 
     private UseCaseBundle createUseCaseBundle() {
         // Passing this routes every result back to onResultOkFacade and onResultErrorFacade.
-        return UseCaseFactory.createUserUseCase(UseCaseFactory.getTaskName(ShareResultHandler.class), this);
+        return UseCaseFactory.createCallbackTask(UseCaseFactory.getTaskName(ShareResultHandler.class), this);
     }
 }

@@ -19,14 +19,14 @@ import java.net.URL;
  * Description: Returns the cached image file for a URL, downloading and saving it when missing
  */
 
-public class CachedImageUseCase extends HeavyTrackedUseCase<File> {
+public class CachedImageUseCase extends HeavyTrackedUseCase<AbsUseCase.RequestValues, File> {
 
     public CachedImageUseCase(UseCaseBundle bundle) {
         super(bundle);
     }
 
     @Override
-    protected File convertToModel(AbsUseCase.RequestValues requestValues) {
+    protected File executeUseCase(AbsUseCase.RequestValues requestValues) {
         return loadCachedImage((CachedImageRequest) requestValues);
     }
 
@@ -62,7 +62,7 @@ public class CachedImageUseCase extends HeavyTrackedUseCase<File> {
 
     @UseCase
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 150;
     }
 

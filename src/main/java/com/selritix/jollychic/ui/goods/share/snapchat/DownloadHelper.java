@@ -49,10 +49,10 @@ public class DownloadHelper {
 
     private UseCaseBundle buildDownloadUseCase() {
         return UseCaseFactory.createCallbackTask(UseCaseFactory.getTaskName(ShareResultHandler.class),
-                new IUseCaseCallback<File>() {
+                new IUseCaseCallback() {
                     @Override
-                    public void onResultOkFacade(@NonNull ResultOkModel<File> okModel) {
-                        File result = okModel.getResult();
+                    public void onResultOkFacade(@NonNull ResultOkModel okModel) {
+                        File result = (File) okModel.getResult();
                         // The result is delivered through UseCaseExecutor.post rather than
                         // directly inside the use-case callback.
                         UseCaseExecutor.getInstance().post(() -> notifyResult(result));

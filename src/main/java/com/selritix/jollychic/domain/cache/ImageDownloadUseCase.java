@@ -19,14 +19,14 @@ import java.net.URL;
  * Description: Downloads an image into the cache directory
  */
 
-public class ImageDownloadUseCase extends HeavyTrackedUseCase<File> {
+public class ImageDownloadUseCase extends HeavyTrackedUseCase<AbsUseCase.RequestValues, File> {
 
     public ImageDownloadUseCase(UseCaseBundle bundle) {
         super(bundle);
     }
 
     @Override
-    protected File convertToModel(AbsUseCase.RequestValues requestValues) {
+    protected File executeUseCase(AbsUseCase.RequestValues requestValues) {
         return downloadImage((ImageDownloadRequest) requestValues);
     }
 
@@ -60,7 +60,7 @@ public class ImageDownloadUseCase extends HeavyTrackedUseCase<File> {
 
     @UseCase
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 150;
     }
 
