@@ -131,6 +131,9 @@ public class GoodsHandler extends Handler {
             for (Object v : p.getJSONArray("values")) {
                 JSONObject value = new JSONObject(true);
                 value.putAll((JSONObject) v);
+                if (value.containsKey("wholeImgLink")) {
+                    value.put("wholeImgLink", img(value.getString("wholeImgLink")));
+                }
                 value.put("propId", p.getIntValue("propId"));
                 value.put("propName", p.getString("propName"));
                 values.add(value);

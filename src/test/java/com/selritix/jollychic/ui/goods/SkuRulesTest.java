@@ -4,25 +4,33 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.dialog.callback.IDialogCallback;
+import com.selritix.jollychic.ui.goods.bigimage.ActivityPicGallery;
 import com.selritix.jollychic.ui.goods.sku.FragmentDialogSku;
 import com.selritix.jollychic.ui.goods.sku.SkuHelper;
 import com.selritix.jollychic.ui.sale.category.CategoryListHelper;
 import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
+import com.selritix.jollychic.ui.widget.viewpager.RtlViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** C2 rules: which combinations can be picked, the SKU key format, and the quantity limits. */
+/**
+ * C2 rules: which combinations can be picked, the SKU key format, the quantity limits, and the
+ * goods picture opening the gallery on the picked colour.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GoodsTestApp.class)
 public class SkuRulesTest {
@@ -61,6 +69,29 @@ public class SkuRulesTest {
         assertEquals("2", num.getText().toString());
         root.findViewById(R.id.fl_sku_num_decrease).performClick();
         assertEquals("1", num.getText().toString());
+    }
+
+    @Test
+    public void goodsPictureOpensTheGalleryOnThePickedColour() {
+        ActivityMain main = open(1001);
+        chip(main, "Blue").performClick();
+        GoodsRun.fragment(main, FragmentDialogSku.class).requireView().findViewById(R.id.iv_sku_goods_img).performClick();
+
+        Intent[] gallery = new Intent[1];
+        assertTrue(GoodsRun.idleUntil(() -> { // skips the main screen's permission request
+            for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+                if (i.getComponent() != null) {
+                    gallery[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 3000));
+        assertEquals(ActivityPicGallery.class.getName(), gallery[0].getComponent().getClassName());
+        ActivityPicGallery page = Robolectric.buildActivity(ActivityPicGallery.class, gallery[0]).setup().get();
+        RtlViewPager pager = page.findViewById(R.id.vp_goods_gallery);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static ActivityMain open(int goodsId) {
