@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.base.manager.MyActivityManager;
+import com.selritix.jollychic.data.entity.account.notification.gcm.BaseGcmReciverEntity;
 import com.selritix.jollychic.ui.account.order.OrdersRun;
 import com.selritix.jollychic.ui.account.order.detail.ActivityOrderDetail;
 import com.selritix.jollychic.ui.account.order.detail.model.OrderDetailViewParams;
@@ -29,9 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.StandInServer;
+import stubs.server.handlers.WebHandler;
+
 /**
- * H2: a link opens the app through the visitor centre; the launcher and the main screen pass it to
- * the deep-link registry, whose parser names the screen and its parameters.
+ * H2: a link or a push message opens the app through the visitor centre; the launcher and the main
+ * screen pass it to the deep-link registry, whose parser names the screen and its parameters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -40,13 +44,35 @@ public class DeepLinkTest {
 
     @Test
     public void orderLinkOpensTheOrderItNames() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jollychic://order/3001"));
+        // the system hands the app's links to the visitor centre
+        assertEquals(ActivityVisitorCenter.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        OrderDetailViewParams params = openedOrder(link);
+        assertEquals("3001", params.getOrderId());
+    }
+
+    @Test
+    public void pushMessageOpensItsLinkAndIsMarkedRead() {
+        BaseGcmReciverEntity push = new BaseGcmReciverEntity();
+        push.setId("m-3002");
+        push.setDeepLink("jollychic://order/3002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVisitorCenter.class)
+                .putExtra("key_received_data_from_notification_gcm", push);
+
+        assertEquals("3002", openedOrder(intent).getOrderId());
+        WebHandler server = StandInServer.forApp().handler(WebHandler.class);
+        assertTrue(OrdersRun.idleUntil(() -> server.isRead("m-3002"), 5000));
+    }
+
+    /** Opens the app through the visitor centre with the intent; the order page it reaches. */
+    private OrderDetailViewParams openedOrder(Intent intent) {
         OrdersRun.server();
         UserConfig.getInstance().setWelcomeShowedVersion("51").commit();
         // the app is not running: no page of an earlier test is open
         MyActivityManager.getInstance().finishAll();
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jollychic://order/3001"));
-        Activity visitor = open(Robolectric.buildActivity(ActivityVisitorCenter.class, link));
+        Activity visitor = open(Robolectric.buildActivity(ActivityVisitorCenter.class, intent));
         Intent loading = next(visitor, ActivityLoading.class);
         Activity launcher = open(Robolectric.buildActivity(ActivityLoading.class, loading));
         Intent main = next(launcher, ActivityMain.class);
@@ -55,7 +81,7 @@ public class DeepLinkTest {
         Intent page = next(RuntimeEnvironment.getApplication(), ActivityOrderDetail.class);
         OrderDetailViewParams params = page.getParcelableExtra("view_params_model");
         assertNotNull(params);
-        assertEquals("3001", params.getOrderId());
+        return params;
     }
 
     @After

@@ -25,7 +25,7 @@ public class MessageRemote extends ApiRequestBase implements MessageRemoteApi {
 	public com.android.volley.request.base.Request<String> editNotification(String type) {
 
 		HashMap<String, Object> params = arraysToParamMap(
-				NetUrls.EDIT_NOTIFICATION, this.asStringArray(""),
+				NetUrls.EDIT_NOTIFICATION, this.asStringArray("id"),
 				this.asObjectArray(type));
 
 		return buildPostRequest(NetUrls.EDIT_NOTIFICATION, params);

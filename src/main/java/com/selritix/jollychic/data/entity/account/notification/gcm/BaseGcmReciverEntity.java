@@ -1,12 +1,14 @@
 package com.selritix.jollychic.data.entity.account.notification.gcm;
 
+import java.io.Serializable;
+
 
 /**
  * A push message as FCM delivers it: id, types, the text shown, title, icon, sound and vibrate
  * flags (1 = on), the deep link it opens, the blaze tracking code and whether it shows even when
  * the app was started by the system.
  */
-public class BaseGcmReciverEntity {
+public class BaseGcmReciverEntity implements Serializable {
 
     private String id;
     private int mainType;

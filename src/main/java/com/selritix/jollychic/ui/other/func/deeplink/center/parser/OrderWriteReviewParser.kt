@@ -5,7 +5,7 @@ import android.net.Uri
 import com.selritix.android.libs.common.tool.StringUtils
 import com.selritix.android.libs.deeplink.annotation.DeepLinkParser
 import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.isNewReviewEnabled
 import com.selritix.jollychic.ui.account.review.model.OrderReviewViewParams
 
 @DeepLinkParser(
@@ -26,7 +26,7 @@ class OrderWriteReviewParser : JCDeepLinkParser() {
      * call; isNewReviewEnabled picks the new comment screen over the goods review screen.
      */
     override fun getLandPath4Special(): String {
-        return if (ProfileAvatarHelper.isNewReviewEnabled())
+        return if (isNewReviewEnabled())
             "/app/ui/account/review/writereview/comment/ActivityWriteReviewNew"
         else
             "/app/ui/account/review/writereview/ActivityOrderReviewGoods"
