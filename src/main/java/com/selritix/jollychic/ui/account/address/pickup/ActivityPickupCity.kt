@@ -61,7 +61,7 @@ class ActivityPickupCity : ActivityAnalyticsBase<PickupCityViewParam,
                 adapter?.let {
                     // Only the first character of the touched entry is looked up. A result of -1
                     // means no row matches, and the list is left where it is.
-                    val position = it.findPositionForLetter(ConvertUtils.toText(s[0]))
+                    val position = it.findPositionForLetter(s[0].code)
                     if (position != -1) {
                         findViewById<RecyclerView>(R.id.rv_pickup_city).scrollToPosition(position)
                     }

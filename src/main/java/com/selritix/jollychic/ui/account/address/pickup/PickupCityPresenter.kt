@@ -9,13 +9,13 @@ import com.selritix.jollychic.data.entity.account.address.RegionBean
 import com.selritix.jollychic.ui.account.address.helper.RegionInitialsGrouper
 import com.selritix.jollychic.ui.account.address.pickup.model.PickupCityViewParam
 import com.selritix.jollychic.ui.account.address.region.entity.AddressRegionListBean
-import com.selritix.jollychic.ui.account.api.AddressApi
+import com.selritix.jollychic.ui.account.api.getPickupCities as pickupCitiesRequest
 
 class PickupCityPresenter(baseView: IBaseView<PickupCityViewParam, PickupCityContract.SubPresenter, PickupCityContract.SubView>) : BasePresenter<PickupCityViewParam, PickupCityContract.SubPresenter, PickupCityContract.SubView>(baseView), PickupCityContract.SubPresenter {
     private var countryId: Int = 0
     private var cities: MutableList<RegionBean>? = null
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): PickupCityContract.SubPresenter {
         return self
     }
 
@@ -23,7 +23,7 @@ class PickupCityPresenter(baseView: IBaseView<PickupCityViewParam, PickupCityCon
         // Kept in a field because setRegionList runs later in the response callback and passes it
         // to the region grouper.
         this.countryId = countryId
-        api().postBody(AddressApi.getPickupCities(countryId, provinceId))
+        api().postBody(pickupCitiesRequest(countryId, provinceId))
                 .subscribe(object : AutoProLoadingObserver<AddressRegionListBean>(view) {
 
                     override fun onSuccess(addressRegionListBean: AddressRegionListBean) {

@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.address.pickup.model.PickupLocationMode
  * Pick-up Location List
  */
 class AdapterPickupLocationList(ctx: Context, list: List<PickupLocationModel>)
-    : AdapterRecyclerBase(ctx, list) {
+    : AdapterRecyclerBase<RecyclerView.ViewHolder, PickupLocationModel>(ctx, list) {
 
     /**
      * Both fields are read only while binding. With the default id 0, a row whose locationId is 0

@@ -15,13 +15,14 @@ import com.selritix.jollychic.ui.account.address.pickup.entity.PickupLocationCon
 import com.selritix.jollychic.ui.account.address.pickup.model.PickupLocationContainerModel
 import com.selritix.jollychic.ui.account.address.pickup.model.PickupLocationModel
 import com.selritix.jollychic.ui.account.address.pickup.model.PickupLocationsViewParam
-import com.selritix.jollychic.ui.account.api.AddressApi
+import com.selritix.jollychic.ui.account.api.addPickupLocation
+import com.selritix.jollychic.ui.account.api.getPickupLocations
 
 class PickupLocationPresenter(baseView: IBaseView<PickupLocationsViewParam, PickupLocationsContract.SubPresenter, PickupLocationsContract.SubView>) : BasePresenter<PickupLocationsViewParam, PickupLocationsContract.SubPresenter, PickupLocationsContract.SubView>(baseView), PickupLocationsContract.SubPresenter {
 
     private var containerModel: PickupLocationContainerModel? = null//Pickup location model
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): PickupLocationsContract.SubPresenter {
         return self
     }
 
@@ -32,7 +33,7 @@ class PickupLocationPresenter(baseView: IBaseView<PickupLocationsViewParam, Pick
     }
 
     override fun getPickupLocationsData(cityId: Int) {
-        api().postBody(AddressApi.getPickupLocations(cityId))
+        api().postBody(getPickupLocations(cityId))
                 .subscribe(object : AutoProLoadingObserver<PickupLocationContainerBean>(view) {
 
                     override fun onSuccess(t: PickupLocationContainerBean) {
@@ -46,7 +47,7 @@ class PickupLocationPresenter(baseView: IBaseView<PickupLocationsViewParam, Pick
     }
 
     override fun addPickupToClient(locationModel: PickupLocationModel) {
-        api().postBody(AddressApi.addPickupLocation(buildAddParams(locationModel)))
+        api().postBody(addPickupLocation(buildAddParams(locationModel)))
                 .subscribe(object : AutoLoadingObserver<AddOrEditAddressBean>(view) {
 
                     override fun onSuccess(t: AddOrEditAddressBean) {
