@@ -71,7 +71,11 @@ public class CartHandler extends Handler {
                 // browsing history (E13)
                 .on("/goods/history.do", this::historyPage)
                 .on("/goods/deleteHistory.do", this::deleteHistory)
-                .on("/goods/getGlobalRecommend.do", this::globalRecommend);
+                .on("/goods/getGlobalRecommend.do", this::globalRecommend)
+                // wishlist (E12)
+                .on("/goods/getGoodsCollect.do", this::wishPage)
+                .on("/goods/addGoodsCollectNew.do", this::collectGoods)
+                .on("/goods/getWishRecommendGoods.do", this::wishGoodsByIds);
     }
 
     // ---- state a test reads or sets -----------------------------------------------------------
@@ -105,9 +109,9 @@ public class CartHandler extends Handler {
         return addresses;
     }
 
-    /** The goods in the wishlist. */
+    /** The goods in the wishlist, seeded on first use. */
     public List<JSONObject> wishlist() {
-        return list(WISHLIST, null);
+        return list(WISHLIST, seed.getJSONArray("wishlist"));
     }
 
     /** The goods the user has looked at, latest first, seeded on first use. */
@@ -623,6 +627,70 @@ public class CartHandler extends Handler {
             }
         }
         return Reply.ok().put("goods", goods).put("isLastPage", 1);
+    }
+
+    // ---- wishlist -----------------------------------------------------------------------------
+
+    private static final int WISH_PAGE = 20;
+
+    private Reply wishPage(Call call) {
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        List<JSONObject> wishlist = wishlist();
+        JSONArray goods = new JSONArray();
+        synchronized (wishlist) {
+            for (int i = (page - 1) * WISH_PAGE; i < Math.min(wishlist.size(), page * WISH_PAGE); i++) {
+                goods.add(wishGoods(wishlist.get(i)));
+            }
+            int pages = (wishlist.size() + WISH_PAGE - 1) / WISH_PAGE;
+            return Reply.ok().put("goods", goods).put("total", wishlist.size()).put("pageCount", pages)
+                    .put("isLastPage", page >= pages ? 1 : 0);
+        }
+    }
+
+    /** Adds (optType 1) or removes (optType 0) each goods of goodsList; answers the ids left. */
+    private Reply collectGoods(Call call) {
+        String sent = call.param("goodsList");
+        JSONArray items = sent == null ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(sent);
+        List<JSONObject> wishlist = wishlist();
+        JSONArray left = new JSONArray();
+        synchronized (wishlist) {
+            for (Object o : items) {
+                JSONObject item = (JSONObject) o;
+                String goodsId = item.getString("goodsId");
+                if (item.getIntValue("optType") == 0) {
+                    wishlist.removeIf(w -> w.getString("goodsId").equals(goodsId));
+                } else if (wishlist.stream().noneMatch(w -> w.getString("goodsId").equals(goodsId))) {
+                    JSONObject w = new JSONObject(true);
+                    w.put("goodsId", Integer.parseInt(goodsId));
+                    w.put("goodsName", "Goods " + goodsId);
+                    w.put("shopPrice", 0.0);
+                    wishlist.add(w);
+                }
+            }
+            for (JSONObject w : wishlist) {
+                left.add(w.getString("goodsId"));
+            }
+        }
+        return Reply.ok().put("goodsIdList", left);
+    }
+
+    /** The goods of recomendsGoodsIds (a signed-out user's local wishlist) as the wishlist shows them. */
+    private Reply wishGoodsByIds(Call call) {
+        Set<String> wanted = ids(call.param("recomendsGoodsIds"));
+        JSONArray goods = new JSONArray();
+        for (JSONObject w : wishlist()) {
+            if (wanted.contains(w.getString("goodsId"))) {
+                goods.add(wishGoods(w));
+            }
+        }
+        return Reply.ok().put("goods", goods).put("total", goods.size()).put("pageCount", 1).put("isLastPage", 1);
+    }
+
+    private JSONObject wishGoods(JSONObject w) {
+        JSONObject g = (JSONObject) w.clone();
+        g.putIfAbsent("wholeImgLink", server().url() + "/img/" + g.getIntValue("goodsId"));
+        g.putIfAbsent("isOnSale", 1);
+        return g;
     }
 
     // ---- helpers ------------------------------------------------------------------------------

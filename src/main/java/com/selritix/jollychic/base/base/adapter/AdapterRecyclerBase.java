@@ -1,6 +1,7 @@
 package com.selritix.jollychic.base.base.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,6 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.selritix.jollychic.base.common.analytics.BusinessSpm;
+import com.selritix.jollychic.base.common.analytics.model.ViewTraceModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +44,9 @@ public abstract class AdapterRecyclerBase<VH extends RecyclerView.ViewHolder, T>
     private OnRecyclerItemClickListener itemClickListener;
     @Nullable
     private OnRecyclerItemLongClickListener itemLongClickListener;
+
+    @Nullable
+    private ViewTraceModel viewTraceModel;
 
     public AdapterRecyclerBase(@NonNull Context context, @Nullable List<T> list) {
         this.context = context;
@@ -104,12 +111,33 @@ public abstract class AdapterRecyclerBase<VH extends RecyclerView.ViewHolder, T>
     /**
      * Subclasses call this first: it gives the holder the adapter's listeners.
      */
+    /**
+     * The page trace the rows report their spm item values with.
+     */
+    public void setViewTraceModel(@Nullable ViewTraceModel viewTraceModel) {
+        this.viewTraceModel = viewTraceModel;
+    }
+
+    /**
+     * The spm item value of the row at position; null (none) unless a subclass gives one.
+     */
+    public String createSpmItemValue(int position) {
+        return null;
+    }
+
     @CallSuper
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         if (holder instanceof BaseViewHolder) {
             ((BaseViewHolder) holder).setOnRecyclerItemClickListener(itemClickListener);
             ((BaseViewHolder) holder).setOnRecyclerItemLongClickListener(itemLongClickListener);
+            String spmItemValue = createSpmItemValue(position);
+            if (viewTraceModel != null) {
+                ((BaseViewHolder) holder).setViewTraceModel(viewTraceModel);
+            }
+            if (!TextUtils.isEmpty(spmItemValue)) {
+                BusinessSpm.setSpmItemValue2View(holder.itemView, spmItemValue);
+            }
         } else if (itemClickListener != null) {
             holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(v, holder.getAdapterPosition()));
         }

@@ -510,6 +510,14 @@ public class BusinessUtils {
     }
 
     /**
+     * The price the goods sells at: the promote price while it is above 0 and below the shop
+     * price, else the shop price (shop 20 and promote 15 give 15; promote 0 gives 20).
+     */
+    public static double getSalePrice(double shopPrice, double promotePrice) {
+        return promotePrice > 0 && promotePrice < shopPrice ? promotePrice : shopPrice;
+    }
+
+    /**
      * level是否有效
      * @param level 等级
      */

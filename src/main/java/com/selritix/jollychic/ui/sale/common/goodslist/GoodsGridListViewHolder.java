@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,6 +19,8 @@ import com.bumptech.glide.request.target.Target;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.tool.ViewUtils;
 import com.selritix.jollychic.R;
+import com.selritix.android.libs.common.other.lambda.Consumer2;
+import com.selritix.jollychic.base.common.analytics.BusinessAnalytics;
 import com.selritix.jollychic.base.common.analytics.BusinessSpm;
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils;
 import com.selritix.jollychic.ui.sale.category.CategoryListHelper;
@@ -108,6 +112,21 @@ public class GoodsGridListViewHolder extends BaseGoodsListViewHolder {
             // Without a fixed ratio, anything other than 1 falls back to 2
             this.imageRatio = imageRatio != 1? 2 : 1;
         }
+    }
+
+    /**
+     * Tags the cell for the goods-impression exposure of the adapter: the goods id and position,
+     * then what params adds (e.g. its spm).
+     */
+    public void bindTrackParams(Object adapter, int position, @NonNull GoodsGeneralModel goodsModel,
+                                @Nullable Consumer2<Map<String, Object>> params) {
+        BusinessAnalytics.setExposureData4View(adapter, position, itemView, map -> {
+            map.put("gid", goodsModel.getGoodsId());
+            map.put("pos", position);
+            if (params != null) {
+                params.accept(map);
+            }
+        });
     }
 
     public void setSpm(String spm) {

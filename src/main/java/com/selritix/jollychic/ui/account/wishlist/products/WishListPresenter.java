@@ -144,7 +144,7 @@ public class WishListPresenter extends BasePresenter implements WishListContract
             return;
         }
 
-        String goodList = goodsCollectModel.getGoodsIdList();
+        String goodList = goodsCollectModel.getGoodsIdList() == null ? null : TextUtils.join(",", goodsCollectModel.getGoodsIdList());
         // The count comes from the comma-separated ids, so "12,34,56" gives 3.
         if (!TextUtils.isEmpty(goodList)) {
             ((WishListContract.SubView) getView().getSub()).hideLoadingView();
@@ -290,7 +290,7 @@ public class WishListPresenter extends BasePresenter implements WishListContract
         for (WishGoodsModel model : list) {
             // The wished flag comes from the local store. For remote pages, cacheWishGoodsList has
             // just filled that store.
-            model.setWished(WishListHelper.isWished(String.valueOf(model.getGoodsId())));
+            model.setWished(WishListHelper.isGoodsCollected(String.valueOf(model.getGoodsId())));
         }
     }
 
@@ -338,7 +338,7 @@ public class WishListPresenter extends BasePresenter implements WishListContract
         WishListRepository repository = RepositoryProvider.getWishListRepository();
         AddGoodsCollectUseCase useCase = new AddGoodsCollectUseCase(createUseCaseBundle(), repository);
 
-        AddGoodsCollectUseCase.AddGoodsCollectParams params = new AddGoodsCollectUseCase.AddGoodsCollectParams(WishListHelper.createCollectParam(goodsListId, 0));
+        AddGoodsCollectUseCase.AddGoodsCollectParams params = new AddGoodsCollectUseCase.AddGoodsCollectParams(WishListHelper.getGoodsParams(goodsListId, 0));
         executeUseCase(useCase, params);
     }
 
@@ -425,18 +425,18 @@ public class WishListPresenter extends BasePresenter implements WishListContract
     @Override
     public String cancelCollect(Context ctx, List<WishGoodsModel> wishList) {
         ArrayList<WishGoodsModel> remainList = new ArrayList<>();
-        String goodsId = WishListHelper.collectDeletedIds(wishList, getDeletedIdsSa(), remainList);
+        String goodsId = WishListHelper.collectCheckedGoodsIds(wishList, getDeletedIdsSa(), remainList);
 
         // When logged in, local copies are removed and the server call follows, and its result
         // reloads the list. When logged out, only the local store changes, so the count and empty
         // state are updated here.
         if (UserSecurityManager.getInstance().isLogin()) {
             getView().getMsgBox().showLoading(false);
-            WishListHelper.removeLocalGoods(goodsId);
+            WishListHelper.removeGoodsIds(goodsId);
             addGoodsCollect(goodsId);
             ((WishListContract.SubView) getView().getSub()).doCancelMode();
         } else {
-            WishListHelper.removeLocalGoods(goodsId);
+            WishListHelper.removeGoodsIds(goodsId);
             ((WishListContract.SubView) getView().getSub()).showAllItemsCount(remainList.size());
             if (remainList.isEmpty()) {
                 ((WishListContract.SubView) getView().getSub()).setWishEmptyView();
@@ -453,7 +453,7 @@ public class WishListPresenter extends BasePresenter implements WishListContract
 
     @Override
     public void changeClickedGoods(GoodsGeneralModel model) {
-        WishListHelper.changeClickedGoods(model, getDeletedIdsSa());
+        WishListHelper.toggleCheckedState(model, getDeletedIdsSa());
     }
 
     @Override

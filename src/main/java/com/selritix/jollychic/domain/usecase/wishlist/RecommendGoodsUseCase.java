@@ -22,7 +22,7 @@ import java.util.Map;
  * Fetches goods recommended for one goodsId. It shares WishGoodsListBean, WishGoodsListMapper and
  * the currency step with WishGoodsListUseCase, so a change to any of those affects both.
  */
-public class RecommendGoodsUseCase extends VolleyUseCase<WishGoodsListBean, WishGoodsListModel> {
+public class RecommendGoodsUseCase extends VolleyUseCase<AbsUseCase.RequestValues, WishGoodsListBean, WishGoodsListModel> {
 
     private WishListRepository repository;
 

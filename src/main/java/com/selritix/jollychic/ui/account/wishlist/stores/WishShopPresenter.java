@@ -49,7 +49,7 @@ public class WishShopPresenter extends BasePresenter implements WishShopContract
     public boolean onResultOk(@NonNull ResultOkModel resultOkModel) {
         // Loading indicators are cleared for every result before dispatching by tag. isCanLoadPage
         // marks the first load and is cleared once any answer arrives.
-        WishShopContract.View subView = getSubView();
+        WishShopContract.View2 subView = getSubView();
         subView.finishLoading();
         subView.hideLoadingDialog();
         if (subView.isCanLoadPage()) {
@@ -70,7 +70,7 @@ public class WishShopPresenter extends BasePresenter implements WishShopContract
 
     @Override
     public boolean onResultError(@NonNull ResultErrorModel resultErrorModel) {
-        WishShopContract.View subView = getSubView();
+        WishShopContract.View2 subView = getSubView();
         subView.finishLoading();
         subView.hideLoadingDialog();
         // An error during the first load shows the first-visit failure view whichever request
@@ -121,7 +121,7 @@ public class WishShopPresenter extends BasePresenter implements WishShopContract
         WishShopHelper.toggleSelection(storeIds, shopId);
 
         List<WishShopModel> shopList = getSubView().getShopList();
-        WishShopContract.View subView = getSubView();
+        WishShopContract.View2 subView = getSubView();
         // Select-all follows whether every loaded shop is selected. With 5 shops, 5 ids checks it
         // and 4 ids does not. Delete stays enabled only while at least one id is selected.
         if (shopList.size() == storeIds.size()) {
@@ -138,7 +138,7 @@ public class WishShopPresenter extends BasePresenter implements WishShopContract
 
     @Override
     public void toggleSelectAll() {
-        WishShopContract.View subView = getSubView();
+        WishShopContract.View2 subView = getSubView();
         boolean isAllChecked = subView.isAllChecked();
         List<WishShopModel> shopList = subView.getShopList();
         // Going from all checked clears the selection. Otherwise the selection is rebuilt from
@@ -165,7 +165,7 @@ public class WishShopPresenter extends BasePresenter implements WishShopContract
 
     @Override
     public void loadData() {
-        WishShopContract.View subView = getSubView();
+        WishShopContract.View2 subView = getSubView();
         // Logged-out users get no request. The adapter is still refreshed so it can draw its login
         // row.
         if (!UserSecurityManager.getInstance().isLogin()) {
@@ -206,14 +206,14 @@ public class WishShopPresenter extends BasePresenter implements WishShopContract
         }
     }
 
-    private WishShopContract.View getSubView() {
-        return (WishShopContract.View) getView().getSub();
+    private WishShopContract.View2 getSubView() {
+        return (WishShopContract.View2) getView().getSub();
     }
 
     private void handleUnfollowResult(ResultOkModel resultOkModel) {
         // The list and the selection change only when the server reports success.
         if (((DefaultRemoteModel) resultOkModel.getResult()).isServerDataOk()) {
-            WishShopContract.View subView = getSubView();
+            WishShopContract.View2 subView = getSubView();
 
             List<WishShopModel> shopList = subView.getShopList();
             // Removes the unfollowed shops from the view's own list in place, then leaves edit
@@ -234,7 +234,7 @@ public class WishShopPresenter extends BasePresenter implements WishShopContract
 
     private void handleListResult(ResultOkModel resultOkModel) {
         WishShopsListModel resultModel = (WishShopsListModel) resultOkModel.getResult();
-        WishShopContract.View subView = getSubView();
+        WishShopContract.View2 subView = getSubView();
         if (resultModel.isServerDataOk()) {
 
             List<WishShopModel> shopList = resultModel.getWishShopsListModel();

@@ -141,7 +141,7 @@ public class FragmentWishShop extends FragmentMvpBase
             adapter = new AdapterWishShop(getActivity(), shopList, this);
             rvWishStore.setAdapter(adapter);
             adapter.setOnItemClickListener(itemClickListener);
-            adapter.setOnItemLongClickLitener(itemLongClickListener);
+            adapter.setOnItemLongClickListener(itemLongClickListener);
         }
     }
 

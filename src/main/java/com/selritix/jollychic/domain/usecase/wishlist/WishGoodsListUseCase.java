@@ -22,7 +22,7 @@ import java.util.Map;
  * Loads wish-list goods and maps them with WishGoodsListMapper. In onModelReady it then passes the
  * goods list and the model's currency to BusinessUtils.applyCurrencyToList.
  */
-public class WishGoodsListUseCase extends VolleyUseCase<WishGoodsListBean, WishGoodsListModel> {
+public class WishGoodsListUseCase extends VolleyUseCase<AbsUseCase.RequestValues, WishGoodsListBean, WishGoodsListModel> {
 
     private WishListRepository repository;
 

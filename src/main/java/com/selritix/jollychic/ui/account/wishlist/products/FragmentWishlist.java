@@ -65,7 +65,7 @@ import java.util.Map;
  * Description: 愿望清单界面
  */
 @Route(path = "/app/ui/account/wishlist/products/FragmentWishlist", extras = 1)
-public class FragmentWishlist extends FragmentMvpBase implements WishListContract.SubView{
+public class FragmentWishlist extends FragmentMvpBase<BaseViewParamsModel, WishListContract.SubPresenter, WishListContract.SubView> implements WishListContract.SubView{
 
     private static final String logTag = "Jollychic:" + FragmentWishlist.class.getSimpleName();
 
@@ -90,7 +90,7 @@ public class FragmentWishlist extends FragmentMvpBase implements WishListContrac
     private boolean firstVisit = true;
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public WishListContract.SubView getSub() {
         return initPresenter();
     }
 
@@ -487,7 +487,7 @@ public class FragmentWishlist extends FragmentMvpBase implements WishListContrac
     /**
      * 返回当前心愿单商品列表，适配器未创建时返回null
      */
-    public List<WishGoodsModel> showLoadingDialog(){
+    public List<WishGoodsModel> getProductList(){
         return  wishAdapter == null ? null : wishAdapter.getList();
     }
 
@@ -529,8 +529,8 @@ public class FragmentWishlist extends FragmentMvpBase implements WishListContrac
             }
 
             GoodsDetailViewParams params = new GoodsDetailViewParams.Builder(item.getGoodsId()).build();
-            GoodsDetailNavigator.open(getPre().getView(), params);
-            WishListHelper.trackGoodsClick(getAnaly(), item, similarItemPosition, true);
+            GoodsDetailNavigator.openGoodsDetail(getPre().getView(), params);
+            WishListHelper.sendGoodsClick(getAnaly(), item, similarItemPosition, true);
         }
     };
 
@@ -660,12 +660,12 @@ public class FragmentWishlist extends FragmentMvpBase implements WishListContrac
         }
         // The same view tag serves as an index into the similar list. similarAdapter is created
         // together with wrapperAdapter, so it is non-null here.
-        int wishListCount = wrapperAdapter.getSimilarItemPosition(((int) view.getTag()));
+        int wishListCount = wrapperAdapter.toWrapperPosition(((int) view.getTag()));
         GoodsGeneralModel similarItem = similarAdapter.getList().get(((int) view.getTag()));
         // A missing similar item is passed on with goods id 0.
         int currentGoodsId = similarItem != null ? similarItem.getGoodsId() : 0;
-        itemPopup = WishListHelper.buildLikeParams(wishListCount, currentGoodsId, similarItem, view, rvWishList.getAdapter());
-        WishListHelper.handleLike(this, itemPopup);
+        itemPopup = WishListHelper.createParams(wishListCount, currentGoodsId, similarItem, view, rvWishList.getAdapter());
+        WishListHelper.handleWishClick(this, itemPopup);
     }
 
     /**
@@ -678,7 +678,7 @@ public class FragmentWishlist extends FragmentMvpBase implements WishListContrac
         }
 
         new DialogHelper(this)
-                .showVerticalThreeBtnDialog(
+                .showCustomHintFull(
                         R.string.delete,
                         R.string.wishlist_dialog_msg_more,
                         R.string.delete,
@@ -805,7 +805,7 @@ public class FragmentWishlist extends FragmentMvpBase implements WishListContrac
             rvWishList.setAdapter(wrapperAdapter);
             BusinessUtils.setupLoadMoreRetry(rvWishList, this);
             wishAdapter.setOnItemClickListener(wishItemClickListener);
-            wishAdapter.setOnItemLongClickLitener(wishItemLongClickListener);
+            wishAdapter.setOnItemLongClickListener(wishItemLongClickListener);
             similarAdapter.setOnItemClickListener(similarItemClickListener);
         }
     }
@@ -867,8 +867,8 @@ public class FragmentWishlist extends FragmentMvpBase implements WishListContrac
                 rvWishList.getAdapter().notifyItemChanged(position);
             } else {
                 GoodsDetailViewParams params = new GoodsDetailViewParams.Builder(checkedModel.getGoodsId()).build();
-                GoodsDetailNavigator.open(this, params);
-                WishListHelper.trackGoodsClick(getAnaly(), checkedModel, position, false);
+                GoodsDetailNavigator.openGoodsDetail(this, params);
+                WishListHelper.sendGoodsClick(getAnaly(), checkedModel, position, false);
             }
         }
     }

@@ -42,7 +42,7 @@ import java.util.Map;
  * Single-layout adapter for wishlist goods. Add-to-bag and "more like this" clicks are all routed
  * to the owning fragment.
  */
-public class AdapterWishList extends AdapterRecyclerBase {
+public class AdapterWishList extends AdapterRecyclerBase<RecyclerView.ViewHolder, WishGoodsModel> {
 
     private GrayscaleTransformation grayscale = new GrayscaleTransformation();
     private FitCenter fitCenter = new FitCenter();
@@ -166,7 +166,7 @@ public class AdapterWishList extends AdapterRecyclerBase {
         pGoodsImage.setAlpha(0.6F);
         pTvTitle.setAlpha(0.6F);
 
-        String url = BusinessUtils.getImageUrl(pWishGoodsModel.getWholeImgLink(), ServerConfigPrefs.getInstance().getPicSuffix3());
+        String url = BusinessUtils.buildImageUrl(pWishGoodsModel.getWholeImgLink(), ServerConfigPrefs.getInstance().getPicSuffix3());
         GlideLoader.getInstance().load(url).with(getContext()).placeholder(PlaceHolderFactory.create(getContext()))
                 .transform(fitCenter, grayscale).into(pGoodsImage);
 
@@ -190,11 +190,11 @@ public class AdapterWishList extends AdapterRecyclerBase {
         pAddToBagButton.setVisibility(editMode ? View.GONE : View.VISIBLE);
         pTvGoodsPrice.setVisibility(View.VISIBLE);
 
-        String url = BusinessUtils.getImageUrl(pWishGoodsModel.getWholeImgLink(), ServerConfigPrefs.getInstance().getPicSuffix3());
+        String url = BusinessUtils.buildImageUrl(pWishGoodsModel.getWholeImgLink(), ServerConfigPrefs.getInstance().getPicSuffix3());
         GlideLoader.getInstance().load(url).with(getContext()).placeholder(PlaceHolderFactory.create(getContext()))
                 .transform(fitCenter).into(pGoodsImage);
 
-        WishListHelper.showGoodsPrice(getContext(), pWishGoodsModel.getShopPrice(), pWishGoodsModel.getPromotePrice(), pTvGoodsPrice,
+        WishListHelper.setPriceText(getContext(), pWishGoodsModel.getShopPrice(), pWishGoodsModel.getPromotePrice(), pTvGoodsPrice,
                 pWishGoodsModel.getCurrency());
 
         // The discount label needs both a positive discount and non-empty text.
@@ -205,7 +205,7 @@ public class AdapterWishList extends AdapterRecyclerBase {
             pTvDiscount.setVisibility(View.GONE);
         }
 
-        if (BusinessUtils.isWarnStock(pWishGoodsModel.getWarnStockNum())) {
+        if (BusinessUtils.isValidLevel(pWishGoodsModel.getWarnStockNum())) {
             pTvStock.setVisibility(View.VISIBLE);
             pTvStock.setText(getContext().getString(R.string.shopbag_in_stock_tip, pWishGoodsModel.getWarnStockNum() + ""));
         } else {

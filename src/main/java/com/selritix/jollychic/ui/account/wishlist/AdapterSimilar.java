@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Adapter for the similar goods shown under the wish list, as grid cells sized by itemWidth.
  */
-public class AdapterSimilar extends AdapterRecyclerBase {
+public class AdapterSimilar extends AdapterRecyclerBase<RecyclerView.ViewHolder, GoodsGeneralModel> {
 
     /**
      * Holds the fragment, which also serves as the click listener for every grid cell.

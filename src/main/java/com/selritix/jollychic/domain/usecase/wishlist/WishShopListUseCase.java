@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.wishlist.stores.model.WishShopsListMode
 /**
  * Loads one page of wished shops and maps it with WishShopsListMapper.
  */
-public class WishShopListUseCase extends VolleyUseCase<WishShopListBean, WishShopsListModel> {
+public class WishShopListUseCase extends VolleyUseCase<AbsUseCase.RequestValues, WishShopListBean, WishShopsListModel> {
 
     private WishListRepository repository;
 
