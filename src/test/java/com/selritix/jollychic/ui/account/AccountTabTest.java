@@ -31,7 +31,9 @@ public class AccountTabTest {
         AccountRun.signIn(server, "amal@example.com", "secret12");
         View page = openAccountTab(main);
 
-        assertTrue(AccountRun.idleUntil(() -> text(page, R.id.tv_account_user_name).equals("Amal"), 5000));
+        // the name the stand-in holds for the user (another test may have changed it)
+        String alias = AccountRun.accounts(server).account(1001).getString("alias");
+        assertTrue(AccountRun.idleUntil(() -> text(page, R.id.tv_account_user_name).equals(alias), 5000));
         // the stand-in keeps one unpaid order: the first order icon counts it
         RecyclerView icons = page.findViewById(R.id.rv_account_order);
         assertTrue(AccountRun.idleUntil(() -> icons.getChildCount() == 5
