@@ -1,5 +1,5 @@
 // Stands in for the shopping server's answers to the browse, search and promotion screens (see
-// StandInServer): the category menus, hot search words, ... The catalogue comes from
+// StandInServer): the category menus, hot search words, edition pages, scanned codes, ... The catalogue comes from
 // stubs/server/data/browse.json.
 package stubs.server.handlers;
 
@@ -19,7 +19,9 @@ public class BrowseHandler extends Handler {
     public void register(StandInServer.Routes routes) {
         routes.on("/other/getNavMenuNew.do", this::firstNavMenus)
                 .on("/other/getNavMenuByParentId.do", this::navMenusByParent)
-                .on("/search/getHotSearchWords.do", this::hotSearchWords);
+                .on("/search/getHotSearchWords.do", this::hotSearchWords)
+                .on("/edtion/getNativeEdtion.do", this::nativeEdition)
+                .on("/other/getScanResult.do", this::scanResult);
     }
 
     /** The first-level categories (the left column of the category tab). */
@@ -87,6 +89,60 @@ public class BrowseHandler extends Handler {
         labels.add(seed.getString("defaultLabel"));
         return Reply.ok().put("defaultLabel", seed.getString("defaultLabel"))
                 .put("newDefaultLabel", labels).put("hotWordsConfig", config);
+    }
+
+    /**
+     * An edition page (home, boutique or campaign page) by its id or by the entry number the home
+     * (-1) and boutique (-2) tabs ask with: its base info and its modules, each a JSON string.
+     */
+    private Reply nativeEdition(Call call) {
+        int id = call.intParam("edtionId", 0);
+        for (Object o : seed.getJSONArray("editions")) {
+            JSONObject edition = (JSONObject) o;
+            if (edition.getIntValue("id") == id || (edition.containsKey("entry") && edition.getIntValue("entry") == id)) {
+                JSONObject baseInfo = new JSONObject(true);
+                baseInfo.put("edtionId", edition.getIntValue("id"));
+                baseInfo.put("edtionName", edition.getString("name"));
+                baseInfo.put("bgColor", edition.getString("bgColor"));
+                JSONArray modules = new JSONArray();
+                for (Object m : edition.getJSONArray("modules")) {
+                    JSONObject module = (JSONObject) ((JSONObject) m).clone();
+                    if (module.containsKey("dataList")) {
+                        JSONArray data = new JSONArray();
+                        for (Object item : module.getJSONArray("dataList")) {
+                            JSONObject copy = (JSONObject) ((JSONObject) item).clone();
+                            copy.put("imgUrl", server().url() + copy.getString("imgUrl"));
+                            data.add(copy);
+                        }
+                        module.put("dataList", data);
+                    }
+                    modules.add(module.toJSONString());
+                }
+                return Reply.ok().put("baseInfo", baseInfo).put("modules", modules).put("currency", "USD");
+            }
+        }
+        return Reply.error("This page is no longer available");
+    }
+
+    /**
+     * What a scanned code leads to: a code of the seed's list gives its page (and whether the user
+     * must log in or a pay SDK opens it); a link of the app is opened as it is; anything else is
+     * not a code of the shop.
+     */
+    private Reply scanResult(Call call) {
+        String content = call.param("content", "").trim();
+        for (Object o : seed.getJSONArray("scanCodes")) {
+            JSONObject code = (JSONObject) o;
+            if (code.getString("code").equals(content)) {
+                return Reply.ok().put("link", code.getString("link"))
+                        .put("goLogin", code.getBooleanValue("goLogin"))
+                        .put("goSDKType", code.getIntValue("goSDKType"));
+            }
+        }
+        if (content.startsWith("shopapp://")) {
+            return Reply.ok().put("link", content).put("goLogin", false).put("goSDKType", 0);
+        }
+        return Reply.error("This code does not belong to the shop");
     }
 
     /** The first-level category of the catalogue with this id, or null. */
