@@ -21,7 +21,10 @@ public class BrowseHandler extends Handler {
                 .on("/other/getNavMenuByParentId.do", this::navMenusByParent)
                 .on("/search/getHotSearchWords.do", this::hotSearchWords)
                 .on("/edtion/getNativeEdtion.do", this::nativeEdition)
-                .on("/other/getScanResult.do", this::scanResult);
+                .on("/other/getScanResult.do", this::scanResult)
+                .on("/goods/getPromoteGoodsList.do", this::promoteGoods)
+                .on("/search/couponMedley.do", this::promoteGoods)
+                .on("/goods/getHomeSimilarGoodsList.do", this::similarGoods);
     }
 
     /** The first-level categories (the left column of the category tab). */
@@ -143,6 +146,77 @@ public class BrowseHandler extends Handler {
             return Reply.ok().put("link", content).put("goLogin", false).put("goSDKType", 0);
         }
         return Reply.error("This code does not belong to the shop");
+    }
+
+    /**
+     * One page (pageNum, from 1) of the goods of a promotion (promoteSn), the promotion's own page
+     * size, with its message; an unknown promotion has ended.
+     */
+    private Reply promoteGoods(Call call) {
+        String promoteSn = call.param("promoteSn", "");
+        JSONObject promotion = null;
+        for (Object o : seed.getJSONArray("promotions")) {
+            if (((JSONObject) o).getString("promoteSn").equals(promoteSn)) {
+                promotion = (JSONObject) o;
+            }
+        }
+        if (promotion == null) {
+            return Reply.error("This promotion has ended");
+        }
+        JSONArray all = new JSONArray();
+        for (Object o : seed.getJSONArray("goods")) {
+            if (promoteSn.equals(((JSONObject) o).getString("promoteSn"))) {
+                all.add(goodsItem((JSONObject) o));
+            }
+        }
+        int size = promotion.getIntValue("pageSize");
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        int pageCount = (all.size() + size - 1) / size;
+        return Reply.ok().put("goodsList", new JSONArray(all.subList(from, to)))
+                .put("pageCount", pageCount).put("isLastPage", page >= pageCount ? 1 : 0)
+                .put("promoteMsg", promotion.getString("promoteMsg")).put("imgeShowType", 0);
+    }
+
+    /**
+     * The goods like a goods (goodsId): the other goods of its second-level category, at most
+     * limitNum; an unknown goods is no longer sold.
+     */
+    private Reply similarGoods(Call call) {
+        int goodsId = call.intParam("goodsId", 0);
+        JSONObject root = null;
+        for (Object o : seed.getJSONArray("goods")) {
+            if (((JSONObject) o).getIntValue("goodsId") == goodsId) {
+                root = (JSONObject) o;
+            }
+        }
+        if (root == null) {
+            return Reply.error("This goods is no longer sold");
+        }
+        int limit = call.intParam("limitNum", 24);
+        JSONArray similar = new JSONArray();
+        for (Object o : seed.getJSONArray("goods")) {
+            JSONObject goods = (JSONObject) o;
+            if (goods != root && goods.getIntValue("catId") / 10 == root.getIntValue("catId") / 10
+                    && similar.size() < limit) {
+                similar.add(goodsItem(goods));
+            }
+        }
+        return Reply.ok().put("rootGoodsDetail", goodsItem(root)).put("goodsList", similar)
+                .put("size", similar.size()).put("imgeShowType", 0);
+    }
+
+    /** A goods of the catalogue as the goods lists read it. */
+    private JSONObject goodsItem(JSONObject goods) {
+        JSONObject item = new JSONObject(true);
+        item.put("goodsId", goods.getIntValue("goodsId"));
+        item.put("goodsName", goods.getString("goodsName"));
+        item.put("goodsImg", server().url() + goods.getString("goodsImg"));
+        item.put("shopPrice", goods.getDoubleValue("shopPrice"));
+        item.put("promotePrice", goods.getDoubleValue("promotePrice"));
+        item.put("inStock", 1);
+        return item;
     }
 
     /** The first-level category of the catalogue with this id, or null. */

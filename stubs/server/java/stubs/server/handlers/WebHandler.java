@@ -43,9 +43,7 @@ public class WebHandler extends Handler {
         }
         routes.on("/other/getResourcesync.do", this::resourceSync)
                 .on("/other/generateDeepLink.do", this::generateDeepLink)
-                .on("/sendmsg/editNotification.do", this::markRead)
-                .on("/msgbox/getHasNewMessage.do", call -> Reply.ok()
-                        .put("hasNewMessage", messagesRead.containsValue(false) ? 1 : 0));
+                .on("/sendmsg/editNotification.do", this::markRead);
     }
 
     /** Whether the push message with this id was marked read. */

@@ -1,6 +1,8 @@
 package com.selritix.jollychic.ui.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -37,7 +40,7 @@ import stubs.server.StandInServer;
 /**
  * B11: the home page's scan icon opens the scanner; zxing decodes the camera frame the test hands
  * it (a picture of a shop code), the stand-in tells the page it leads to, and the scanner returns
- * that link to home.
+ * that link to home; a code that is not the shop's is answered with a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
@@ -45,8 +48,32 @@ public class ScanTest {
     @Test
     public void scannedShopCodeReturnsItsPage() throws Exception {
         StandInServer server = BrowseRun.server();
+        ActivityCapture capture = scan("SHOP-SUMMER-2026");
+        ShadowActivity shadow = shadowOf(capture);
+        assertTrue(BrowseRun.idleUntil(() -> shadow.getResultIntent() != null, 5000));
+        assertTrue(server.calls().contains("/other/getScanResult.do"));
+        assertEquals(1006, shadow.getResultCode());
+        assertEquals("shopapp://nativeedition?editionid=201",
+                shadow.getResultIntent().getStringExtra("key_scan_result_content"));
+    }
+
+    /** A code the shop does not know: the server's answer is shown and the scanner stays open. */
+    @Test
+    public void foreignCodeShowsTheAnswerAndKeepsScanning() throws Exception {
+        BrowseRun.server();
+        ActivityCapture capture = scan("https://example.org/not-ours");
+        assertTrue(BrowseRun.idleUntil(() -> ShadowToast.getLatestToast() != null
+                && HomeTabTest.hasText(ShadowToast.getLatestToast().getView(), "This code does not belong to the shop"), 5000));
+        assertFalse(capture.isFinishing());
+        assertNull(shadowOf(capture).getResultIntent());
+    }
+
+    /**
+     * From home's scan icon to the scanner; the device's camera (a back camera) then hands the
+     * scanner a preview frame showing the QR code of text.
+     */
+    private static ActivityCapture scan(String text) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the device has a back camera
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -71,14 +98,8 @@ public class ScanTest {
         CameraManager camera = CameraManager.get(capture, ((ScannerHelper) field.get(capture)).getCameraConfig());
         Point size = camera.getConfiguration().getCameraResolution();
         BrowseRun.idleUntil(() -> false, 300);
-
-        shadowOf(camera.getCamera()).invokePreviewCallback(frameOf("SHOP-SUMMER-2026", size.x, size.y));
-        ShadowActivity shadow = shadowOf(capture);
-        assertTrue(BrowseRun.idleUntil(() -> shadow.getResultIntent() != null, 5000));
-        assertTrue(server.calls().contains("/other/getScanResult.do"));
-        assertEquals(1006, shadow.getResultCode());
-        assertEquals("shopapp://nativeedition?editionid=201",
-                shadow.getResultIntent().getStringExtra("key_scan_result_content"));
+        shadowOf(camera.getCamera()).invokePreviewCallback(frameOf(text, size.x, size.y));
+        return capture;
     }
 
     /** A preview frame (NV21) of the camera's size showing the QR code of text in its middle. */

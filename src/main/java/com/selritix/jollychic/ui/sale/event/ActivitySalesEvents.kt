@@ -126,7 +126,7 @@ class ActivitySalesEvents: ActivityAnalyticsBase<SalesEventsViewParamsModel, Sal
                 val viewParams = GoodsDetailViewParams.Builder(goodsId)
                         .setDepotCoverageAreaIds(model.depotCoverageAreaIds)
                         .setTracingCode(this@ActivitySalesEvents.viewParams.traceCode).build()
-                GoodsDetailNavigator.navigate(this@ActivitySalesEvents, viewParams)
+                GoodsDetailNavigator.openGoodsDetail(this@ActivitySalesEvents, viewParams)
             }
         })
         rvSaleEvents.adapter = salesAdapter
@@ -244,8 +244,8 @@ class ActivitySalesEvents: ActivityAnalyticsBase<SalesEventsViewParamsModel, Sal
         val goodsList = salesAdapter.list
         val model = goodsList.getOrNull(position) ?: return
         val goodsId = model.goodsId
-        WishListHelper.execute(this,
-                WishListHelper.buildParams(position, goodsId, model, v, rvSaleEvents.adapter))
+        WishListHelper.handleWishClick(this,
+                WishListHelper.createParams(position, goodsId, model, v, rvSaleEvents.adapter))
     }
 
     private fun onBackClicked(){

@@ -14,7 +14,7 @@ import com.selritix.jollychic.domain.usecase.similar.SimilarGoodsUseCase;
 import com.selritix.jollychic.ui.sale.similar.model.SimilarGoodsListModel;
 import com.selritix.jollychic.ui.sale.similar.model.SimilarGoodsViewParam;
 
-public class SimilarGoodsPresenter extends BasePresenter<SimilarGoodsViewParam, SimilarGoodsContract.SubView>
+public class SimilarGoodsPresenter extends BasePresenter<SimilarGoodsViewParam, SimilarGoodsContract.SubPresenter, SimilarGoodsContract.SubView>
         implements SimilarGoodsContract.SubPresenter {
 
     /**

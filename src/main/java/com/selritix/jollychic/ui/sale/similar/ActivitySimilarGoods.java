@@ -202,7 +202,7 @@ public class ActivitySimilarGoods extends ActivityAnalyticsBase<SimilarGoodsView
         int position = ((Integer) v.getTag()) - 1;
         GoodsGeneralModel modelTemp = adapter.getList().get(position);
         // A null item still goes through, with goods id 0.
-        WishListHelper.handleWishClick(this, WishListHelper.createWishParams(position,
+        WishListHelper.handleWishClick(this, WishListHelper.createParams(position,
             modelTemp == null ? 0 : modelTemp.getGoodsId(), modelTemp, v, rvSimilarGoods.getAdapter()));
     }
 
@@ -220,7 +220,7 @@ public class ActivitySimilarGoods extends ActivityAnalyticsBase<SimilarGoodsView
                 .placeholder(PlaceHolderFactory.create(this)).into(ivRootGoodsImg);
 
         tvRootGoodsName.setText(rootGoodsModel.getGoodsName());
-        WishListHelper.showGoodsPrice(this, rootGoodsModel.getShopPrice(), rootGoodsModel.getPromotePrice(), tvRootGoodsPrice,
+        WishListHelper.setPriceText(this, rootGoodsModel.getShopPrice(), rootGoodsModel.getPromotePrice(), tvRootGoodsPrice,
             rootGoodsModel.getCurrency());
         // The stock tip with the warn stock number shows only when it passes the valid level
         // check; otherwise the line is removed from layout.
@@ -244,7 +244,7 @@ public class ActivitySimilarGoods extends ActivityAnalyticsBase<SimilarGoodsView
         if (goodsModel == null) {
             return;
         }
-        GoodsDetailNavigator.startGoodsDetail(this, new GoodsDetailViewParams.Builder(goodsModel.getGoodsId())
+        GoodsDetailNavigator.openGoodsDetail(this, new GoodsDetailViewParams.Builder(goodsModel.getGoodsId())
                 .setTracingCode(goodsModel.getBiTrackingCode()).build());
     }
 

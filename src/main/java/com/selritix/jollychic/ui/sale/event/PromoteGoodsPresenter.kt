@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.sale.event.model.PromoteGoodsListBean
 import com.selritix.jollychic.ui.sale.event.model.PromoteListRequestParams
 import com.selritix.jollychic.ui.sale.event.model.SalesEventsViewParamsModel
 import com.selritix.jollychic.ui.sale.request.GoodsRequests
-import com.selritix.jollychic.ui.sale.request.PromoteGoodsRequests
+import com.selritix.jollychic.ui.sale.request.promoteGoodsListRequest
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,7 +61,7 @@ class PromoteGoodsPresenter(baseView: IBaseView<SalesEventsViewParamsModel, Sale
         // Requests from a cart coupon go through PromoteGoodsRequests with an extra 0 argument.
         // All others use GoodsRequests.
         return if (fromCartCoupon) {
-            PromoteGoodsRequests.promoteGoodsListRequest(PromoteListRequestParams(promoteSn, pageIndex, 0))
+            promoteGoodsListRequest(PromoteListRequestParams(promoteSn, pageIndex, 0))
         } else {
             GoodsRequests.promoteGoodsList(PromoteListRequestParams(promoteSn, pageIndex))
         }
@@ -107,7 +107,7 @@ class PromoteGoodsPresenter(baseView: IBaseView<SalesEventsViewParamsModel, Sale
         this.promoteSn = promoteSn
     }
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): SalesEventsContract.SubPresenter {
         return getSelf()
     }
 
@@ -125,7 +125,7 @@ class PromoteGoodsPresenter(baseView: IBaseView<SalesEventsViewParamsModel, Sale
             if (list != null){
                 for (goodsModel in list) {
                     BusinessUtils.setModelCurrency(goodsModel, goodsModel.currency)
-                    goodsModel.isWished = WishListHelper.isInWishList(goodsModel.goodsId.toString())
+                    goodsModel.isWished = WishListHelper.isGoodsCollected(goodsModel.goodsId.toString())
                 }
             }
             return bean

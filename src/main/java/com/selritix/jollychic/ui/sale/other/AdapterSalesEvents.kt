@@ -12,7 +12,7 @@ import com.selritix.jollychic.ui.sale.event.model.PromoteGoodsModel
  * 优惠活动商品适配器
  */
 internal class AdapterSalesEvents(activity: ActivityAnalyticsBase<*, *, *>, list: List<PromoteGoodsModel>) :
-    AdapterRecyclerBase<GoodsGridListViewHolder, ActivityAnalyticsBase<*, *, *>, PromoteGoodsModel>(activity, list) {
+    AdapterRecyclerBase<GoodsGridListViewHolder, PromoteGoodsModel>(activity, list) {
 
     /**
      * Passed to every grid view holder, so holders report against this host activity.

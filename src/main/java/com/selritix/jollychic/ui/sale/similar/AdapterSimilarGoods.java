@@ -20,7 +20,7 @@ import com.selritix.jollychic.ui.sale.similar.model.SimilarGoodsListModel;
 /**
  * Grid adapter with one header at position 0 followed by the goods list.
  */
-public class AdapterSimilarGoods extends AdapterRecyclerBase<GoodsGeneralModel> {
+public class AdapterSimilarGoods extends AdapterRecyclerBase<BaseViewHolder, GoodsGeneralModel> {
 
     private View headerView;
     private GoodsGeneralModel rootGoods;
