@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** B4: the category tab lists the first-level categories and the sub-categories of the first. */
+/**
+ * B4: the category tab lists the first-level categories and the sub-categories of the first;
+ * choosing another on the left shows its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabTest {
 
@@ -40,5 +43,9 @@ public class CategoryTabTest {
         // the right side holds the sub-categories of Women: two titled groups with 3 and 2 children
         RecyclerView right = main.findViewById(R.id.rv_home_category_right_menu);
         assertTrue(BrowseRun.idleUntil(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 7, 3000));
+
+        // choosing Men on the left asks for its own sub-categories: one group with 2 children
+        left.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(BrowseRun.idleUntil(() -> right.getAdapter().getItemCount() == 3, 3000));
     }
 }

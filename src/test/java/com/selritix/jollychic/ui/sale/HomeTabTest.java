@@ -22,7 +22,8 @@ import stubs.server.StandInServer;
 
 /**
  * B1 and B7: the home tab and the New (boutique) tab lay out the modules of their edition pages
- * from the stand-in (text titles, split lines, an image banner).
+ * from the stand-in (text titles, split lines, an image banner); home offers a retry when the
+ * server cannot be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -48,6 +49,24 @@ public class HomeTabTest {
         assertTrue(BrowseRun.idleUntil(() -> main.getCurrentFragment() instanceof FragmentBoutique
                 && itemCount(main.getCurrentFragment().getView()) == 3, 5000));
         assertTrue(BrowseRun.idleUntil(() -> hasText(main.getCurrentFragment().getView(), "New this week"), 3000));
+    }
+
+    /** Home asked while the server is down offers a retry, which loads home once it is back. */
+    @Test
+    public void homeOffersARetryWhenTheServerIsDown() {
+        StandInServer server = BrowseRun.server();
+        server.down();
+        ActivityMain main;
+        View[] retry = new View[1];
+        try {
+            main = BrowseRun.openMain();
+            assertTrue(BrowseRun.idleUntil(() -> (retry[0] = main.getWindow().getDecorView()
+                    .findViewById(R.id.action_request)) != null && retry[0].isShown(), 8000));
+        } finally {
+            server.up();
+        }
+        retry[0].performClick();
+        assertTrue(BrowseRun.idleUntil(() -> itemCount(main.getCurrentFragment().getView()) == 5, 5000));
     }
 
     /** Rows of the edition list in this page, or -1 while it has none. */
