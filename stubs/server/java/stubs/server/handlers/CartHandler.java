@@ -75,7 +75,9 @@ public class CartHandler extends Handler {
                 // wishlist (E12)
                 .on("/goods/getGoodsCollect.do", this::wishPage)
                 .on("/goods/addGoodsCollectNew.do", this::collectGoods)
-                .on("/goods/getWishRecommendGoods.do", this::wishGoodsByIds);
+                .on("/goods/getWishRecommendGoods.do", this::wishGoodsByIds)
+                // allowances (E10)
+                .on("/user/getUserAllowance.do", this::allowances);
     }
 
     // ---- state a test reads or sets -----------------------------------------------------------
@@ -691,6 +693,33 @@ public class CartHandler extends Handler {
         g.putIfAbsent("wholeImgLink", server().url() + "/img/" + g.getIntValue("goodsId"));
         g.putIfAbsent("isOnSale", 1);
         return g;
+    }
+
+    // ---- allowances ---------------------------------------------------------------------------
+
+    /** The user's allowances, seeded on first use; status 0 unused, 1 used, 2 expired. */
+    public List<JSONObject> allowances() {
+        return list("allowances", seed.getJSONArray("allowances"));
+    }
+
+    /** type 1 unused, 2 used, 3 expired (0 all); totalAllowance is what the unused ones are worth. */
+    private Reply allowances(Call call) {
+        int type = call.intParam("type", 0);
+        JSONArray list = new JSONArray();
+        double total = 0;
+        for (JSONObject a : allowances()) {
+            int status = a.getIntValue("status");
+            if (status == 0) {
+                total += a.getDoubleValue("amount");
+            }
+            if (type == 0 || status == type - 1) {
+                list.add(a);
+            }
+        }
+        JSONObject page = new JSONObject(true);
+        page.put("isLastPage", 1);
+        return Reply.ok().put("totalAllowance", total).put("currency", seed.getString("currency"))
+                .put("allowanceList", list).put("pageInfo", page);
     }
 
     // ---- helpers ------------------------------------------------------------------------------

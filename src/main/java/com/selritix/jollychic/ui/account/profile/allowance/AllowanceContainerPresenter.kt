@@ -27,7 +27,7 @@ class AllowanceContainerPresenter(baseView: IBaseView<BaseViewParamsModel, Allow
      *
      * @param resultOkModel Result model for ok
      */
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         // 196: allowance rules, 210: user allowance
         when (resultOkModel.useCaseTag) {
             // Each tag fixes the result type, so the cast throws if a use case with this tag
@@ -36,11 +36,11 @@ class AllowanceContainerPresenter(baseView: IBaseView<BaseViewParamsModel, Allow
                 // Only the rules request hides the loading box here; the amount result leaves it
                 // alone.
                 this.view.msgBox.hideLoading()
-                showRuleDialog(resultOkModel.getResult<Any?>() as CoinDiscountRuleModel)
+                showRuleDialog(resultOkModel.result as CoinDiscountRuleModel)
             }
 
             210 -> {
-                showAllowanceAmount(resultOkModel.getResult<Any?>() as AllowanceContainerModel)
+                showAllowanceAmount(resultOkModel.result as AllowanceContainerModel)
             }
         }
 
@@ -53,7 +53,7 @@ class AllowanceContainerPresenter(baseView: IBaseView<BaseViewParamsModel, Allow
      *
      * @param resultErrorModel Result model for error
      */
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         // Errors from either use case are not handled here, and false is returned.
         return false
     }

@@ -43,16 +43,16 @@ class AllowancePresenter(baseView: IBaseView<AllowanceParamsModel, AllowanceCont
      *
      * @param resultOkModel Result model for ok
      */
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         // 210: user allowance
         if (resultOkModel.useCaseTag == 210) {
             // Tag 210 always carries an AllowanceContainerModel; the cast throws otherwise.
-            showAllowanceList(resultOkModel.getResult<Any?>() as AllowanceContainerModel)
+            showAllowanceList(resultOkModel.result as AllowanceContainerModel)
         }
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         // Only failures of the allowance request change the view; other tags are still reported as
         // handled.
         if (resultErrorModel.useCaseTag == 210) {

@@ -46,7 +46,7 @@ class ActivityAllowance : ActivityAnalyticsBase<BaseViewParamsModel, AllowanceCo
 
     private val tabSelectedListener: TabLayout.OnTabSelectedListener = TabSelectedListener()
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): AllowanceContainerContract.SubView {
         return self
     }
 
@@ -80,7 +80,7 @@ class ActivityAllowance : ActivityAnalyticsBase<BaseViewParamsModel, AllowanceCo
 
         // Each page gets its index plus one, so 1, 2 and 3 follow the order of titles.
         val list: List<Fragment> = titles.mapIndexed { index, _ ->
-            navi.buildFragment<FragmentAllowance>(
+            navi.buildFragment(
                     "/app/ui/account/profile/allowance/FragmentAllowance",
                     AllowanceParamsModel(index + 1)
             )
@@ -123,7 +123,7 @@ class ActivityAllowance : ActivityAnalyticsBase<BaseViewParamsModel, AllowanceCo
     override fun onViewClick(view: View) {
         when (view.id) {
             R.id.iv_allowance_back -> processBack()
-            R.id.tv_allowance_go_shopping -> HomeRouteHelper.jumpTo(this, HomeRouteHelper.getRoutePath())
+            R.id.tv_allowance_go_shopping -> HomeRouteHelper.jumpToPath(this, HomeRouteHelper.getRoutePath())
             R.id.tv_allowance_rules -> {
                 // The loading state is shown before the rules request starts, so the tap gets
                 // feedback while it runs.
@@ -136,7 +136,7 @@ class ActivityAllowance : ActivityAnalyticsBase<BaseViewParamsModel, AllowanceCo
     /**
      * The keys are the same view ids handled in onViewClick. The back button has no event name.
      */
-    override fun putBiEventNames(eventNameSpaArray: SparseArray<Any>) {
+    override fun putBiEventNames(eventNameSpaArray: SparseArray<String>) {
         eventNameSpaArray.apply {
             put(R.id.tv_allowance_go_shopping, "allowance_goshopping_click")
             put(R.id.tv_allowance_rules, "allowance_rules_click")
@@ -188,7 +188,7 @@ class ActivityAllowance : ActivityAnalyticsBase<BaseViewParamsModel, AllowanceCo
     }
 
     override fun getTagClassName(): String {
-        return tagClassName
+        return ActivityAllowance.tagClassName
     }
 
     companion object {

@@ -24,8 +24,8 @@ import com.selritix.jollychic.ui.other.func.helper.DateFormatter
  * Adapter for allowance list
  */
 class AdapterAllowance(context: Context, list: List<AllowanceModel>, isUsed: Boolean)
-    : AdapterRecyclerBase<AllowanceModel,
-        AdapterAllowance.ViewHolder>(context, list) {
+    : AdapterRecyclerBase<AdapterAllowance.ViewHolder,
+        AllowanceModel>(context, list) {
 
     /**
      * One flag for the whole adapter, so every row shares the same used or unused styling.
