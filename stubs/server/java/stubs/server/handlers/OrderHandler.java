@@ -1,6 +1,8 @@
 // Stands in for the shopping server's order, after-sale, review and live answers (see
 // StandInServer): the order list and detail, cancel reasons, cancelling, confirming receipt, the
-// invoice flag, recommendations and the live-chat link of an order.
+// invoice flag, recommendations and the live-chat link of an order; after-sale: the types a goods
+// item can apply for, return applications (kept on the order under "returns") and repair
+// applications (under "repairs") with their record lists.
 // Orders are seeded from stubs/server/data/orders.json and kept in the server's shared store under
 // "orders" (a list of orders), where checkout's handler adds the orders it places (addOrder).
 package stubs.server.handlers;
@@ -37,6 +39,14 @@ public class OrderHandler extends Handler {
                 .on("/order/getInvoiceFlag.do", this::invoiceFlag)
                 .on("/order/getRecommendGoods.do", this::recommendGoods)
                 .on("/other/getLiveChatGroupInfo.do", this::liveChatLink)
+                .on("/order/repair/getOrderGoodsAfterSaleType.do", this::afterSaleTypes)
+                .on("/orderReturn/getReturnInfo.do", this::returnInfo)
+                .on("/orderReturn/submitReturnOrderGoods.do", this::submitReturn)
+                .on("/orderReturn/getReturnOrderList.do", this::returnList)
+                .on("/order/repair/checkRepairCountry.do", call -> Reply.ok().put("showTab", 1))
+                .on("/order/repair/initRepairOrderInfo.do", this::repairInfo)
+                .on("/order/repair/submitRepairOrderInfo.do", this::submitRepair)
+                .on("/order/repair/getRepairOrderList.do", this::repairList)
                 .on("/livechat/chat.html", call -> Reply.text("<html><body>Live chat</body></html>"));
     }
 
@@ -201,6 +211,9 @@ public class OrderHandler extends Handler {
             b.put("wholeImgUrl", url(g.getString("wholeImgLink")));
             b.put("isGift", 0);
             b.put("returnRecId", g.getIntValue("returnRecId"));
+            if ("received".equals(order.getString("status"))) {
+                b.put("afterSaleBtnName", g.getIntValue("returnRecId") == 0 ? "Return or repair" : "After-sale");
+            }
             b.put("currency", currency());
             list.add(b);
         }
@@ -363,5 +376,248 @@ public class OrderHandler extends Handler {
 
     private Reply liveChatLink(Call call) {
         return Reply.ok().put("link", server().url() + "/livechat/chat.html?group=order").put("showAccess", 1);
+    }
+
+    // ------------------------------------------------------------------ after-sale
+
+    /** The goods line of an order with this id, or null. */
+    private static JSONObject goodsLine(JSONObject order, int orderGoodsId) {
+        for (Object o : order.getJSONArray("goods")) {
+            if (((JSONObject) o).getIntValue("id") == orderGoodsId) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** Records of one kind ("returns" or "repairs") kept on an order. */
+    private static JSONArray records(JSONObject order, String kind) {
+        JSONArray list = order.getJSONArray(kind);
+        if (list == null) {
+            list = new JSONArray();
+            order.put(kind, list);
+        }
+        return list;
+    }
+
+    /** Next record id: one past every return and repair record so far. */
+    private int nextRecordId() {
+        int max = 7000;
+        for (JSONObject o : orders()) {
+            for (String kind : new String[]{"returns", "repairs"}) {
+                for (Object r : records(o, kind)) {
+                    max = Math.max(max, ((JSONObject) r).getIntValue("recId"));
+                }
+            }
+        }
+        return max + 1;
+    }
+
+    /** Returns and repairs are for received goods not yet under another application. */
+    private static String afterSaleRefusal(JSONObject order, JSONObject line) {
+        if (order == null || line == null) {
+            return "This item is not in the order.";
+        }
+        if (!status(order).equals("received")) {
+            return "After-sale opens once the order is received.";
+        }
+        if (line.getIntValue("returnRecId") != 0) {
+            return "This item already has an after-sale application.";
+        }
+        return null;
+    }
+
+    private Reply afterSaleTypes(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        int orderGoodsId = call.intParam("orderGoodsId", 0);
+        String refusal = afterSaleRefusal(o, o == null ? null : goodsLine(o, orderGoodsId));
+        JSONArray types = new JSONArray();
+        for (int type : new int[]{1, 3}) {
+            JSONObject t = new JSONObject(true);
+            t.put("afterSaleType", type);
+            t.put("canApply", refusal == null ? 1 : 0);
+            t.put("afterSaleNoticeMsg", refusal);
+            t.put("orderId", o == null ? 0 : o.getIntValue("orderId"));
+            t.put("orderGoodsId", orderGoodsId);
+            types.add(t);
+        }
+        return Reply.ok().put("afterSaleTypeList", types);
+    }
+
+    /** A goods line as the after-sale pages read it, with the reasons of the given kind. */
+    private JSONObject afterSaleGoods(JSONObject line, String reasons) {
+        JSONObject g = (JSONObject) goodsBeans(lineOrder(line)).get(0);
+        g.put("canBeReturnGoodsNum", line.getIntValue("goodsNumber"));
+        g.put("editNum", line.getIntValue("goodsNumber"));
+        g.put("returnReasonList", seed.getJSONArray(reasons));
+        g.put("maxRefundableAmount", line.getDoubleValue("goodsPrice") * line.getIntValue("goodsNumber"));
+        g.put("singleOrderGoodsPayAmount", line.getDoubleValue("goodsPrice"));
+        return g;
+    }
+
+    /** An order holding just this goods line, for {@link #goodsBeans}. */
+    private static JSONObject lineOrder(JSONObject line) {
+        JSONObject one = new JSONObject();
+        JSONArray goods = new JSONArray();
+        goods.add(line);
+        one.put("goods", goods);
+        return one;
+    }
+
+    private Reply returnInfo(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null) {
+            return Reply.error("This order does not exist.");
+        }
+        JSONArray goods = new JSONArray();
+        for (Object l : o.getJSONArray("goods")) {
+            if (afterSaleRefusal(o, (JSONObject) l) == null) {
+                goods.add(afterSaleGoods((JSONObject) l, "returnReasons"));
+            }
+        }
+        if (goods.isEmpty()) {
+            return Reply.error("Nothing in this order can be returned.");
+        }
+        JSONObject send = new JSONObject(true);
+        send.put("isSupportPickUp", 0);
+        send.put("sendMethod", 2);
+        send.put("returnByMyselfBtnMsg", "Send it back yourself");
+        return Reply.ok()
+                .put("orderId", o.getString("orderId"))
+                .put("currency", currency())
+                .put("notice", "Returns are accepted within 15 days of receipt.")
+                .put("needBindRefundAccount", 0)
+                .put("showRefundAmount", 1)
+                .put("sendMethodInfo", send)
+                .put("orderGoodsList", goods);
+    }
+
+    private Reply submitReturn(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null) {
+            return Reply.error("This order does not exist.");
+        }
+        String sent = call.param("orderGoodsList", "[]");
+        JSONArray lines = sent.trim().startsWith("[") ? JSONArray.parseArray(sent) : new JSONArray();
+        if (lines.isEmpty()) {
+            return Reply.error("Please choose the items to return.");
+        }
+        for (Object l : lines) {
+            JSONObject sentLine = (JSONObject) l;
+            String refusal = afterSaleRefusal(o, goodsLine(o, sentLine.getIntValue("orderGoodsId")));
+            if (refusal != null) {
+                return Reply.error(refusal);
+            }
+            if (reason(seed.getJSONArray("returnReasons"), sentLine.getIntValue("reasonId")) == null) {
+                return Reply.error("Please choose a reason.");
+            }
+        }
+        int recId = nextRecordId();
+        JSONObject record = new JSONObject(true);
+        record.put("recId", recId);
+        record.put("applyTime", System.currentTimeMillis() / 1000);
+        record.put("goods", lines);
+        records(o, "returns").add(record);
+        for (Object l : lines) {
+            goodsLine(o, ((JSONObject) l).getIntValue("orderGoodsId")).put("returnRecId", recId);
+        }
+        return Reply.ok().put("returnRecId", recId);
+    }
+
+    private static JSONObject reason(JSONArray reasons, int reasonId) {
+        for (Object r : reasons) {
+            if (((JSONObject) r).getIntValue("reasonId") == reasonId) {
+                return (JSONObject) r;
+            }
+        }
+        return null;
+    }
+
+    private Reply returnList(Call call) {
+        JSONArray list = new JSONArray();
+        for (JSONObject o : orders()) {
+            for (Object r : records(o, "returns")) {
+                JSONObject record = (JSONObject) r;
+                JSONObject one = new JSONObject();
+                JSONArray goods = new JSONArray();
+                for (Object l : record.getJSONArray("goods")) {
+                    goods.add(goodsLine(o, ((JSONObject) l).getIntValue("orderGoodsId")));
+                }
+                one.put("goods", goods);
+                JSONObject b = new JSONObject(true);
+                b.put("returnedRecId", record.getIntValue("recId"));
+                b.put("applyTime", record.getLongValue("applyTime"));
+                b.put("returnStatusMsg", "Waiting for review");
+                b.put("returnedOrderId", o.getString("orderSn"));
+                b.put("returnedOrderGoodsList", goodsBeans(one));
+                list.add(b);
+            }
+        }
+        return page(call, list);
+    }
+
+    /** One page (pageNum) of a record list, newest first. */
+    private static Reply page(Call call, JSONArray all) {
+        java.util.Collections.reverse(all);
+        int pageNum = Math.max(1, call.intParam("pageNum", 1));
+        int from = Math.min((pageNum - 1) * PAGE_SIZE, all.size());
+        int to = Math.min(from + PAGE_SIZE, all.size());
+        return Reply.ok()
+                .put("orderList", new JSONArray(all.subList(from, to)))
+                .put("isLastPage", to >= all.size() ? 1 : 0);
+    }
+
+    private Reply repairInfo(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        JSONObject line = o == null ? null : goodsLine(o, call.intParam("orderGoodsId", 0));
+        String refusal = afterSaleRefusal(o, line);
+        if (refusal != null) {
+            return Reply.error(refusal);
+        }
+        return Reply.ok()
+                .put("repairOrderGoods", afterSaleGoods(line, "repairReasons"))
+                .put("repairQty", 1)
+                .put("repairType", call.intParam("repairType", 3))
+                .put("reasonList", seed.getJSONArray("repairReasons"));
+    }
+
+    private Reply submitRepair(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        JSONObject line = o == null ? null : goodsLine(o, call.intParam("orderGoodsId", 0));
+        String refusal = afterSaleRefusal(o, line);
+        if (refusal != null) {
+            return Reply.error(refusal);
+        }
+        if (reason(seed.getJSONArray("repairReasons"), call.intParam("reasonId", 0)) == null) {
+            return Reply.error("Please choose a reason.");
+        }
+        int recId = nextRecordId();
+        JSONObject record = new JSONObject(true);
+        record.put("recId", recId);
+        record.put("orderGoodsId", line.getIntValue("id"));
+        record.put("updateTime", System.currentTimeMillis() / 1000);
+        records(o, "repairs").add(record);
+        line.put("returnRecId", recId);
+        return Reply.ok().put("repairRecId", String.valueOf(recId));
+    }
+
+    private Reply repairList(Call call) {
+        JSONArray list = new JSONArray();
+        for (JSONObject o : orders()) {
+            for (Object r : records(o, "repairs")) {
+                JSONObject record = (JSONObject) r;
+                JSONObject goods = (JSONObject) goodsBeans(lineOrder(goodsLine(o, record.getIntValue("orderGoodsId")))).get(0);
+                goods.put("recId", record.getIntValue("recId"));
+                JSONObject b = new JSONObject(true);
+                b.put("repairRecId", record.getString("recId"));
+                b.put("updateTime", record.getLongValue("updateTime"));
+                b.put("repairStatus", 1);
+                b.put("repairStatusMsg", "Waiting for pickup");
+                b.put("repairOrderGoods", goods);
+                b.put("actionSwitch", "0");
+                list.add(b);
+            }
+        }
+        return page(call, list);
     }
 }

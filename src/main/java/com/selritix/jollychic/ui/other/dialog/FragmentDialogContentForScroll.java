@@ -153,15 +153,15 @@ public class FragmentDialogContentForScroll extends FragmentDialogForPopUpBase {
     private void onItemSelected(View pVSelected, int pIndex, View pView) {
 
         // The old mark is cleared before the new one is set, so tapping the same item again still
-        // leaves it marked. The listener runs before selectedIndex changes, so inside the callback
-        // setupKeyListener() still returns the previous index.
+        // leaves it marked. selectedIndex changes before the listener runs, so inside the callback
+        // setupKeyListener() returns the tapped index.
         clearPreviousSelection();
         pVSelected.setBackgroundResource(R.drawable.ic_single_select);
+        selectedIndex = pIndex;
 
         if(itemClickListener != null) {
             itemClickListener.onClick(this, pIndex);
         }
-        selectedIndex = pIndex;
     }
 
     private void clearPreviousSelection() {

@@ -107,8 +107,9 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
         String[] paramName = asStringArray("orderId",
                 "orderGoodsList",
                 "addProofImg");
+        // The goods list travels as a JSON array: a form field holds its value's text.
         Object[] paramValue = asObjectArray(params.getOrderSn(),
-                params.getReturnGoodsList(),
+                com.alibaba.fastjson.JSON.toJSONString(params.getReturnGoodsList()),
                 params.getCount());
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_BATCH_SUBMIT_RETURN_GOODS, paramName, paramValue);
 
