@@ -478,18 +478,23 @@ public class OrderHandler extends Handler {
         if (goods.isEmpty()) {
             return Reply.error("Nothing in this order can be returned.");
         }
-        JSONObject send = new JSONObject(true);
-        send.put("isSupportPickUp", 0);
-        send.put("sendMethod", 2);
-        send.put("returnByMyselfBtnMsg", "Send it back yourself");
         return Reply.ok()
                 .put("orderId", o.getString("orderId"))
                 .put("currency", currency())
                 .put("notice", "Returns are accepted within 15 days of receipt.")
                 .put("needBindRefundAccount", 0)
                 .put("showRefundAmount", 1)
-                .put("sendMethodInfo", send)
+                .put("sendMethodInfo", selfSend(2))
                 .put("orderGoodsList", goods);
+    }
+
+    /** The way back of after-sale goods: sent by the shopper (no pickup here). */
+    private static JSONObject selfSend(int sendMethod) {
+        JSONObject send = new JSONObject(true);
+        send.put("isSupportPickUp", 0);
+        send.put("sendMethod", sendMethod);
+        send.put("returnByMyselfBtnMsg", "Send it back yourself");
+        return send;
     }
 
     private Reply submitReturn(Call call) {
@@ -578,6 +583,7 @@ public class OrderHandler extends Handler {
                 .put("repairOrderGoods", afterSaleGoods(line, "repairReasons"))
                 .put("repairQty", 1)
                 .put("repairType", call.intParam("repairType", 3))
+                .put("sendMethodInfo", selfSend(0))
                 .put("reasonList", seed.getJSONArray("repairReasons"));
     }
 
