@@ -67,7 +67,15 @@ public class CartHandler extends Handler {
                 // pick-up points (E8)
                 .on("/address/pickupCities.do", this::pickupCities)
                 .on("/address/getPickupLocations.do", this::pickupLocations)
-                .on("/address/addPickupLocation.do", this::editAddress);
+                .on("/address/addPickupLocation.do", this::editAddress)
+                // browsing history (E13)
+                .on("/goods/history.do", this::historyPage)
+                .on("/goods/deleteHistory.do", this::deleteHistory)
+                .on("/goods/getGlobalRecommend.do", this::globalRecommend)
+                // wishlist (E12)
+                .on("/goods/getGoodsCollect.do", this::wishPage)
+                .on("/goods/addGoodsCollectNew.do", this::collectGoods)
+                .on("/goods/getWishRecommendGoods.do", this::wishGoodsByIds);
     }
 
     // ---- state a test reads or sets -----------------------------------------------------------
@@ -94,12 +102,21 @@ public class CartHandler extends Handler {
 
     /** The address book, seeded on first use. */
     public List<JSONObject> addresses() {
-        return list(ADDRESSES, seed.getJSONArray("addresses"));
+        List<JSONObject> addresses = list(ADDRESSES, seed.getJSONArray("addresses"));
+        for (JSONObject a : addresses) {
+            a.put("defaultAddress", a.getIntValue("isDefault") == 1);
+        }
+        return addresses;
     }
 
-    /** The goods in the wishlist. */
+    /** The goods in the wishlist, seeded on first use. */
     public List<JSONObject> wishlist() {
-        return list(WISHLIST, null);
+        return list(WISHLIST, seed.getJSONArray("wishlist"));
+    }
+
+    /** The goods the user has looked at, latest first, seeded on first use. */
+    public List<JSONObject> history() {
+        return list(HISTORY, seed.getJSONArray("history"));
     }
 
     /** Puts a goods line in the bag as the goods detail's add-to-bag does. */
@@ -570,6 +587,112 @@ public class CartHandler extends Handler {
                 .put("scope", 5000);
     }
 
+    // ---- browsing history ---------------------------------------------------------------------
+
+    private static final int HISTORY_PAGE = 12;
+
+    private Reply historyPage(Call call) {
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        List<JSONObject> history = history();
+        JSONArray goods = new JSONArray();
+        synchronized (history) {
+            for (int i = (page - 1) * HISTORY_PAGE; i < Math.min(history.size(), page * HISTORY_PAGE); i++) {
+                JSONObject g = (JSONObject) history.get(i).clone();
+                g.put("wholeImgLink", server().url() + "/img/" + g.getIntValue("goodsId") + ".png");
+                goods.add(g);
+            }
+            return Reply.ok().put("goodsList", goods).put("total", history.size()).put("pageNum", page)
+                    .put("isLastPage", page * HISTORY_PAGE >= history.size() ? 1 : 0);
+        }
+    }
+
+    private Reply deleteHistory(Call call) {
+        Set<String> ids = new LinkedHashSet<>(java.util.Arrays.asList(call.param("goodsIdBat", "").split(",")));
+        List<JSONObject> history = history();
+        synchronized (history) {
+            if (!history.removeIf(g -> ids.contains(g.getString("goodsId")))) {
+                return Reply.error("These goods are not in your history.");
+            }
+        }
+        return Reply.ok();
+    }
+
+    private Reply globalRecommend(Call call) {
+        JSONArray goods = new JSONArray();
+        if (call.intParam("pageNum", 1) <= 1) {
+            for (Object o : seed.getJSONArray("recommend")) {
+                JSONObject g = (JSONObject) ((JSONObject) o).clone();
+                g.put("goodsImg", server().url() + "/img/" + g.getIntValue("goodsId") + ".png");
+                goods.add(g);
+            }
+        }
+        return Reply.ok().put("goods", goods).put("isLastPage", 1);
+    }
+
+    // ---- wishlist -----------------------------------------------------------------------------
+
+    private static final int WISH_PAGE = 20;
+
+    private Reply wishPage(Call call) {
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        List<JSONObject> wishlist = wishlist();
+        JSONArray goods = new JSONArray();
+        synchronized (wishlist) {
+            for (int i = (page - 1) * WISH_PAGE; i < Math.min(wishlist.size(), page * WISH_PAGE); i++) {
+                goods.add(wishGoods(wishlist.get(i)));
+            }
+            int pages = (wishlist.size() + WISH_PAGE - 1) / WISH_PAGE;
+            return Reply.ok().put("goods", goods).put("total", wishlist.size()).put("pageCount", pages)
+                    .put("isLastPage", page >= pages ? 1 : 0);
+        }
+    }
+
+    /** Adds (optType 1) or removes (optType 0) each goods of goodsList; answers the ids left. */
+    private Reply collectGoods(Call call) {
+        String sent = call.param("goodsList");
+        JSONArray items = sent == null ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(sent);
+        List<JSONObject> wishlist = wishlist();
+        JSONArray left = new JSONArray();
+        synchronized (wishlist) {
+            for (Object o : items) {
+                JSONObject item = (JSONObject) o;
+                String goodsId = item.getString("goodsId");
+                if (item.getIntValue("optType") == 0) {
+                    wishlist.removeIf(w -> w.getString("goodsId").equals(goodsId));
+                } else if (wishlist.stream().noneMatch(w -> w.getString("goodsId").equals(goodsId))) {
+                    JSONObject w = new JSONObject(true);
+                    w.put("goodsId", Integer.parseInt(goodsId));
+                    w.put("goodsName", "Goods " + goodsId);
+                    w.put("shopPrice", 0.0);
+                    wishlist.add(w);
+                }
+            }
+            for (JSONObject w : wishlist) {
+                left.add(w.getString("goodsId"));
+            }
+        }
+        return Reply.ok().put("goodsIdList", left);
+    }
+
+    /** The goods of recomendsGoodsIds (a signed-out user's local wishlist) as the wishlist shows them. */
+    private Reply wishGoodsByIds(Call call) {
+        Set<String> wanted = ids(call.param("recomendsGoodsIds"));
+        JSONArray goods = new JSONArray();
+        for (JSONObject w : wishlist()) {
+            if (wanted.contains(w.getString("goodsId"))) {
+                goods.add(wishGoods(w));
+            }
+        }
+        return Reply.ok().put("goods", goods).put("total", goods.size()).put("pageCount", 1).put("isLastPage", 1);
+    }
+
+    private JSONObject wishGoods(JSONObject w) {
+        JSONObject g = (JSONObject) w.clone();
+        g.putIfAbsent("wholeImgLink", server().url() + "/img/" + g.getIntValue("goodsId"));
+        g.putIfAbsent("isOnSale", 1);
+        return g;
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     /** The common fields every request carries, which are not the address's. */
@@ -731,6 +854,7 @@ public class CartHandler extends Handler {
     private void makeDefault(int addressId) {
         for (JSONObject a : addresses()) {
             a.put("isDefault", a.getIntValue("addressId") == addressId ? 1 : 0);
+            a.put("defaultAddress", a.getIntValue("addressId") == addressId);
         }
     }
 
