@@ -2,8 +2,8 @@
 // StandInServer): the H5 pages the web view opens (terms, privacy, return policy, help centre),
 // which talk to the app through its JS bridge (window.jolychicTheme.setWebViewJavascriptBridge);
 // the H5 resource-package check; the conversion of an http link into an app deep link; and the
-// push messages that open the app (marked read when opened, the unread check). Pages, link rules
-// and messages are seeded from stubs/server/data/web.json.
+// push messages that open the app (marked read in the account's message box when opened). Pages
+// and link rules are seeded from stubs/server/data/web.json.
 package stubs.server.handlers;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,8 +13,6 @@ import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,37 +28,30 @@ public class WebHandler extends Handler {
 
     private final JSONObject seed = data("web");
 
-    /** Push messages by id: whether the app has marked it read. */
-    private final Map<String, Boolean> messagesRead = new LinkedHashMap<>();
-
     @Override
     public void register(StandInServer.Routes routes) {
         for (String path : seed.getJSONObject("pages").keySet()) {
             routes.on(path, call -> page(path, call));
         }
-        for (Object id : seed.getJSONArray("messages")) {
-            messagesRead.put((String) id, false);
-        }
         routes.on("/other/getResourcesync.do", this::resourceSync)
                 .on("/other/generateDeepLink.do", this::generateDeepLink)
-                .on("/sendmsg/editNotification.do", this::markRead)
-                .on("/msgbox/getHasNewMessage.do", call -> Reply.ok()
-                        .put("hasNewMessage", messagesRead.containsValue(false) ? 1 : 0));
+                .on("/sendmsg/editNotification.do", this::markRead);
     }
 
-    /** Whether the push message with this id was marked read. */
-    public synchronized boolean isRead(String id) {
-        return Boolean.TRUE.equals(messagesRead.get(id));
-    }
-
-    /** The app opened the push message (id): it is read from now on. */
-    private synchronized Reply markRead(Call call) {
+    /**
+     * The app opened the push message (id): the message of the account's message box with that
+     * msgId is read from now on.
+     */
+    private Reply markRead(Call call) {
         String id = call.param("id", "");
-        if (!messagesRead.containsKey(id)) {
-            return Reply.error("no message " + id);
+        for (Object o : server().handler(AccountHandler.class).messages()) {
+            JSONObject message = (JSONObject) o;
+            if (id.equals(message.getString("msgId"))) {
+                message.put("read", 1);
+                return Reply.ok();
+            }
         }
-        messagesRead.put(id, true);
-        return Reply.ok();
+        return Reply.error("no message " + id);
     }
 
     /**

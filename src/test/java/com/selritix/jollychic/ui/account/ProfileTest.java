@@ -52,5 +52,7 @@ public class ProfileTest {
         change.findViewById(R.id.tv_save).performClick();
         assertTrue(AccountRun.idleUntil(() -> "Amal.K".equals(AccountRun.accounts(server).account(1001).getString("alias")), 5000));
         assertEquals("Badr", AccountRun.accounts(server).account(1002).getString("alias"));
+        // the stand-in keeps its state for the whole run: later tests find the user as seeded
+        AccountRun.accounts(server).account(1001).put("alias", "Amal");
     }
 }

@@ -1,28 +1,37 @@
 package com.selritix.jollychic.ui.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 
+import com.selritix.android.libs.common.tool.UrlBase64Utils;
 import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.base.manager.MyActivityManager;
 import com.selritix.jollychic.ui.account.order.OrdersRun;
+import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
 import com.selritix.jollychic.ui.other.func.deeplink.center.DeepLinkCenter;
 import com.selritix.jollychic.ui.other.func.deeplink.center.parser.DefaultParser;
 import com.selritix.jollychic.ui.other.func.deeplink.center.parser.GoodsDetailParser;
 import com.selritix.jollychic.ui.other.func.deeplink.center.parser.HomeCartParser;
 import com.selritix.jollychic.ui.other.func.other.ActivityVisitorCenter;
+import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
-/** Rules the deep links rest on: how a parser is chosen, and how an http link becomes a deep link. */
+/**
+ * Rules the deep links rest on: how a parser is chosen, how an http link becomes a deep link, and
+ * which out-links open the browser.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRulesTest {
 
@@ -51,6 +60,29 @@ public class DeepLinkRulesTest {
         assertTrue(OrdersRun.idleUntil(() -> asked(server) == asked + 1, 10000));
         OrdersRun.idleUntil(() -> false, 300);
         assertEquals("", UserConfig.getInstance().getAppLinkToDeepLink());
+    }
+
+    @Test
+    public void outLinksOpenTheBrowserOnlyForWebAddresses() {
+        OrdersRun.server();
+        ActivityMain main = WebRun.openMain();
+
+        DeepLinkManager.processDeepLink4AppInner(main, "jollychic://javascriptbridge/outlink/" + UrlBase64Utils.base64Encode("https://shop.example/sale"));
+        assertEquals("https://shop.example/sale", browserOpened());
+
+        DeepLinkManager.processDeepLink4AppInner(main, "jollychic://javascriptbridge/outlink/" + UrlBase64Utils.base64Encode("file:///data/shop.db"));
+        assertNull(browserOpened());
+    }
+
+    /** The address of the browser page started since the last call, or null. */
+    private static String browserOpened() {
+        String address = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                address = next.getDataString();
+            }
+        }
+        return address;
     }
 
     private static long asked(StandInServer server) {

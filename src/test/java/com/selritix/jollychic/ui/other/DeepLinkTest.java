@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.base.manager.MyActivityManager;
 import com.selritix.jollychic.data.entity.account.notification.gcm.BaseGcmReciverEntity;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StandInServer;
-import stubs.server.handlers.WebHandler;
+import stubs.server.handlers.AccountHandler;
 
 /**
  * H2: a link or a push message opens the app through the visitor centre; the launcher and the main
@@ -55,14 +57,18 @@ public class DeepLinkTest {
     @Test
     public void pushMessageOpensItsLinkAndIsMarkedRead() {
         BaseGcmReciverEntity push = new BaseGcmReciverEntity();
-        push.setId("m-3002");
+        push.setId("1");
         push.setDeepLink("jollychic://order/3002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVisitorCenter.class)
                 .putExtra("key_received_data_from_notification_gcm", push);
 
+        JSONObject message = StandInServer.forApp().handler(AccountHandler.class).messages().getJSONObject(0);
+        assertEquals("1", message.getString("msgId"));
+        assertEquals(0, message.getIntValue("read"));
+
         assertEquals("3002", openedOrder(intent).getOrderId());
-        WebHandler server = StandInServer.forApp().handler(WebHandler.class);
-        assertTrue(OrdersRun.idleUntil(() -> server.isRead("m-3002"), 5000));
+        // the message box holds it as read
+        assertTrue(OrdersRun.idleUntil(() -> message.getIntValue("read") == 1, 5000));
     }
 
     /** Opens the app through the visitor centre with the intent; the order page it reaches. */

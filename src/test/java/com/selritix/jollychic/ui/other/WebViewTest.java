@@ -5,16 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.selritix.android.libs.common.tool.UrlBase64Utils;
 import com.selritix.jollychic.R;
+import com.selritix.jollychic.ui.account.order.OrdersRun;
+import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
+import com.selritix.jollychic.ui.other.func.webview.livechat.ActivityWebView4LiveChat;
 import com.selritix.jollychic.ui.other.func.webview.simple.ActivityWebViewDefault;
 import com.selritix.jollychic.ui.other.func.webview.simple.WebView4DisplayVHelper;
+import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -70,6 +77,35 @@ public class WebViewTest {
         TextView title = page.findViewById(R.id.m_base_tv_title_center);
         assertEquals("Terms and conditions", title.getText().toString());
         assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith("javascript:getWebViewJavascriptBridge.onUserInfo("));
+    }
+
+    @Test
+    public void liveChatLinkOpensTheChatPageWhichGetsTheServersChatAddress() throws Exception {
+        OrdersRun.server();
+        ActivityMain main = WebRun.openMain();
+        String page = server.url() + "/help/faq.do?title=Chat";
+        DeepLinkManager.processDeepLink4AppInner(main, "jollychic://livechat/" + UrlBase64Utils.base64Encode(page));
+        Intent[] next = new Intent[1];
+        assertTrue(WebRun.idleUntil(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && ActivityWebView4LiveChat.class.getName().equals(started.getComponent().getClassName())) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        }, 5000));
+        Intent started = next[0];
+        ActivityWebView4LiveChat chat = Robolectric.buildActivity(ActivityWebView4LiveChat.class, started).setup().get();
+        ShadowWebView shadow = shadowOf(chat.getWebView());
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith(server.url() + "/help/faq.do?"));
+
+        // the page asks the app for the chat address through its bridge
+        Object bridge = shadow.getJavascriptInterface("jollychicTheme");
+        Method ask = bridge.getClass().getMethod("getLivechatUrl");
+        ask.setAccessible(true);
+        ask.invoke(bridge);
+        assertTrue(WebRun.idleUntil(() -> ("javascript:window.jolly_livechat.getLivechatUrl('" + server.url()
+                + "/livechat/chat.html?group=order')").equals(shadow.getLastLoadedUrl()), 5000));
     }
 
     /** The messages the page's script hands to the bridge, in order. */
