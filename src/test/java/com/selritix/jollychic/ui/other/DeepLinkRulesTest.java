@@ -19,6 +19,7 @@ import com.selritix.jollychic.ui.other.func.deeplink.center.parser.GoodsDetailPa
 import com.selritix.jollychic.ui.other.func.deeplink.center.parser.HomeCartParser;
 import com.selritix.jollychic.ui.other.func.other.ActivityVisitorCenter;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
+import com.selritix.jollychic.ui.sale.other.ActivityAdUpdaterReminder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import stubs.server.StandInServer;
 
 /**
  * Rules the deep links rest on: how a parser is chosen, how an http link becomes a deep link, and
- * which out-links open the browser.
+ * where links to no page of the app lead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRulesTest {
@@ -63,15 +64,22 @@ public class DeepLinkRulesTest {
     }
 
     @Test
-    public void outLinksOpenTheBrowserOnlyForWebAddresses() {
+    public void linksToNoPageOfTheAppGoToTheBrowserOrTheUpdateReminder() {
         OrdersRun.server();
         ActivityMain main = WebRun.openMain();
 
+        // out-links open the browser, for http and https addresses only
         DeepLinkManager.processDeepLink4AppInner(main, "jollychic://javascriptbridge/outlink/" + UrlBase64Utils.base64Encode("https://shop.example/sale"));
         assertEquals("https://shop.example/sale", browserOpened());
-
         DeepLinkManager.processDeepLink4AppInner(main, "jollychic://javascriptbridge/outlink/" + UrlBase64Utils.base64Encode("file:///data/shop.db"));
         assertNull(browserOpened());
+
+        // a page this version does not know: the page that asks for an update
+        DeepLinkManager.processDeepLink4AppInner(main, "jollychic://nosuchpage/1");
+        Intent[] next = new Intent[1];
+        assertTrue(OrdersRun.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(ActivityAdUpdaterReminder.class.getName(), next[0].getComponent().getClassName());
+        Robolectric.buildActivity(ActivityAdUpdaterReminder.class, next[0]).setup();
     }
 
     /** The address of the browser page started since the last call, or null. */

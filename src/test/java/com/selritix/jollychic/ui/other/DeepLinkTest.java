@@ -63,12 +63,14 @@ public class DeepLinkTest {
                 .putExtra("key_received_data_from_notification_gcm", push);
 
         JSONObject message = StandInServer.forApp().handler(AccountHandler.class).messages().getJSONObject(0);
-        assertEquals("1", message.getString("msgId"));
-        assertEquals(0, message.getIntValue("read"));
+        assertEquals("1", message.getString("id"));
+        assertEquals(0, message.getIntValue("status"));
 
         assertEquals("3002", openedOrder(intent).getOrderId());
         // the message box holds it as read
-        assertTrue(OrdersRun.idleUntil(() -> message.getIntValue("read") == 1, 5000));
+        assertTrue(OrdersRun.idleUntil(() -> message.getIntValue("status") == 1, 5000));
+        // the stand-in keeps its state for the whole run: later tests find the message as seeded
+        message.put("status", 0);
     }
 
     /** Opens the app through the visitor centre with the intent; the order page it reaches. */
