@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.selritix.android.libs.common.tool.ConvertUtils;
 import com.selritix.android.libs.common.tool.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.AdapterBase4DA;
@@ -59,7 +60,7 @@ public class AdapterGoodsCouponList extends AdapterBase4DA {
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void bindHolder(@NonNull BaseViewHolder holder, int position) {
         bindCouponItem((ViewHolder) holder, position);
     }
 
@@ -90,9 +91,9 @@ public class AdapterGoodsCouponList extends AdapterBase4DA {
         // Times are in seconds. For example, 1,700,000,000 becomes 1,700,000,000,000 ms. The L
         // suffix keeps the multiplication in long arithmetic. Locale.US keeps Western digits
         // whatever the device locale is.
-        String textStartDate = dateFormatter.formatDateWithLocale(new Date(couponModel.getStartTime() * 1000L), dateFormatter.getDatePattern(), Locale.US);
+        String textStartDate = dateFormatter.formatDateWithLocale(new Date(ConvertUtils.toTimestamp(couponModel.getStartTime()) * 1000L), dateFormatter.getDatePattern(), Locale.US);
         ViewUtils.setText(holder.tvCouponStartDate, textStartDate);
-        String textEndDate = dateFormatter.formatDateWithLocale(new Date(couponModel.getEndTime() * 1000L), dateFormatter.getDatePattern(), Locale.US);
+        String textEndDate = dateFormatter.formatDateWithLocale(new Date(ConvertUtils.toTimestamp(couponModel.getEndTime()) * 1000L), dateFormatter.getDatePattern(), Locale.US);
         ViewUtils.setText(holder.tvCouponEndDate, textEndDate);
 
         // The listener reads the row position back from this tag.
