@@ -40,14 +40,14 @@ public class WebHandler extends Handler {
 
     /**
      * The app opened the push message (id): the message of the account's message box with that
-     * msgId is read from now on.
+     * id is read (status 1) from now on.
      */
     private Reply markRead(Call call) {
         String id = call.param("id", "");
         for (Object o : server().handler(AccountHandler.class).messages()) {
             JSONObject message = (JSONObject) o;
-            if (id.equals(message.getString("msgId"))) {
-                message.put("read", 1);
+            if (id.equals(message.getString("id"))) {
+                message.put("status", 1);
                 return Reply.ok();
             }
         }

@@ -63,12 +63,13 @@ public class DeepLinkTest {
                 .putExtra("key_received_data_from_notification_gcm", push);
 
         JSONObject message = StandInServer.forApp().handler(AccountHandler.class).messages().getJSONObject(0);
-        assertEquals("1", message.getString("msgId"));
-        assertEquals(0, message.getIntValue("read"));
+        assertEquals("1", message.getString("id"));
+        message.put("status", 0); // unread (the stand-in's state is shared by the whole run)
 
         assertEquals("3002", openedOrder(intent).getOrderId());
         // the message box holds it as read
-        assertTrue(OrdersRun.idleUntil(() -> message.getIntValue("read") == 1, 5000));
+        assertTrue(OrdersRun.idleUntil(() -> message.getIntValue("status") == 1, 5000));
+        message.put("status", 0);
     }
 
     /** Opens the app through the visitor centre with the intent; the order page it reaches. */
