@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 /**
- * A3: the main screen's tab bar switches tabs; it opens on the home page, a tab whose page is in
- * the build opens it, the others open the path-error page in its place.
+ * A3: the main screen's tab bar switches tabs; it opens on the home page and each tab opens its
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
