@@ -39,7 +39,7 @@ public class WebHandler extends Handler {
     }
 
     /**
-     * The app opened the push message (id): the message of the account's message boxes with that
+     * The app opened the push message (id): the message of the account's message box with that
      * id is read (status 1) from now on.
      */
     private Reply markRead(Call call) {

@@ -64,12 +64,11 @@ public class DeepLinkTest {
 
         JSONObject message = StandInServer.forApp().handler(AccountHandler.class).messages().getJSONObject(0);
         assertEquals("1", message.getString("id"));
-        assertEquals(0, message.getIntValue("status"));
+        message.put("status", 0); // unread (the stand-in's state is shared by the whole run)
 
         assertEquals("3002", openedOrder(intent).getOrderId());
         // the message box holds it as read
         assertTrue(OrdersRun.idleUntil(() -> message.getIntValue("status") == 1, 5000));
-        // the stand-in keeps its state for the whole run: later tests find the message as seeded
         message.put("status", 0);
     }
 
