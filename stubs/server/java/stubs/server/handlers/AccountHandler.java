@@ -3,7 +3,8 @@
 // passwords), social log-in, area codes, SMS codes, password recovery, the user's info, country,
 // log-out, member entries, languages, push settings, feedback, the help pages, and for the account
 // tab the order counts (of the orders the order handler keeps), the panel entries and the unread
-// message flag and the message boxes; profile edits (birth, gender, display name, password, avatar).
+// message flag and the message boxes; profile edits (birth, gender, display name, password, avatar,
+// the mail confirming a new e-mail address).
 // Accounts, countries, languages and push settings are seeded from stubs/server/data/account.json;
 // the accounts, the tokens handed out and the SMS codes sent are kept in memory. A call whose user
 // token is not the one handed out is answered with messageCode "0114" (token expired).
@@ -46,6 +47,8 @@ public class AccountHandler extends Handler {
     private final Map<String, JSONArray> pushSettings = new LinkedHashMap<>();
     private final List<JSONObject> feedbacks = new ArrayList<>();
     private final List<String> resetMails = new ArrayList<>();
+    /** "userId|address" of each mail sent to confirm a new e-mail address. */
+    private final List<String> bindMails = new ArrayList<>();
     private int nextUserId = 2001;
     private int lastSignedIn;
     private int codeSeq = 1000;
@@ -90,7 +93,8 @@ public class AccountHandler extends Handler {
                 .on("/user/editUserInfo.do", this::editUserInfo)
                 .on("/user/editAlias.do", this::editAlias)
                 .on("/user/changeUserPwd.do", this::changePassword)
-                .on("/user/uploadAvatar.do", this::uploadAvatar);
+                .on("/user/uploadAvatar.do", this::uploadAvatar)
+                .on("/user/sendBindEmail.do", this::sendBindEmail);
         for (String page : seed.getJSONObject("pages").keySet()) {
             routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
                     + "</h1></body></html>"));
@@ -514,6 +518,24 @@ public class AccountHandler extends Handler {
             return Reply.error("The current password is wrong.");
         }
         a.put("password", call.param("password", ""));
+        return Reply.ok();
+    }
+
+    /** Sends the mail that confirms a new address, unless another account has the address. */
+    private Reply sendBindEmail(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        String email = call.param("email", "").trim();
+        if (!email.contains("@")) {
+            return Reply.error("Please enter a valid e-mail address.");
+        }
+        JSONObject other = account(email);
+        if (other != null && other != user(call)) {
+            return Reply.error("This e-mail is already registered.");
+        }
+        bindMails.add(user(call).getIntValue("userId") + "|" + email);
         return Reply.ok();
     }
 

@@ -9,7 +9,8 @@ import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.http.request.RequestBase
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
-import com.selritix.jollychic.ui.account.api.UserRequests
+import com.selritix.jollychic.ui.account.api.checkEmailExists
+import com.selritix.jollychic.ui.account.api.sendBindEmail
 import com.selritix.jollychic.ui.account.login.LoginTrackingHelper
 import com.selritix.jollychic.ui.account.login.entity.EmailIsExistBean
 import com.selritix.jollychic.ui.account.profile.myinfo.verify.VerifyEmailViewParams
@@ -29,7 +30,7 @@ class ChangeEmailPresenter(baseView: IBaseView<BaseViewParamsModel, ChangeEmailC
      */
     private var submitting = false
 
-    override val sub: IBasePresenter.ISubPresenter get() = self()
+    override fun getSub(): ChangeEmailContract.SubPresenter = self()
 
     override fun doConfirmClick(emailStr: String) {
         // Empty input, or a click while a request is pending, is ignored silently.
@@ -57,7 +58,7 @@ class ChangeEmailPresenter(baseView: IBaseView<BaseViewParamsModel, ChangeEmailC
     private fun submitEmail(email: String) {
         // The address is stored so the send-code request and the verify screen use the same value.
         this.email = email
-        api().postBody(UserRequests.checkEmailExists(email) as RequestBase)
+        api().postBody(checkEmailExists(email))
                 .subscribe(object : AutoLoadingObserver<EmailIsExistBean>(view) {
                     override fun onSuccess(result: EmailIsExistBean) {
                         handleEmailCheckSuccess(result)
@@ -93,7 +94,7 @@ class ChangeEmailPresenter(baseView: IBaseView<BaseViewParamsModel, ChangeEmailC
 
     private fun requestVerifyCode() {
         email?.let {
-            api().postBody(UserRequests.sendBindEmail(it) as RequestBase)
+            api().postBody(sendBindEmail(it))
                     .subscribe(VerifyEmailObserver(this.view, this))
         }
     }

@@ -46,7 +46,7 @@ class ActivityChangeEmail : ActivityAnalyticsBase<BaseViewParamsModel, ChangeEma
     }
 
     //（3.3）获取SubView
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): ChangeEmailContract.SubView {
         return self()
     }
 
@@ -70,7 +70,7 @@ class ActivityChangeEmail : ActivityAnalyticsBase<BaseViewParamsModel, ChangeEma
         val views = arrayOf<View>(btnConfirm)
         // Only the confirm button is registered here. The back button is wired through
         // ToolTitleBar.
-        setOnClickListener(views)
+        setOnClickListener(*views)
     }
 
     //（3.2.2）新建Presenter
