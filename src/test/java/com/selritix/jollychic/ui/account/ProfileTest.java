@@ -45,6 +45,8 @@ public class ProfileTest {
         assertTrue(AccountRun.idleUntil(() -> til.getError() != null, 5000));
         assertEquals("This display name is taken.", til.getError().toString());
         assertEquals("Badr", AccountRun.accounts(server).account(1002).getString("alias"));
+        // the stand-in keeps its state for the whole run: later tests find the user as seeded
+        AccountRun.accounts(server).account(1001).put("alias", "Amal");
     }
 
     /** Signs in, opens the account tab, the user's info from the name, and the display name page from there. */
