@@ -96,7 +96,8 @@ public class BrowseHandler extends Handler {
 
     /**
      * An edition page (home, boutique or campaign page) by its id or by the entry number the home
-     * (-1) and boutique (-2) tabs ask with: its base info and its modules, each a JSON string.
+     * (-1) and boutique (-2) tabs ask with: its base info and its modules, each a JSON string; a
+     * goods module gets the catalogue's goods it names.
      */
     private Reply nativeEdition(Call call) {
         int id = call.intParam("edtionId", 0);
@@ -118,6 +119,16 @@ public class BrowseHandler extends Handler {
                             data.add(copy);
                         }
                         module.put("dataList", data);
+                    }
+                    if (module.containsKey("goodsIds")) {
+                        JSONArray goodsList = new JSONArray();
+                        for (Object goodsId : (JSONArray) module.remove("goodsIds")) {
+                            JSONObject goods = goods((Integer) goodsId);
+                            if (goods != null) {
+                                goodsList.add(goodsItem(goods));
+                            }
+                        }
+                        module.put("goodsList", goodsList);
                     }
                     modules.add(module.toJSONString());
                 }
@@ -185,12 +196,7 @@ public class BrowseHandler extends Handler {
      */
     private Reply similarGoods(Call call) {
         int goodsId = call.intParam("goodsId", 0);
-        JSONObject root = null;
-        for (Object o : seed.getJSONArray("goods")) {
-            if (((JSONObject) o).getIntValue("goodsId") == goodsId) {
-                root = (JSONObject) o;
-            }
-        }
+        JSONObject root = goods(goodsId);
         if (root == null) {
             return Reply.error("This goods is no longer sold");
         }
@@ -205,6 +211,16 @@ public class BrowseHandler extends Handler {
         }
         return Reply.ok().put("rootGoodsDetail", goodsItem(root)).put("goodsList", similar)
                 .put("size", similar.size()).put("imgeShowType", 0);
+    }
+
+    /** The goods of the catalogue with this id, or null. */
+    private JSONObject goods(int goodsId) {
+        for (Object o : seed.getJSONArray("goods")) {
+            if (((JSONObject) o).getIntValue("goodsId") == goodsId) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
     }
 
     /** A goods of the catalogue as the goods lists read it. */

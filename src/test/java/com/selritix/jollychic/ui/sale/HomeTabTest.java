@@ -22,7 +22,7 @@ import stubs.server.StandInServer;
 
 /**
  * B1 and B7: the home tab and the New (boutique) tab lay out the modules of their edition pages
- * from the stand-in (text titles, split lines, an image banner); home offers a retry when the
+ * from the stand-in (text titles, split lines, an image banner, a slide of goods); home offers a retry when the
  * server cannot be reached.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +36,9 @@ public class HomeTabTest {
         assertTrue(main.getCurrentFragment() instanceof FragmentHome);
 
         View page = main.getCurrentFragment().getView();
-        assertTrue(BrowseRun.idleUntil(() -> itemCount(page) == 5, 5000));
-        assertTrue(BrowseRun.idleUntil(() -> hasText(page, "Summer picks") && hasText(page, "Top sellers"), 3000));
+        assertTrue(BrowseRun.idleUntil(() -> itemCount(page) == 6, 5000));
+        assertTrue(BrowseRun.idleUntil(() -> hasText(page, "Summer picks") && hasText(page, "Top sellers")
+                && hasText(page, "Floral maxi dress"), 3000));
     }
 
     @Test
@@ -66,7 +67,7 @@ public class HomeTabTest {
             server.up();
         }
         retry[0].performClick();
-        assertTrue(BrowseRun.idleUntil(() -> itemCount(main.getCurrentFragment().getView()) == 5, 5000));
+        assertTrue(BrowseRun.idleUntil(() -> itemCount(main.getCurrentFragment().getView()) == 6, 5000));
     }
 
     /** Rows of the edition list in this page, or -1 while it has none. */
