@@ -625,6 +625,7 @@ public class CartHandler extends Handler {
             for (Object o : seed.getJSONArray("recommend")) {
                 JSONObject g = (JSONObject) ((JSONObject) o).clone();
                 g.put("goodsImg", server().url() + "/img/" + g.getIntValue("goodsId") + ".png");
+                g.put("biTrackingCode", "rec-" + g.getIntValue("goodsId"));
                 goods.add(g);
             }
         }
