@@ -7,7 +7,7 @@ import android.os.Parcelable
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs as ServerConfig
 import com.selritix.jollychic.base.net.observer.AutoProLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
 import com.selritix.jollychic.base.tool.ToolListExt
@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.account.address.AddressUtil
 import com.selritix.jollychic.ui.account.address.helper.RegionInitialsGrouper
 import com.selritix.jollychic.ui.account.address.region.entity.AddressRegionListBean
 import com.selritix.jollychic.ui.account.address.region.model.AddressRegionViewParam
-import com.selritix.jollychic.ui.account.api.AddressApi
+import com.selritix.jollychic.ui.account.api.getRegionByParent
 
 internal class AddressRegionPresenter(baseView: IBaseView<AddressRegionViewParam, AddressRegionContract.SubPresenter, AddressRegionContract.SubView>)
     : BasePresenter<AddressRegionViewParam, AddressRegionContract.SubPresenter, AddressRegionContract.SubView>(baseView),
@@ -29,7 +29,7 @@ internal class AddressRegionPresenter(baseView: IBaseView<AddressRegionViewParam
     private var regionList: MutableList<RegionBean>? = null
     private var filteredList: MutableList<RegionBean>? = null//根据edit text内容过滤的region
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): AddressRegionContract.SubPresenter {
         return self
     }
 
@@ -211,7 +211,7 @@ internal class AddressRegionPresenter(baseView: IBaseView<AddressRegionViewParam
     private fun findRegionByName(s: String): RegionBean {
 
         filteredList?.forEach { bean ->
-            if (bean.regionName?.toLowerCase() == s.toLowerCase()) {
+            if (bean.regionName?.lowercase() == s.lowercase()) {
                 return bean
             }
         }
@@ -257,8 +257,8 @@ internal class AddressRegionPresenter(baseView: IBaseView<AddressRegionViewParam
     //向后台请求地区列表
     private fun requestRegionList() {
         // When the response list is empty, regionList stays null and the view receives null.
-        api().postBody(AddressApi.getRegionByParent(parentId))
-                .subscribe(object : AutoProLoadingObserver(view) {
+        api().postBody(getRegionByParent(parentId))
+                .subscribe(object : AutoProLoadingObserver<IServerResult>(view) {
                     override fun onSuccess(result: IServerResult) {
                         handleRegionList(result as AddressRegionListBean)
                     }
@@ -286,11 +286,11 @@ internal class AddressRegionPresenter(baseView: IBaseView<AddressRegionViewParam
         }
 
         regionList?.forEach { regionBean ->
-            var name = regionBean.regionName.toLowerCase()
+            var name = regionBean.regionName.lowercase()
 
             name = if (name.length >= filterKey.length) name.substring(0, filterKey.length) else ""
 
-            if (name.contains(filterKey.toLowerCase())) {
+            if (name.contains(filterKey.lowercase())) {
                 filteredList?.add(regionBean)
             }
         }

@@ -38,8 +38,8 @@ import com.selritix.jollychic.ui.widget.RegionViewSideBar
  * </pre>
  */
 @Route(path = "/app/ui/account/address/region/ActivityAddressRegion")
-class ActivityAddressRegion : ActivityAnalyticsBase<IBasePresenter<AddressRegionViewParam, AddressRegionContract.SubPresenter, AddressRegionContract.SubView>,
-        AddressRegionViewParam, AddressRegionContract.SubView>(), AddressRegionContract.SubView {
+class ActivityAddressRegion : ActivityAnalyticsBase<AddressRegionViewParam,
+        AddressRegionContract.SubPresenter, AddressRegionContract.SubView>(), AddressRegionContract.SubView {
 
     /**
      * handleBack treats GONE here as "loading has finished". The custom message box below hides
@@ -85,7 +85,7 @@ class ActivityAddressRegion : ActivityAnalyticsBase<IBasePresenter<AddressRegion
     }
 
     override fun getTagClassName(): String {
-        return tagClassName
+        return ActivityAddressRegion.tagClassName
     }
 
     override fun getTagGAScreenName(): String {
@@ -271,7 +271,7 @@ class ActivityAddressRegion : ActivityAnalyticsBase<IBasePresenter<AddressRegion
         if (beanList.isNullOrEmpty()) {
             return
         }
-        var regionBean = adapter!!.list?.get(position)
+        var regionBean = adapter!!.list?.get(position) as RegionBean?
         // Items whose parentId is 0 cannot be selected, so the click is ignored.
         if (regionBean?.parentId == 0) {
             return
