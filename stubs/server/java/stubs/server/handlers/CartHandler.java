@@ -387,6 +387,7 @@ public class CartHandler extends Handler {
             int n = line.getIntValue("goodsNumber");
             if (n > stock(line)) {
                 return Reply.error("Only " + stock(line) + " left of " + line.getString("goodsName"))
+                        .put("title", "Some goods can't be ordered")
                         .put("invalidCartIds", arr(line.getString("cartId")));
             }
             qty += n;
