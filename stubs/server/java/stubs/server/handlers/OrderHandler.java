@@ -2,7 +2,8 @@
 // StandInServer): the order list and detail, cancel reasons, cancelling, confirming receipt, the
 // invoice flag, recommendations and the live-chat link of an order; after-sale: the types a goods
 // item can apply for, return applications (kept on the order under "returns") and repair
-// applications (under "repairs") with their record lists.
+// applications (under "repairs") with their record lists; live shows: the rooms of the live list
+// (seeded under "liveRooms"), following a room and whether a room is still live.
 // Orders are seeded from stubs/server/data/orders.json and kept in the server's shared store under
 // "orders" (a list of orders), where checkout's handler adds the orders it places (addOrder).
 package stubs.server.handlers;
@@ -47,6 +48,9 @@ public class OrderHandler extends Handler {
                 .on("/order/repair/initRepairOrderInfo.do", this::repairInfo)
                 .on("/order/repair/submitRepairOrderInfo.do", this::submitRepair)
                 .on("/order/repair/getRepairOrderList.do", this::repairList)
+                .on("/chat/room/info", this::liveRooms)
+                .on("/chat/room/follow", this::followRoom)
+                .on("/chat/room/checkLive", this::checkLive)
                 .on("/livechat/chat.html", call -> Reply.text("<html><body>Live chat</body></html>"));
     }
 
@@ -625,5 +629,68 @@ public class OrderHandler extends Handler {
             }
         }
         return page(call, list);
+    }
+
+    // ------------------------------------------------------------------ live
+
+    /** Key of the followed live rooms in {@link StandInServer#shared()}: a {@code Set<Integer>}. */
+    public static final String FOLLOWED_ROOMS = "liveFollowedRooms";
+
+    @SuppressWarnings("unchecked")
+    public java.util.Set<Integer> followedRooms() {
+        return (java.util.Set<Integer>) server().shared().computeIfAbsent(FOLLOWED_ROOMS,
+                k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<Integer>()));
+    }
+
+    private JSONObject room(int roomId) {
+        for (Object r : seed.getJSONArray("liveRooms")) {
+            if (((JSONObject) r).getIntValue("roomId") == roomId) {
+                return (JSONObject) r;
+            }
+        }
+        return null;
+    }
+
+    /** The rooms by their state (1 live, 0 coming, 2 past); followStatus 1 asks for followed rooms only. */
+    private Reply liveRooms(Call call) {
+        boolean followedOnly = call.intParam("followStatus", 0) == 1;
+        JSONArray living = new JSONArray();
+        JSONArray coming = new JSONArray();
+        JSONArray past = new JSONArray();
+        for (Object r : seed.getJSONArray("liveRooms")) {
+            JSONObject room = (JSONObject) ((JSONObject) r).clone();
+            boolean followed = followedRooms().contains(room.getIntValue("roomId"));
+            if (followedOnly && !followed) {
+                continue;
+            }
+            room.put("followStatus", followed ? 1 : 0);
+            for (String key : new String[]{"imgUrl", "headImgUrl", "pullLiveUrl", "lastHistoryUrl"}) {
+                room.put(key, url(room.getString(key)));
+            }
+            int state = room.getIntValue("liveStatus");
+            (state == 1 ? living : state == 0 ? coming : past).add(room);
+        }
+        return Reply.ok()
+                .put("livingBroadcastList", living)
+                .put("preBroadcastList", coming)
+                .put("historyBroadcastList", past);
+    }
+
+    private Reply followRoom(Call call) {
+        int roomId = call.intParam("roomId", 0);
+        if (room(roomId) == null) {
+            return Reply.error("This live room does not exist.");
+        }
+        if (call.intParam("followStatus", 1) == 1) {
+            followedRooms().add(roomId);
+        } else {
+            followedRooms().remove(roomId);
+        }
+        return Reply.ok();
+    }
+
+    private Reply checkLive(Call call) {
+        JSONObject room = room(call.intParam("roomId", 0));
+        return Reply.ok().put("liveStatus", room != null && room.getIntValue("liveStatus") == 1 ? 1 : 0);
     }
 }

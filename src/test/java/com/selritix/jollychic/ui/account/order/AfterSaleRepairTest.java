@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.account.order;
 
-import static com.selritix.jollychic.ui.account.order.AfterSaleReturnTest.shown;
+import static com.selritix.jollychic.ui.account.order.OrdersRun.shown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

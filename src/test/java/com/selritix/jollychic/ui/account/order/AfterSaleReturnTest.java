@@ -1,5 +1,6 @@
 package com.selritix.jollychic.ui.account.order;
 
+import static com.selritix.jollychic.ui.account.order.OrdersRun.shown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,25 +95,5 @@ public class AfterSaleReturnTest {
             return found[0] != null;
         }, 3000));
         return found[0];
-    }
-
-    /** The first shown view with this id under root (recycler rows included), or null. */
-    static View shown(View root, int id) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
