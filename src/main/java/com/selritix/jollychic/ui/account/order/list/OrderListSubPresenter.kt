@@ -25,7 +25,7 @@ import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerMapper
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerModel
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdvertModel
 import com.selritix.jollychic.ui.sale.common.entity.params.GetHomeAdInfoParams
-import com.selritix.jollychic.ui.sale.request.homeAdInfo
+import com.selritix.jollychic.ui.sale.request.GoodsRequests
 
 class OrderListSubPresenter(
     iBaseView: IBaseView<OrderListViewParams, OrderListContract.SubPresenter, OrderListContract.SubView>
@@ -56,7 +56,7 @@ class OrderListSubPresenter(
             .setExposureDataMap(createExposureMap())
         // The ad tab code is the view's orderType turned into a string.
         val params = paramsBuilder.setTabCode(view.viewParams.orderType.toString()).builder()
-        api().postBody(homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
+        api().postBody(GoodsRequests.homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
             override fun onSuccess(bean: HomeAdContainerBean) {
                 transformAd(bean)
             }

@@ -18,7 +18,7 @@ import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerBean
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerMapper
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerModel
 import com.selritix.jollychic.ui.sale.common.entity.params.GetHomeAdInfoParams
-import com.selritix.jollychic.ui.sale.request.homeAdInfo
+import com.selritix.jollychic.ui.sale.request.GoodsRequests
 
 class MyOrderPresenter(iBaseView: IBaseView<OrderListViewParams, MyOrderContract.SubPresenter, MyOrderContract.SubView>) :
         BasePresenter<OrderListViewParams, MyOrderContract.SubPresenter, MyOrderContract.SubView>(iBaseView), MyOrderContract.SubPresenter {
@@ -112,7 +112,7 @@ class MyOrderPresenter(iBaseView: IBaseView<OrderListViewParams, MyOrderContract
                 .setExposureDataMap(createExposureMap())
                 .builder()
 
-        api().postBody(homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
+        api().postBody(GoodsRequests.homeAdInfo(params)).subscribe(object : NetObserver<HomeAdContainerBean>() {
             override fun onSuccess(bean: HomeAdContainerBean) {
                 val mapper = HomeAdContainerMapper()
                 val containerModel = mapper.transform(bean) as HomeAdContainerModel
