@@ -43,11 +43,11 @@ public final class AppUtils {
     }
 
     /**
-     * True when the app runs without being in the foreground, that is, it was started in the
-     * background (by the system, a push or a broadcast) rather than opened from the launcher.
+     * True when the app, opened from the launcher, runs in the foreground (the user is in it): a
+     * push is then not shown as a notification unless it is forced.
      */
     public static boolean isAutoRunByLauncher(@Nullable Context context) {
-        return context != null && !isAppForeground(context);
+        return context != null && isAppForeground(context);
     }
 
     public static boolean isPackageInstalled(@Nullable Context context, @Nullable String packageName) {

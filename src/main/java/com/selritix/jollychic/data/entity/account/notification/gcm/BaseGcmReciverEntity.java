@@ -5,8 +5,8 @@ import java.io.Serializable;
 
 /**
  * A push message as FCM delivers it: id, types, the text shown, title, icon, sound and vibrate
- * flags (1 = on), the deep link it opens, the blaze tracking code and whether it shows even when
- * the app was started by the system.
+ * flags (1 = on), the deep link it opens, the blaze tracking code and whether it shows even while
+ * the app is in the foreground. It travels in the notification's intent as a Serializable extra.
  */
 public class BaseGcmReciverEntity implements Serializable {
 
