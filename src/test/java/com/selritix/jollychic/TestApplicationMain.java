@@ -1,6 +1,7 @@
 package com.selritix.jollychic;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.selritix.jollychic.base.manager.FastClickEventVManager;
 import com.selritix.jollychic.base.manager.event.GlobalEventManager;
 
 import org.robolectric.Robolectric;
@@ -9,7 +10,7 @@ import org.robolectric.Robolectric;
  * The app as the host starts it: before the Application's onCreate the host creates the content
  * providers that the manifest names (Firebase's init provider), which Robolectric leaves out.
  * Each test starts the app anew, as in a new process: the screens an earlier test left open no
- * longer hear the app's events.
+ * longer hear the app's events, and the double-tap guard forgets the last tap.
  */
 public class TestApplicationMain extends ApplicationMain {
 
@@ -19,6 +20,9 @@ public class TestApplicationMain extends ApplicationMain {
             java.lang.reflect.Field receivers = GlobalEventManager.class.getDeclaredField("mAllReceiver");
             receivers.setAccessible(true);
             receivers.set(GlobalEventManager.getInstance(), null);
+            java.lang.reflect.Field lastClickTime = FastClickEventVManager.class.getDeclaredField("mLastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.set(FastClickEventVManager.getInstance(), 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
