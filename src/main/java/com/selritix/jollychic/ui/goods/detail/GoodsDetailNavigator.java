@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selritix.jollychic.base.base.presenter.IBaseView;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams;
+import com.selritix.jollychic.ui.goods.detail.model.VideoInfoModel;
 
 import java.io.File;
 
@@ -18,6 +19,13 @@ import java.io.File;
 public final class GoodsDetailNavigator {
 
     private GoodsDetailNavigator() {
+    }
+
+    /**
+     * A goods has a video to play when its video info holds a video link.
+     */
+    public static boolean isVideoAvailable(VideoInfoModel videoInfo) {
+        return videoInfo != null && videoInfo.getVideoLink() != null && !videoInfo.getVideoLink().isEmpty();
     }
 
     public static void openGoodsDetail(@NonNull IBaseView view, @NonNull GoodsDetailViewParams params) {

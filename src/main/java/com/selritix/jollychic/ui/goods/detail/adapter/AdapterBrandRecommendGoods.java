@@ -186,4 +186,8 @@ public class AdapterBrandRecommendGoods extends AdapterRecyclerBase {
             tvViewMore.setLayoutParams(viewGroup);
         }
     }
+
+    public void setItemWidth(int itemWidth) {
+        this.imageWidth = itemWidth;
+    }
 }

@@ -8,16 +8,24 @@ import com.selritix.jollychic.base.base.entity.model.BaseParcelableModel;
  */
 public class GoodsTagModel extends BaseParcelableModel {
 
+    private String value;
+
     public GoodsTagModel() {
     }
 
     protected GoodsTagModel(Parcel in) {
         super(in);
+        this.value = in.readString();
+    }
+
+    public String getValue() {
+        return value;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.value);
     }
 
     public static final Creator<GoodsTagModel> CREATOR = new Creator<GoodsTagModel>() {

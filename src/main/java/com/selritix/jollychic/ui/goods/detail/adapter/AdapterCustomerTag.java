@@ -71,10 +71,10 @@ public class AdapterCustomerTag extends BaseAdapterGoodsDetail {
         // Type 2 selects the free-gift icon and grey background. Any other type gets the privilege
         // icon and tinted background.
         boolean isFreeGifts = tag.getType() == 2;
-        holder.ivCustomer.setImageDrawable(ContextCompat.getDrawable(getAdapterContext(),
+        holder.ivCustomer.setImageDrawable(ContextCompat.getDrawable(getContext(),
                 isFreeGifts ? R.drawable.ic_function44_free_gifts : R.drawable.ic_function44_privi_yellow));
         ToolViewExt.setText4Html(holder.tvCustomer, tag.getContent());
-        holder.clCustomer.setBackgroundColor(ContextCompat.getColor(getAdapterContext(),
+        holder.clCustomer.setBackgroundColor(ContextCompat.getColor(getContext(),
                 isFreeGifts ? R.color.c_f7f7f7 : R.color.c_0fb88e33));
 
         // The link is stored under key_item_tag for the shared clickListener. It is stored even

@@ -60,7 +60,7 @@ public class AdapterGoodsDetailAd extends AdapterPager4Cycle<HomeAdvertModel> {
      * item is not null. currentPos must be inside entityList, or get throws.
      */
     @Override
-    public void onPageSelected(int currentPos, List<HomeAdvertModel> entityList) {
+    public void onPageExposure(int currentPos, List<HomeAdvertModel> entityList) {
         if (!featureEnabled || !attached ||
                 entityList.get(currentPos) == null){
             return;
@@ -100,7 +100,7 @@ public class AdapterGoodsDetailAd extends AdapterPager4Cycle<HomeAdvertModel> {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setId(R.id.goods_detail_ad);
         GlideLoader.getInstance().load(ToolViewExt.changeUrlToWebP(entity.getImgUrl()))
-                .placeholder(PlaceHolderFactory.create(mContext))
+                .placeholder(PlaceHolderFactory.create(pagerContext))
                 .lifecycle(fragment)
                 .into(imageView);
         imageView.setTag(R.id.key_tag_glide_ad_image, entity);

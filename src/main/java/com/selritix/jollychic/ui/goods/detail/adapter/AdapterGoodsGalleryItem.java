@@ -69,7 +69,7 @@ public class AdapterGoodsGalleryItem extends AdapterPager4Cycle<String> {
     private void loadImage(String url, ImageView imageView) {
         // Each URL is rebuilt with the server-configured picture suffix before loading.
         String fitUrl = BusinessUtils.buildImageUrl(url, ServerConfigPrefs.getInstance().getPicSuffix6());
-        GlideLoader.getInstance().load(fitUrl).with(analyticsFragment).placeholder(PlaceHolderFactory.create(context))
+        GlideLoader.getInstance().load(fitUrl).with(analyticsFragment).placeholder(PlaceHolderFactory.create(pagerContext))
             .into(imageView);
     }
 

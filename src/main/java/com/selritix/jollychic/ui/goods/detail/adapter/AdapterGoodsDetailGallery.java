@@ -334,7 +334,7 @@ public class AdapterGoodsDetailGallery extends BaseAdapterGoodsDetail {
         }
 
         private void bindActions(GoodsDetailMainOperateModel model) {
-            ViewUtils.bindClickListener(itemClickListener, rlShare, rlWish);
+            ViewUtils.bindClickListener(clickListener, rlShare, rlWish);
             bindWishState(ivWish, model);
         }
 
@@ -349,7 +349,7 @@ public class AdapterGoodsDetailGallery extends BaseAdapterGoodsDetail {
             if (UserSecurityManager.getInstance().isLogin()){
                 isLike = extInfoModel.getIsLike() == 1;
             }else{
-                isLike = WishListHelper.isInWishList(String.valueOf(goodsInfoModel.getGoodsId()));
+                isLike = WishListHelper.isGoodsCollected(String.valueOf(goodsInfoModel.getGoodsId()));
             }
 
             ivWish.setImageResource(isLike ? R.drawable.ic_navbar48_wishlist_added : R.drawable.ic_navbar48_wishlist_white);
@@ -404,7 +404,7 @@ public class AdapterGoodsDetailGallery extends BaseAdapterGoodsDetail {
                 }
                 ViewUtils.show(tagLayout);
                 ViewUtils.setTagWithKey(tagLayout, R.id.key_item_tag, extremeModel.getLink());
-                ViewUtils.bindClickListener(itemClickListener, tagLayout);
+                ViewUtils.bindClickListener(clickListener, tagLayout);
                 ToolViewExt.setText4Html(tagText, extremeModel.getContent());
                 if(newUserModel != null){
                     // Runs after the HTML text is set so the white span covers the rendered text.
@@ -424,7 +424,7 @@ public class AdapterGoodsDetailGallery extends BaseAdapterGoodsDetail {
         private void bindGalleryItem(GoodsDetailMainOperateModel model){
             if(galleryItem == null){
                 galleryItem = new AdapterGoodsGalleryItem(analyticsFragment.getActivityCtx(), vpGoods, analyticsFragment, videoContainer);
-                galleryItem.setClickListener(itemClickListener);
+                galleryItem.setClickListener(clickListener);
                 VideoInfoModel videoInfo = model.getVideoInfo();
                 hasVideo = GoodsDetailNavigator.isVideoAvailable(videoInfo);
                 galleryItem.setHasVideo(hasVideo);
@@ -443,7 +443,7 @@ public class AdapterGoodsDetailGallery extends BaseAdapterGoodsDetail {
                     }
                     // Old indicator dots are removed so a rebuild does not append a second set.
                     llGallery.removeAllViews();
-                    galleryItem.setGalleryImages(imgList, llGallery, R.drawable.ic_detail_gallery_selected_pixel, R.drawable.ic_detail_gallery_normal_pixel);
+                    galleryItem.setData(imgList, llGallery, R.drawable.ic_detail_gallery_selected_pixel, R.drawable.ic_detail_gallery_normal_pixel);
                 }
             }
         }
