@@ -22,9 +22,9 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.AdapterRecyclerBase;
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder;
 import com.selritix.jollychic.base.base.fragment.FragmentAnalyticsBase;
-import com.selritix.jollychic.base.common.config.server.ServerConfig;
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
-import com.selritix.jollychic.ui.other.func.business.ImageHelper;
+import com.selritix.jollychic.ui.other.func.business.BusinessUtils;
 import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public class AdapterStoreRecommendGoods extends AdapterRecyclerBase {
                 goodsHolder.tvGoodsPrice.setTextColor(ContextCompat.getColor(getContext(), DoubleUtil.isGreaterThan(promotePrice, 0.0) ?
                         R.color.m_base_global_theme : R.color.grey_font3));
 
-                String imgUrl = ImageHelper.buildImageUrl(data.getWholeImgLink(), ServerConfig.getInstance().getImageHost());
+                String imgUrl = BusinessUtils.buildImageUrl(data.getWholeImgLink(), ServerConfigPrefs.getInstance().getPicSuffix3());
                 GlideLoader.getInstance().load(imgUrl).with(mFragment).into(goodsHolder.ivGoodsImg);
             }
         }
@@ -157,8 +157,8 @@ public class AdapterStoreRecommendGoods extends AdapterRecyclerBase {
             }
 
             // Height is width times ratioArr[1] over ratioArr[0], with integer division. If
-            // parseRatio yields {3, 4} and the width is 288px, the height is 384px.
-            int[] ratioArr = ImageHelper.parseRatio(ratioStr);
+            // parseSpanSizes yields {3, 4} and the width is 288px, the height is 384px.
+            int[] ratioArr = BusinessUtils.parseSpanSizes(ratioStr);
 
             int appHeight = (imageWidth * ratioArr[1]) / ratioArr[0];
             ViewGroup.LayoutParams lp = ivGoodsImg.getLayoutParams();
@@ -189,7 +189,7 @@ public class AdapterStoreRecommendGoods extends AdapterRecyclerBase {
                 ratioStr = "1:1";
             }
 
-            int[] ratioArr = ImageHelper.parseRatio(ratioStr);
+            int[] ratioArr = BusinessUtils.parseSpanSizes(ratioStr);
 
             int appHeight = (imageWidth * ratioArr[1]) / ratioArr[0];
             ViewGroup.LayoutParams lp = tvViewMore.getLayoutParams();
