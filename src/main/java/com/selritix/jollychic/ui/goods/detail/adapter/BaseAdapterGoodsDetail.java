@@ -74,6 +74,14 @@ public abstract class BaseAdapterGoodsDetail<VH extends BaseViewHolder, T> exten
         return viewType;
     }
 
+    /**
+     * Puts the model in as the adapter's one item; adapters that keep their model elsewhere
+     * override it.
+     */
+    public void bindModel(T model) {
+        setData(model);
+    }
+
     public void resumeStatus() {
         if (statusDispatcher != null) {
             statusDispatcher.dispatchResume();

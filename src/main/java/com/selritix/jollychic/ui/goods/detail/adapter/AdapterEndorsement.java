@@ -127,8 +127,8 @@ public class AdapterEndorsement extends BaseAdapterGoodsDetail{
             // and its list unchanged.
             if (adapter == null) {
                 // Two-column grid.
-                rvEndorsementItem.setLayoutManager(new GridLayoutManager(getAdapterContext(), 2));
-                adapter = new AdapterEndorsementItem(getAdapterContext(), tags);
+                rvEndorsementItem.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                adapter = new AdapterEndorsementItem(getContext(), tags);
                 adapter.setFragment(analyticsFragment);
                 rvEndorsementItem.setAdapter(adapter);
             }
