@@ -23,6 +23,8 @@ import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.base.local.db.CacheDaoManager;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.common.service.FireBaseMsgService;
+import com.selritix.jollychic.domain.usecase.profile.LogoutUseCase;
+import com.selritix.jollychic.ui.account.notification.FcmTokenManager;
 import com.selritix.jollychic.ui.activity.ActivityLoading;
 import com.selritix.jollychic.ui.other.func.other.ActivityVisitorCenter;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
@@ -161,6 +163,10 @@ public class BackgroundJobsTest {
         // a tap opens the visitor centre with the push
         assertEquals(ActivityVisitorCenter.class.getName(),
                 shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // logging out unbinds the token
+        new FcmTokenManager().unbindFcmToken(new LogoutUseCase.LogoutValues("1001", "t", "d"));
+        idleUntil(() -> server.handler(StartHandler.class).device().getJSONObject("fcm") == null);
     }
 
     @Test

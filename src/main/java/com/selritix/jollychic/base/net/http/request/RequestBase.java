@@ -83,10 +83,17 @@ public class RequestBase<T> {
         return this;
     }
 
+    /**
+     * The fields added; a request made with a body object starts from the body's fields, under the
+     * names of its JSON body, so that a GET or form request sends them too.
+     */
     @NonNull
     public Map<String, Object> getFields() {
         if (fields == null) {
             fields = new HashMap<>();
+            if (body != null && !(body instanceof okhttp3.RequestBody) && !(body instanceof String)) {
+                fields.putAll(JSON.parseObject(new com.google.gson.Gson().toJson(body)));
+            }
         }
         return fields;
     }
