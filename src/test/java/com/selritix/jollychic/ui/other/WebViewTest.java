@@ -13,6 +13,7 @@ import com.selritix.android.libs.common.tool.UrlBase64Utils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.ui.account.order.OrdersRun;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
+import com.selritix.jollychic.ui.other.func.webview.ActivityWebView;
 import com.selritix.jollychic.ui.other.func.webview.livechat.ActivityWebView4LiveChat;
 import com.selritix.jollychic.ui.other.func.webview.simple.ActivityWebViewDefault;
 import com.selritix.jollychic.ui.other.func.webview.simple.WebView4DisplayVHelper;
@@ -106,6 +107,26 @@ public class WebViewTest {
         ask.invoke(bridge);
         assertTrue(WebRun.idleUntil(() -> ("javascript:window.jolly_livechat.getLivechatUrl('" + server.url()
                 + "/livechat/chat.html?group=order')").equals(shadow.getLastLoadedUrl()), 5000));
+    }
+
+    @Test
+    public void webviewDeepLinkOpensThePageInTheAppsWebView() throws Exception {
+        ActivityMain main = WebRun.openMain();
+        String page = server.url() + "/help/returnPolicy.do?title=Returns";
+        DeepLinkManager.processDeepLink4AppInner(main, "jollychic://webview/" + UrlBase64Utils.base64Encode(page));
+        Intent[] next = new Intent[1];
+        assertTrue(WebRun.idleUntil(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && ActivityWebView.class.getName().equals(started.getComponent().getClassName())) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        }, 5000));
+        ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, next[0]).setup().get();
+        String loaded = shadowOf(web.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.url() + "/help/returnPolicy.do?"));
+        assertTrue(WebRun.get(loaded).contains("<h1>Return policy</h1>"));
     }
 
     /** The messages the page's script hands to the bridge, in order. */

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
+import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.base.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.base.domain.interactor.base.usecase.VolleyUseCase;
 import com.selritix.jollychic.base.domain.repo.Repo;
@@ -16,7 +17,7 @@ import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.model.Pic
  * desc  : 获取可用于退货的取货时段
  */
 
-public class PickupTimeUseCase extends VolleyUseCase<String, PickupTimeModel, PickupTimeBean> {
+public class PickupTimeUseCase extends VolleyUseCase<AbsUseCase.RequestValues, PickupTimeBean, PickupTimeModel> {
     private OrderRepository orderRepository;
 
     public PickupTimeUseCase(UseCaseBundle useCaseBundle, OrderRepository orderRepository) {
@@ -31,14 +32,14 @@ public class PickupTimeUseCase extends VolleyUseCase<String, PickupTimeModel, Pi
     }
 
     @Override
-    protected Object fetchData(RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(RequestValues requestValues) {
         // Requires this class's Params; another RequestValues type fails the cast.
         return requestPickupTime((Params) requestValues);
     }
 
     @Override
-    protected Object parseBean(@NonNull ResponseVolleyOkEntity<String> entity) {
-        // The bean parsed here is the input that toModel later maps.
+    protected PickupTimeBean parseBean(@NonNull ResponseVolleyOkEntity<String> entity) {
+        // The bean parsed here is the input that buildModel later maps.
         return parseResponse(entity);
     }
 
@@ -46,7 +47,8 @@ public class PickupTimeUseCase extends VolleyUseCase<String, PickupTimeModel, Pi
         return parseRemoteBean(response, PickupTimeBean.class);
     }
 
-    protected PickupTimeModel toModel(@NonNull ResponseVolleyOkEntity<String> response, PickupTimeBean bean) {
+    @Override
+    protected PickupTimeModel buildModel(@NonNull ResponseVolleyOkEntity<String> response, PickupTimeBean bean) {
         // Reads orderSn from the current request values, so those must still be the Params this
         // request was made with. The mapped model then carries orderSn as its callback identifier.
         PickupTimeModel model = new PickupTimeMapper().transform(bean);

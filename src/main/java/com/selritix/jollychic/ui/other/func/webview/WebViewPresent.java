@@ -154,7 +154,7 @@ public class WebViewPresent extends ProtocolWebViewPresent<WebViewParams, WebVie
 
 	@Override
 	public void processRemindStatus(String callBackName) {
-		String status = NotificationHelper.areNotificationsEnabled(getActivityCtx()) ? "1" : "0";
+		String status = NotificationHelper.areNotificationsEnabled2(getActivityCtx()) ? "1" : "0";
 		StringBuilder androidPush = new StringBuilder();
 		androidPush.append("javascript:getWebViewJavascriptBridge.").append(callBackName).append("('").append(status).append("')");
 		String pushStatus = androidPush.toString();
@@ -306,7 +306,7 @@ public class WebViewPresent extends ProtocolWebViewPresent<WebViewParams, WebVie
 			requestModel.setOrderSource(1);//Send default value
 			PrepareBrivaNorSdkUseCase.PrepareBrivaNorSdkParams requestParams = new PrepareBrivaNorSdkUseCase.PrepareBrivaNorSdkParams(requestModel);
 			PrepareBrivaNorSdkUseCase useCase = new PrepareBrivaNorSdkUseCase(createUseCaseBundle(), RepositoryProvider.getPayRepository());
-			useCase.requestPrepareBrivaNorSdk(requestParams);
+			useCase.setRequestValues(requestParams);
 			executeUseCase(useCase);
 		}
 	}
