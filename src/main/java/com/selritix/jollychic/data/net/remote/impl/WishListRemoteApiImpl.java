@@ -50,8 +50,8 @@ public class WishListRemoteApiImpl extends ApiRequestBase implements WishListRem
     @Override
     public com.android.volley.request.base.Request<String> addGoodsCollect(List<WishGoodsCollectParamModel> list) {
         String[] paramsKey = asStringArray("goodsList");
-        // The whole list is sent as a single goodsList value.
-        Object[] paramsValue = asObjectArray(list);
+        // The whole list is sent as a single goodsList value, a JSON array.
+        Object[] paramsValue = asObjectArray(com.alibaba.fastjson.JSON.toJSONString(list));
 
         HashMap<String, Object> map = arraysToParamMap(NetUrls.ADD_GOODS_COLLECT, paramsKey, paramsValue);
         return buildPostRequest(NetUrls.ADD_GOODS_COLLECT, map);
