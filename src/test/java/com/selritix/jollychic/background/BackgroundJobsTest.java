@@ -56,12 +56,7 @@ public class BackgroundJobsTest {
     private BackgroundHandler background;
 
     @Before
-    public void serverAndRouter() throws ReflectiveOperationException {
-        // ARouter keeps the context of its first init: hand it this test's Application
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+    public void server() {
         server = StandInServer.forApp();
         background = server.handler(BackgroundHandler.class);
     }

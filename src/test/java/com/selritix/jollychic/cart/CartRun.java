@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,15 +29,6 @@ final class CartRun {
 
     /** The stand-in server of this run, with the bag and its shared state emptied. */
     static StandInServer server() {
-        try {
-            // ARouter keeps the context of its first init; Robolectric makes an Application per test
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         StandInServer server = StandInServer.forApp();
         server.shared().clear();
         return server;
@@ -50,23 +40,7 @@ final class CartRun {
 
     /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
     static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        return com.selritix.jollychic.start.AppRun.idleUntil(condition, timeoutMs);
     }
 
     /** Creates, starts and resumes the activity of the intent. */

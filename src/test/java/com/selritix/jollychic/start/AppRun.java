@@ -17,30 +17,18 @@ import stubs.server.StandInServer;
  * Runs the app under Robolectric against the stand-in server: the main looper is idled while the
  * app's worker threads (Volley, use cases) answer.
  */
-final class AppRun {
+public final class AppRun {
 
     private AppRun() {
     }
 
-    /**
-     * The stand-in server the app's hosts point at. Also hands this test's Application to the
-     * router: ARouter keeps the context of its first init for the process, and Robolectric makes
-     * a new Application for every test.
-     */
+    /** The stand-in server the app's hosts point at. */
     static StandInServer server() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return StandInServer.forApp();
     }
 
     /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
-    static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

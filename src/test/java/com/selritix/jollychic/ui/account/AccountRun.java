@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.selritix.jollychic.base.common.config.user.UserConfig;
@@ -16,7 +15,6 @@ import com.selritix.jollychic.ui.widget.CustomEditInputBox;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -33,16 +31,8 @@ final class AccountRun {
     private AccountRun() {
     }
 
-    /** The stand-in server of this run; ARouter is given this test's Application. */
+    /** The stand-in server of this run. */
     static StandInServer server() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return StandInServer.forApp();
     }
 
@@ -51,23 +41,7 @@ final class AccountRun {
     }
 
     static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        return com.selritix.jollychic.start.AppRun.idleUntil(condition, timeoutMs);
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.selritix.jollychic.ui.goods;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +14,6 @@ import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -28,16 +25,8 @@ final class GoodsRun {
     private GoodsRun() {
     }
 
-    /** The stand-in server of this run; hands this test's Application to the router first. */
+    /** The stand-in server of this run. */
     static StandInServer server() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return StandInServer.forApp();
     }
 
@@ -50,23 +39,7 @@ final class GoodsRun {
 
     /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
     static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        return com.selritix.jollychic.start.AppRun.idleUntil(condition, timeoutMs);
     }
 
     /** The fragment of that type the activity shows, or null. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -27,41 +25,14 @@ final class BrowseRun {
     private BrowseRun() {
     }
 
-    /**
-     * The stand-in server of this run. Also hands this test's Application to the router, which
-     * keeps the context of its first init while Robolectric makes a new Application per test.
-     */
+    /** The stand-in server of this run. */
     static StandInServer server() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return StandInServer.forApp();
     }
 
     /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
     static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        return com.selritix.jollychic.start.AppRun.idleUntil(condition, timeoutMs);
     }
 
     /** Opens the main screen as the launcher does. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -30,19 +28,8 @@ public final class OrdersRun {
     private OrdersRun() {
     }
 
-    /**
-     * The stand-in server of this run. Also hands this test's Application to the router, which
-     * keeps the context of its first init while Robolectric makes a new Application per test.
-     */
+    /** The stand-in server of this run. */
     public static StandInServer server() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         // the order pages are for a signed-in shopper
         com.selritix.jollychic.base.manager.token.UserSecurityManager.getInstance().changeUserSecurity(
                 new com.selritix.jollychic.base.manager.token.UserSecurityModel("7001", "token-7001", "h5-7001", "new-7001"));
@@ -54,23 +41,7 @@ public final class OrdersRun {
 
     /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        return com.selritix.jollychic.start.AppRun.idleUntil(condition, timeoutMs);
     }
 
     /** Goes to the page of the route with its page parameters through the router, and opens it. */
