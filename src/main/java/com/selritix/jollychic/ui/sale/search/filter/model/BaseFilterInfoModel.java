@@ -4,13 +4,15 @@ import android.os.Parcel;
 import com.selritix.jollychic.base.base.entity.model.BaseParcelableModel;
 
 /**
- * A filter choice of the search and category filters: its id, name and type.
+ * A filter choice of the search and category filters: its id, name, type and the image of its
+ * label (fbj).
  */
 public class BaseFilterInfoModel extends BaseParcelableModel {
 
     private int id;
     private String name;
     private int type;
+    private String fbjImageUrl;
 
     public BaseFilterInfoModel() {
     }
@@ -20,6 +22,7 @@ public class BaseFilterInfoModel extends BaseParcelableModel {
         this.id = in.readInt();
         this.name = in.readString();
         this.type = in.readInt();
+        this.fbjImageUrl = in.readString();
     }
 
     @Override
@@ -28,6 +31,7 @@ public class BaseFilterInfoModel extends BaseParcelableModel {
         dest.writeInt(this.id);
         dest.writeString(this.name);
         dest.writeInt(this.type);
+        dest.writeString(this.fbjImageUrl);
     }
 
     public int getId() {
@@ -52,6 +56,14 @@ public class BaseFilterInfoModel extends BaseParcelableModel {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getFbjImageUrl() {
+        return fbjImageUrl;
+    }
+
+    public void setFbjImageUrl(String fbjImageUrl) {
+        this.fbjImageUrl = fbjImageUrl;
     }
 
     public static final Creator<BaseFilterInfoModel> CREATOR = new Creator<BaseFilterInfoModel>() {

@@ -4,13 +4,16 @@ import android.os.Parcel;
 import com.selritix.jollychic.base.base.entity.model.BaseParcelableModel;
 
 /**
- * An active filter of a search result: its id, type and name.
+ * An active filter of a search result: its id, type and name, whether it is checked (1) and the
+ * image of its tag.
  */
 public class ActiveInfoModel extends BaseParcelableModel {
 
     private int id;
     private int type;
     private String name;
+    private int checked;
+    private String tagImageUrl;
 
     public ActiveInfoModel() {
     }
@@ -20,6 +23,8 @@ public class ActiveInfoModel extends BaseParcelableModel {
         this.id = in.readInt();
         this.type = in.readInt();
         this.name = in.readString();
+        this.checked = in.readInt();
+        this.tagImageUrl = in.readString();
     }
 
     @Override
@@ -28,6 +33,8 @@ public class ActiveInfoModel extends BaseParcelableModel {
         dest.writeInt(this.id);
         dest.writeInt(this.type);
         dest.writeString(this.name);
+        dest.writeInt(this.checked);
+        dest.writeString(this.tagImageUrl);
     }
 
     public int getId() {
@@ -52,6 +59,22 @@ public class ActiveInfoModel extends BaseParcelableModel {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getChecked() {
+        return checked;
+    }
+
+    public void setChecked(int checked) {
+        this.checked = checked;
+    }
+
+    public String getTagImageUrl() {
+        return tagImageUrl;
+    }
+
+    public void setTagImageUrl(String tagImageUrl) {
+        this.tagImageUrl = tagImageUrl;
     }
 
     public static final Creator<ActiveInfoModel> CREATOR = new Creator<ActiveInfoModel>() {

@@ -20,7 +20,7 @@ import java.util.List;
  * 搜索结果页面优惠券信息。
  */
 
-public class ListDiscountCouponUseCase extends VolleyUseCase<ListDiscountCouponModel, ListDiscountCouponModel> {
+public class ListDiscountCouponUseCase extends VolleyUseCase<AbsUseCase.RequestValues, ListDiscountCouponModel, ListDiscountCouponModel> {
 
     private SearchRepository searchRepository;
 
@@ -34,13 +34,13 @@ public class ListDiscountCouponUseCase extends VolleyUseCase<ListDiscountCouponM
      * ListDiscountCouponModel, and originModel is not used.
      */
     @Override
-    protected ListDiscountCouponModel parseBeanModel(
+    protected ListDiscountCouponModel buildModel(
             @NonNull ResponseVolleyOkEntity<String> responseVolleyOkEntity, ListDiscountCouponModel originModel) {
         return parseListDiscountCouponModel(responseVolleyOkEntity, originModel);
     }
 
     @Override
-    protected void postProcessBeanModel(@Nullable ListDiscountCouponModel originBean,
+    protected void onModelReady(@Nullable ListDiscountCouponModel originBean,
                                         @Nullable ListDiscountCouponModel targetModel) {
         applyCurrency(originBean, targetModel);
     }
@@ -50,7 +50,7 @@ public class ListDiscountCouponUseCase extends VolleyUseCase<ListDiscountCouponM
      * ClassCastException.
      */
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         return requestListDiscountCoupon((ListDiscountCouponRequestValues) requestValues);
     }
 
@@ -97,7 +97,7 @@ public class ListDiscountCouponUseCase extends VolleyUseCase<ListDiscountCouponM
 
     @UseCase
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 120;
     }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.selritix.android.libs.common.tool.DensityUtil;
-import com.selritix.jollychic.ui.sale.category.CategoryUtils;
 import com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper;
 import com.selritix.jollychic.ui.sale.category.model.CategoryGoodsViewParams;
 import com.selritix.jollychic.ui.sale.category.newlist.model.CategoryNewViewParams;
@@ -30,7 +29,7 @@ public class CategoryListHelper {
         if(leaderType == 1){
             layoutHelper = createSpacingLayout(context);
         } else{
-            layoutHelper = CategoryUtils.createGridLayoutHelper(context,
+            layoutHelper = com.selritix.jollychic.ui.sale.category.CategoryListHelper.createGridLayoutHelper(context,
                 gridSpanCount);
         }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  *
  */
 
-public class SearchResultUseCase extends VolleyUseCase<SearchResultBean, SearchResultModel> {
+public class SearchResultUseCase extends VolleyUseCase<AbsUseCase.RequestValues, SearchResultBean, SearchResultModel> {
 
     private SearchRepository searchRepository;
 
@@ -34,7 +34,7 @@ public class SearchResultUseCase extends VolleyUseCase<SearchResultBean, SearchR
     }
 
     /**
-     * The response is parsed into SearchResultBean here, and parseBeanModel then maps it with
+     * The response is parsed into SearchResultBean here, and buildModel then maps it with
      * SearchResultMapper.
      */
     @Override
@@ -43,13 +43,13 @@ public class SearchResultUseCase extends VolleyUseCase<SearchResultBean, SearchR
     }
 
     @Override
-    protected SearchResultModel parseBeanModel(
+    protected SearchResultModel buildModel(
             @NonNull ResponseVolleyOkEntity<String> responseVolleyOkEntity, SearchResultBean bean) {
         return parseSearchResultModel(responseVolleyOkEntity, bean);
     }
 
     @Override
-    protected void postProcessBeanModel(
+    protected void onModelReady(
             @Nullable SearchResultBean originBean, @Nullable SearchResultModel targetModel) {
         applyCurrency(originBean, targetModel);
     }
@@ -59,7 +59,7 @@ public class SearchResultUseCase extends VolleyUseCase<SearchResultBean, SearchR
      * ClassCastException.
      */
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> fetchData(AbsUseCase.RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         return requestSearchResult((SearchResultRequestValues) requestValues);
     }
 
@@ -107,7 +107,7 @@ public class SearchResultUseCase extends VolleyUseCase<SearchResultBean, SearchR
 
     @UseCase
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 116;
     }
 
