@@ -6,6 +6,10 @@ package stubs.server.handlers;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 import stubs.server.Call;
 import stubs.server.Handler;
 import stubs.server.Reply;
@@ -24,7 +28,127 @@ public class BrowseHandler extends Handler {
                 .on("/other/getScanResult.do", this::scanResult)
                 .on("/goods/getPromoteGoodsList.do", this::promoteGoods)
                 .on("/search/couponMedley.do", this::promoteGoods)
-                .on("/goods/getHomeSimilarGoodsList.do", this::similarGoods);
+                .on("/goods/getHomeSimilarGoodsList.do", this::similarGoods)
+                .on("/goods/getCurrentCategoryRelation.do", this::categoryRelation)
+                .on("/goods/queryCatGoodsList.do", this::catGoodsList);
+    }
+
+    /**
+     * The categories shown as tabs with a category (catId): it and the other categories of its
+     * parent, it first; an unknown category is no longer there.
+     */
+    private Reply categoryRelation(Call call) {
+        int catId = call.intParam("catId", 0);
+        for (Object o : seed.getJSONArray("categories")) {
+            for (Object s : ((JSONObject) o).getJSONArray("children")) {
+                JSONArray thirds = ((JSONObject) s).getJSONArray("children");
+                for (Object t : thirds) {
+                    if (((JSONObject) t).getIntValue("id") == catId) {
+                        JSONArray list = new JSONArray();
+                        list.add(categoryInfo((JSONObject) t));
+                        for (Object other : thirds) {
+                            if (other != t) {
+                                list.add(categoryInfo((JSONObject) other));
+                            }
+                        }
+                        return Reply.ok().put("categoryList", list);
+                    }
+                }
+            }
+        }
+        return Reply.error("This category is no longer available");
+    }
+
+    private static JSONObject categoryInfo(JSONObject category) {
+        JSONObject info = new JSONObject(true);
+        info.put("catId", category.getIntValue("id"));
+        info.put("catName", category.getString("name"));
+        return info;
+    }
+
+    /**
+     * One page (pageNum from 1, rowsPerpage a page, 20 when not sent) of the goods of a category
+     * (catId, its sub-categories too) or of a brand (brandId), kept by the filters sent
+     * (filterInfoList: the fast-delivery suggest 60 keeps the fast goods, a category option its
+     * goods; price "min-max") and ordered by sortType (3 price up, 4 price down, 2 newest
+     * first). The fast-delivery suggest comes back checked when it was sent.
+     */
+    private Reply catGoodsList(Call call) {
+        JSONObject body = call.json();
+        String catId = body.getString("catId");
+        int brandId = body.getIntValue("brandId");
+        JSONArray filters = body.getJSONArray("filterInfoList");
+        boolean fast = false;
+        List<Integer> catFilters = new ArrayList<>();
+        if (filters != null) {
+            for (Object f : filters) {
+                JSONObject filter = (JSONObject) f;
+                if (filter.getIntValue("id") == 60) {
+                    fast = true;
+                } else if (filter.getIntValue("type") == 1) {
+                    catFilters.add(filter.getIntValue("id"));
+                }
+            }
+        }
+        double min = 0;
+        double max = Double.MAX_VALUE;
+        String price = body.getString("price");
+        if (price != null && price.contains("-")) {
+            min = Double.parseDouble(price.substring(0, price.indexOf('-')));
+            max = Double.parseDouble(price.substring(price.indexOf('-') + 1));
+        }
+        List<JSONObject> kept = new ArrayList<>();
+        for (Object o : seed.getJSONArray("goods")) {
+            JSONObject goods = (JSONObject) o;
+            String goodsCat = String.valueOf(goods.getIntValue("catId"));
+            double goodsPrice = price(goods);
+            if ((catId == null || catId.isEmpty() || goodsCat.startsWith(catId))
+                    && (brandId <= 0 || goods.getIntValue("brandId") == brandId)
+                    && (!fast || goods.getBooleanValue("fast"))
+                    && (catFilters.isEmpty() || catFilters.contains(goods.getIntValue("catId")))
+                    && goodsPrice >= min && goodsPrice <= max) {
+                kept.add(goods);
+            }
+        }
+        int sortType = body.getIntValue("sortType");
+        if (sortType == 3) {
+            kept.sort(Comparator.comparingDouble(BrowseHandler::price));
+        } else if (sortType == 4) {
+            kept.sort(Comparator.comparingDouble(BrowseHandler::price).reversed());
+        } else if (sortType == 2) {
+            kept.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("goodsId")).reversed());
+        }
+        int size = body.getIntValue("rowsPerpage") > 0 ? body.getIntValue("rowsPerpage") : 20;
+        int page = Math.max(1, body.getIntValue("pageNum"));
+        int from = Math.min(kept.size(), (page - 1) * size);
+        int to = Math.min(kept.size(), from + size);
+        JSONArray goodsList = new JSONArray();
+        for (JSONObject goods : kept.subList(from, to)) {
+            goodsList.add(goodsItem(goods));
+        }
+        JSONObject fbj = new JSONObject(true);
+        fbj.put("id", 60);
+        fbj.put("name", "Fast delivery");
+        fbj.put("type", 0);
+        fbj.put("checked", fast ? 1 : 0);
+        JSONArray suggests = new JSONArray();
+        suggests.add(fbj);
+        JSONObject priceFilter = new JSONObject(true);
+        priceFilter.put("id", 70);
+        priceFilter.put("name", "Price");
+        priceFilter.put("type", 0);
+        JSONArray filterInfoList = new JSONArray();
+        filterInfoList.add(priceFilter);
+        return Reply.ok().put("goodsList", goodsList).put("isLastPage", to >= kept.size() ? 1 : 0)
+                .put("rowsCount", kept.size()).put("suggestInfoList", suggests)
+                .put("filterInfoList", filterInfoList).put("imgeShowType", 0).put("showType", 0)
+                .put("currency", "USD");
+    }
+
+    /** The price a goods sells at: its promotion price when it has one. */
+    private static double price(JSONObject goods) {
+        double promote = goods.getDoubleValue("promotePrice");
+        return promote > 0 ? promote : goods.getDoubleValue("shopPrice");
     }
 
     /** The first-level categories (the left column of the category tab). */

@@ -29,6 +29,7 @@ public abstract class AdapterBaseExpandable4DA<T, GVH extends BaseViewHolder, CV
     /** The row at each flat position. */
     private final List<ExpandPosition> items = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+    private LayoutHelper layoutHelper;
 
     public AdapterBaseExpandable4DA(Context context, List<T> dataList) {
         this.context = context;
@@ -63,7 +64,7 @@ public abstract class AdapterBaseExpandable4DA<T, GVH extends BaseViewHolder, CV
         if (dataList == null) {
             return;
         }
-        for (int group = 0; group < dataList.size(); group++) {
+        for (int group = 0; group < getCount(); group++) {
             T bean = dataList.get(group);
             items.add(new ExpandPosition(group, -1, items.size()));
             if (bean != null && isExpanded(bean)) {
@@ -97,9 +98,23 @@ public abstract class AdapterBaseExpandable4DA<T, GVH extends BaseViewHolder, CV
         notifyItemChanged(flatPosition);
     }
 
+    /** How many groups are laid out: all of them, unless a subclass shows fewer. */
+    protected int getCount() {
+        return dataList.size();
+    }
+
+    public void setLayoutHelper(LayoutHelper layoutHelper) {
+        this.layoutHelper = layoutHelper;
+    }
+
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
+        return layoutHelper != null ? layoutHelper : new LinearLayoutHelper();
+    }
+
+    /** The flat position of this adapter's first row among all rows of the delegate adapter. */
+    public int getRangeCount() {
+        return layoutHelper != null ? layoutHelper.getRange().getLower() : 0;
     }
 
     @Override

@@ -7,11 +7,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritix.jollychic.base.base.presenter.IBaseView;
+import com.selritix.jollychic.base.common.analytics.countly.CountlySenderManager;
+import com.selritix.jollychic.base.common.analytics.model.EventTraceModel;
+import com.selritix.jollychic.base.common.analytics.model.ViewTraceModel;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams;
 import com.selritix.jollychic.ui.goods.detail.model.VideoInfoModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Opens the goods detail page.
@@ -30,6 +36,17 @@ public final class GoodsDetailNavigator {
 
     public static void openGoodsDetail(@NonNull IBaseView view, @NonNull GoodsDetailViewParams params) {
         view.getNavi().go("/app/ui/goods/detail/ActivityGoodsDetailContainer", params);
+    }
+
+    /**
+     * Sends the click on a goods of a list (its id and tracking code) with the trace of the page
+     * that lists it.
+     */
+    public static void sendGoodsClickEvent(ViewTraceModel viewTraceModel, String eventName, @NonNull GoodsGeneralModel goodsModel) {
+        Map<String, String> params = new HashMap<>(2);
+        params.put("gid", String.valueOf(goodsModel.getGoodsId()));
+        params.put("alt", goodsModel.getBiTrackingCode());
+        CountlySenderManager.getInstance().sendEventTrace(new EventTraceModel(eventName, viewTraceModel).setSegments(params));
     }
 
     /**

@@ -2,12 +2,14 @@ package com.selritix.jollychic.base.base.entity.model;
 
 import android.os.Parcel;
 
+import com.selritix.jollychic.base.net.observer.IServerResult;
+
 /**
  * Base of every business model made from an app-server answer. It carries the envelope fields
  * that BaseServerMapper copies from the bean: result (0 = success), message, messageCode,
  * messageType, seq, requestSeq and currency.
  */
-public abstract class BaseRemoteModel extends BaseParcelableModel {
+public abstract class BaseRemoteModel extends BaseParcelableModel implements IServerResult {
 
     private int result;
     private String message;
@@ -48,6 +50,12 @@ public abstract class BaseRemoteModel extends BaseParcelableModel {
      */
     public boolean isServerDataOk() {
         return result == 0;
+    }
+
+    /** The same test for the net observers that receive a mapped model. */
+    @Override
+    public boolean isLogicOk() {
+        return isServerDataOk();
     }
 
     public int getResult() {

@@ -186,7 +186,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	@Override
 	public com.android.volley.request.base.Request<String> getCurrentCategoryRelation(int categoryId) {
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_CURRENT_CATEGORY_RELATION,
-				this.asStringArray(""),
+				this.asStringArray("catId"),
 				this.asObjectArray(categoryId));
 
 		return buildPostRequest(NetUrls.GET_CURRENT_CATEGORY_RELATION, paramsMap);

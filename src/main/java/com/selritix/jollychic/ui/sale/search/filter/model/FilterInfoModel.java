@@ -85,6 +85,24 @@ public class FilterInfoModel extends BaseFilterInfoModel {
         return opened == 1;
     }
 
+    /**
+     * The price range among the sort groups (type 0): the one group there with no options to
+     * pick, since its bounds are typed in.
+     */
+    public boolean isPriceType() {
+        return getType() == 0 && (subFilterInfoList == null || subFilterInfoList.isEmpty());
+    }
+
+    /** The fast-delivery (FBJ) group, id 60 as the filter helpers name it. */
+    public boolean isFastType() {
+        return getId() == 60;
+    }
+
+    /** A promotion campaign group, type 3 (0 sort, 1 category, 2 property). */
+    public boolean isPromoteActivityType() {
+        return getType() == 3;
+    }
+
     /****************************************************************************************************** parcelable ***/
 
     @Override

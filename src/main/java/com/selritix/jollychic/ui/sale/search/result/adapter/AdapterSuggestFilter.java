@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * list of sub filters. Its chip shows checked or expanded styling and an arrow when it has
  * children.
  */
-public class AdapterSuggestFilter extends AdapterRecyclerBase {
+public class AdapterSuggestFilter extends AdapterRecyclerBase<RecyclerView.ViewHolder, SuggestFilterInfoModel> {
 
     /**
      * Expanded flags. An absent key means collapsed. applyStyle reads them by item id, not by

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +21,7 @@ import com.selritix.jollychic.ui.sale.search.result.model.SearchResultModel;
 /**
  * 描述：搜索筛选项“viewmore”适配器
  */
-public class AdapterSearchFilterViewMore extends AdapterBase4DA<SearchResultModel, AdapterSearchFilterViewMore.ViewHolder> {
+public class AdapterSearchFilterViewMore extends AdapterBase4DA<AdapterSearchFilterViewMore.ViewHolder, SearchResultModel> {
 
     private final View.OnClickListener clickListener;
     private final IViewAnalytics analytics;
@@ -39,8 +40,8 @@ public class AdapterSearchFilterViewMore extends AdapterBase4DA<SearchResultMode
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindHolder(@NonNull ViewHolder holder, int position) {
+        super.bindHolder(holder, position);
 
         // Each row's model comes from the base data list at the bound position.
         SearchResultModel m = (SearchResultModel) getDataList().get(position);
@@ -56,8 +57,9 @@ public class AdapterSearchFilterViewMore extends AdapterBase4DA<SearchResultMode
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder viewHolder) {
+        super.onViewAttachedToWindow(viewHolder);
+        ViewHolder holder = (ViewHolder) viewHolder;
 
         // Relies on onBindViewHolder having set visibility before attach. Fires on every attach,
         // so a row scrolled out and back in sends the impression again.

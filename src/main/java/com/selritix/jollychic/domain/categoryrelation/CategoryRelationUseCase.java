@@ -14,7 +14,7 @@ import com.selritix.jollychic.ui.sale.category.newlist.model.CategoryRelationLis
 /**
  * Description: 获取当前分类的关联分类
  */
-public class CategoryRelationUseCase extends VolleyUseCase {
+public class CategoryRelationUseCase extends VolleyUseCase<AbsUseCase.RequestValues, CategoryRelationListModel, CategoryRelationListModel> {
 
     private GoodsRepository goodsRepository;
 
@@ -45,13 +45,13 @@ public class CategoryRelationUseCase extends VolleyUseCase {
      * ClassCastException.
      */
     @Override
-    protected Object createObservable(RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(RequestValues requestValues) {
         return loadCategoryRelation((CategoryRelationRequest) requestValues);
     }
 
     @Override
-    protected Object parseResponse(@NonNull ResponseVolleyOkEntity volleyOkEntity, Object responseBean) {
-        return convertResponse(volleyOkEntity, (CategoryRelationListModel) responseBean);
+    protected CategoryRelationListModel buildModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, CategoryRelationListModel responseBean) {
+        return convertResponse(volleyOkEntity, responseBean);
     }
 
     /**

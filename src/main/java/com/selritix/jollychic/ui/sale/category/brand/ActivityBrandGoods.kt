@@ -47,7 +47,7 @@ import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams
 import com.selritix.jollychic.ui.goods.sku.SkuViewUtils
 import com.selritix.jollychic.ui.other.func.business.AdJumpHelper
 import com.selritix.jollychic.ui.sale.category.CategoryHelper
-import com.selritix.jollychic.ui.sale.category.CategoryShopHelper
+import com.selritix.jollychic.ui.sale.category.openSkuDialog
 import com.selritix.jollychic.ui.sale.category.FBJFilterView
 import com.selritix.jollychic.ui.sale.category.SortSpinnerAdapter
 import com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper
@@ -319,7 +319,7 @@ class ActivityBrandGoods : ActivityAnalyticsBase<CategoryGoodsViewParams, BrandG
                 // 60 is the id of the fast suggest filter
                 val isFav = FilterDialogHelper.containsParamId(filterModel.filterInfoList, 60)
                 val fm = supportFragmentManager
-                CategoryShopHelper.openSkuDialog(view, this, isFav, fm, this)
+                openSkuDialog(view, this, isFav, fm, this)
             }
         }
     }
@@ -328,7 +328,7 @@ class ActivityBrandGoods : ActivityAnalyticsBase<CategoryGoodsViewParams, BrandG
         return firstVisitNet
     }
 
-    override fun putBiEventNames(eventNameSpaArray: SparseArray<Any>) {
+    override fun putBiEventNames(eventNameSpaArray: SparseArray<String>) {
         eventNameSpaArray.put(R.id.tv_filter, "listpage_filter_click")
         eventNameSpaArray.put(R.id.m_base_rl_title_left, "brand_filter_close_click")
     }
@@ -573,9 +573,9 @@ class ActivityBrandGoods : ActivityAnalyticsBase<CategoryGoodsViewParams, BrandG
     private fun onGoodsLikeClick(view: View) {
         (view.tag as? Int)?.let {
             getGoodsAt(it)?.let { goods ->
-                WishListHelper.sendWishListRequest(
+                WishListHelper.handleWishClick(
                         this,
-                        WishListHelper.buildWishListParams(it, goods.goodsId, goods, view, rvGoodsList.adapter))
+                        WishListHelper.createParams(it, goods.goodsId, goods, view, rvGoodsList.adapter))
             }
         }
     }
@@ -595,7 +595,7 @@ class ActivityBrandGoods : ActivityAnalyticsBase<CategoryGoodsViewParams, BrandG
                         filterDialog?.showDialog2(supportFragmentManager, this@ActivityBrandGoods, 2002)
                     })
         } else {
-            filterDialog?.onLoaded(remoteModel)
+            filterDialog?.onCategoryGoodsLoaded(remoteModel)
             filterDialog?.dialog?.show()
         }
 
@@ -715,14 +715,14 @@ class ActivityBrandGoods : ActivityAnalyticsBase<CategoryGoodsViewParams, BrandG
             // Id 60 is the fast suggest filter. When it is active, goods detail opens in fast
             // mode.
             val isFast = FilterDialogHelper.containsParamId(filterModel.filterInfoList, 60)
-            GoodsDetailNavigator.navigateToDetail(
+            GoodsDetailNavigator.openGoodsDetail(
                     this,
                     GoodsDetailViewParams.Builder(it.goodsId)
                             .setTracingCode(it.urlKey)
                             .isFast(isFast)
                             .build()
             )
-            GoodsDetailNavigator.trackGoodsClick(viewTraceModel, "goods_click", it)
+            GoodsDetailNavigator.sendGoodsClickEvent(viewTraceModel, "goods_click", it)
         }
     }
 
@@ -820,7 +820,7 @@ class ActivityBrandGoods : ActivityAnalyticsBase<CategoryGoodsViewParams, BrandG
         // Reuses the existing adapter when there is one. The first non-empty list creates it and
         // attaches it to rvSuggestFilter.
         suggestAdapter?.let {
-            it.list = list
+            it.setList(list)
             suggestAdapter?.notifyDataSetChanged()
         } ?: run {
             suggestAdapter = AdapterSuggestFilter(this, list).apply {

@@ -14,7 +14,7 @@ import com.selritix.jollychic.domain.cache.HomeAdUseCase
 import com.selritix.jollychic.ui.other.func.bi.analytics.FirebaseTracker
 import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager
 import com.selritix.jollychic.ui.sale.category.CategoryHelper
-import com.selritix.jollychic.ui.sale.category.CategoryListHelper
+import com.selritix.jollychic.ui.sale.category.buildGoodsListParams
 import com.selritix.jollychic.ui.sale.category.brand.entity.GoodsListRequestParams
 import com.selritix.jollychic.ui.sale.category.model.CategoryFilterModel
 import com.selritix.jollychic.ui.sale.category.model.CategoryGoodsRemoteModel
@@ -48,7 +48,7 @@ class BrandGoodsPresenter(iBaseView: IBaseView<CategoryGoodsViewParams?, BrandGo
 
     override fun getSub(): BrandGoodsPresenter = this
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         view.msgBox.hideProcessLoading()
         view.msgBox.hideLoading()
         // Only results tagged 128 go to renderAdInfo. The safe cast passes null for any other
@@ -59,7 +59,7 @@ class BrandGoodsPresenter(iBaseView: IBaseView<CategoryGoodsViewParams?, BrandGo
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         view.msgBox.hideProcessLoading()
         view.msgBox.hideLoading()
         return true
@@ -113,7 +113,7 @@ class BrandGoodsPresenter(iBaseView: IBaseView<CategoryGoodsViewParams?, BrandGo
         goodsListRequestParams.exposureDataMap = createExposureMap()
         // The view must be a LifecycleOwner or the cast throws. Results arrive on the main thread
         // because every callback touches the view.
-        Http.postBody(GoodsRequests.categoryGoodsList(CategoryListHelper.buildGoodsListParams(goodsListRequestParams)), view)
+        Http.postBody(GoodsRequests.categoryGoodsList(buildGoodsListParams(goodsListRequestParams) as HashMap<String, Any>), view)
                 .map(RemoteBeanToModelFunction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view as LifecycleOwner)))
@@ -178,7 +178,7 @@ class BrandGoodsPresenter(iBaseView: IBaseView<CategoryGoodsViewParams?, BrandGo
             return
         }
         listTracked = true
-        AppsFlyerManager.getInstance().trackViewCart(activityCtx, CategoryHelper.getTopGoodsIds(goodsList))
+        AppsFlyerManager.getInstance().trackContentList(activityCtx, CategoryHelper.getTopGoodsIds(goodsList))
         // AppsFlyer fires regardless, but the Firebase event is logged only while the view is
         // active.
         if (view != null && view.isActive) {

@@ -24,7 +24,7 @@ class AdapterCategoryGoods(
     private val clickListener: View.OnClickListener,
     private val hideGoodsTitle: Boolean = false
 
-) : AdapterBase4DA(ctx, list) {
+) : AdapterBase4DA<BaseViewHolder, GoodsGeneralModel>(ctx, list) {
 
     private val context: Context = ctx
     /**

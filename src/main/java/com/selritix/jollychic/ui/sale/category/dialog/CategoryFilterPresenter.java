@@ -16,6 +16,8 @@ import com.selritix.jollychic.base.base.adapter.AdapterBaseExpandable4DA;
 import com.selritix.jollychic.base.base.dialog.FragmentDialogAnalyticsBase;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.ui.sale.category.dialog.model.DialogFilterViewParams;
+import static com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper.setupFilterLists;
+import static com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper.toggleFilterExpansion;
 import com.selritix.jollychic.ui.sale.search.filter.adapter.AdapterSearchFilterGroup;
 import com.selritix.jollychic.ui.sale.search.filter.adapter.AdapterSearchFilterViewMore;
 import com.selritix.jollychic.ui.sale.search.filter.model.BaseFilterInfoModel;
@@ -57,14 +59,14 @@ public class CategoryFilterPresenter extends FilterDialogController {
             }
 
             toggleFilterExpansion(groupAdapter.getDataList(), expandPosition.getGroupPosition(), parentModel);
-            groupAdapter.refreshItemPositions();
+            groupAdapter.refreshItems();
             groupAdapter.notifyDataSetChanged();
 
             // The category section is rebuilt too, so both sections stay in step after a toggle;
             // groupAdapter2 is null when no category section was built.
             if (groupAdapter2 != null) {
                 setupFilterLists(groupAdapter2.getDataList());
-                groupAdapter2.refreshItemPositions();
+                groupAdapter2.refreshItems();
                 groupAdapter2.notifyDataSetChanged();
             }
         }
@@ -118,14 +120,14 @@ public class CategoryFilterPresenter extends FilterDialogController {
             }
 
             toggleFilterExpansion(groupAdapter2.getDataList(), expandPosition.getGroupPosition(), parentModel);
-            groupAdapter2.refreshItemPositions();
+            groupAdapter2.refreshItems();
             groupAdapter2.notifyDataSetChanged();
 
             // groupAdapter is only assigned once a property section has been built, so it can
             // still be null here.
             if (groupAdapter != null) {
                 setupFilterLists(groupAdapter.getDataList());
-                groupAdapter.refreshItemPositions();
+                groupAdapter.refreshItems();
                 groupAdapter.notifyDataSetChanged();
             }
         }
@@ -205,7 +207,7 @@ public class CategoryFilterPresenter extends FilterDialogController {
             searchResult.setIsCatViewMore(0);
             searchResult.setCatViewMoreNum(-1);
 
-            groupAdapter2.setViewMoreNum(-1);
+            groupAdapter2.setMaxCount(-1);
             groupAdapter2.notifyDataSetChanged();
         }
     }
@@ -385,7 +387,7 @@ public class CategoryFilterPresenter extends FilterDialogController {
 
     //add content
     private void bindResult(SearchResultModel result) {
-        dialog.adapter.setDataList(buildAdapters(result.getFilterInfoList()));
+        dialog.adapter.setAdapters(buildAdapters(result.getFilterInfoList()));
         dialog.adapter.notifyDataSetChanged();
     }
 
@@ -416,7 +418,7 @@ public class CategoryFilterPresenter extends FilterDialogController {
         groupAdapter2 = createGroupAdapter(this.dialog, filterList, categoryItemListener);
         // The view-more limit comes from searchResult, so a category list that was expanded stays
         // expanded across rebuilds.
-        groupAdapter2.setViewMoreNum(searchResult.getCatViewMoreNum());
+        groupAdapter2.setMaxCount(searchResult.getCatViewMoreNum());
         adapters.add(groupAdapter2);
 
         AdapterSearchFilterViewMore adapter = new AdapterSearchFilterViewMore (dialog.getActivityCtx(), searchResult, this, this.dialog.getAnaly());

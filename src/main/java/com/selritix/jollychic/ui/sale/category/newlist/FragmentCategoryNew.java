@@ -40,7 +40,6 @@ import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams;
 import com.selritix.jollychic.ui.goods.sku.SkuViewUtils;
 import com.selritix.jollychic.ui.sale.category.CategoryHelper;
-import com.selritix.jollychic.ui.sale.category.CategorySkuHelper;
 import com.selritix.jollychic.ui.sale.category.SortSpinnerAdapter;
 import com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper;
 import com.selritix.jollychic.ui.sale.category.dialog.FragmentDialogFilter;
@@ -153,7 +152,7 @@ public class FragmentCategoryNew extends FragmentForViewPagerBase
         filterModel = new CategoryFilterModel();
         // Starts as an empty list, never null, so the filter helpers can add and remove params
         // directly.
-        filterModel.setFilterInfoList(new ArrayList<BaseFilterInfoModel>(2));
+        filterModel.setFilterInfoList(new ArrayList<>(2));
         filterModel.setSortType(0);
     }
 
@@ -254,7 +253,7 @@ public class FragmentCategoryNew extends FragmentForViewPagerBase
                 return;
             case R.id.tv_shop:
                 // The same check for filter param id 60 feeds the isFast flag in openGoodsDetail.
-                CategorySkuHelper.openSkuDialog(v, this, FilterDialogHelper.containsParamId(filterModel.getFilterInfoList(), 60), getActivity().getSupportFragmentManager(), this);
+                com.selritix.jollychic.ui.sale.category.CategoryListHelper.openSkuDialog(v, this, FilterDialogHelper.containsParamId(filterModel.getFilterInfoList(), 60), getActivity().getSupportFragmentManager(), this);
                 return;
             default:
                 break;
@@ -405,7 +404,7 @@ public class FragmentCategoryNew extends FragmentForViewPagerBase
         // goods id 0 and a null model.
         int position = (Integer) v.getTag();
         GoodsGeneralModel goodsModel = getGoodsModel(position);
-        WishListHelper.handleWishClick(this, WishListHelper.createWishParams(position, goodsModel != null ? goodsModel.getGoodsId() : 0, goodsModel, v, rvGoodsList.getAdapter()));
+        WishListHelper.handleWishClick(this, WishListHelper.createParams(position, goodsModel != null ? goodsModel.getGoodsId() : 0, goodsModel, v, rvGoodsList.getAdapter()));
     }
 
     private void requestDataIfNeeded() {
@@ -419,6 +418,14 @@ public class FragmentCategoryNew extends FragmentForViewPagerBase
         // True only while active, with no adapter and the empty view hidden. After an empty result
         // the empty view stays shown, so recreation does not reload.
         return isActive() && goodsAdapter == null && vEmpty.getVisibility() == View.GONE;
+    }
+
+    /**
+     * A page shown by a tab switch is refreshed while it is active: it loads its first page if it
+     * has not yet, and hands its suggest and filter state back to the host.
+     */
+    public boolean isNeedRefresh() {
+        return isActive();
     }
 
     public void setContainerCallback(CategoryContainerCallback containerCallback) {
@@ -516,7 +523,7 @@ public class FragmentCategoryNew extends FragmentForViewPagerBase
         GoodsGeneralModel model = getGoodsModel(position);
         if (model != null) {
             boolean isFlashSale = FilterDialogHelper.containsParamId(filterModel.getFilterInfoList(), 60);
-            GoodsDetailNavigator.toGoodsDetail(this, new GoodsDetailViewParams.Builder(model.getGoodsId()).setTracingCode(model.getUrlKey()).isFast(isFlashSale).setLcId(model.getBiTrackingCode()).build());
+            GoodsDetailNavigator.openGoodsDetail(this, new GoodsDetailViewParams.Builder(model.getGoodsId()).setTracingCode(model.getUrlKey()).isFast(isFlashSale).setLcId(model.getBiTrackingCode()).build());
             GoodsDetailNavigator.sendGoodsClickEvent(getViewTraceModel(), "goods_click", model);
         }
     }

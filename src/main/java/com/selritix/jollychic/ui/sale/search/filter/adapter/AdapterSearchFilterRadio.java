@@ -63,7 +63,7 @@ public class AdapterSearchFilterRadio extends AdapterBase4DA {
 
     // 父类方法参数为通用类型，转给具体类型实现
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void bindHolder(BaseViewHolder baseViewHolder, int position) {
         bindViewHolder((AdapterSearchFilterRadio.ViewHolder) baseViewHolder, position);
     }
 
@@ -73,7 +73,7 @@ public class AdapterSearchFilterRadio extends AdapterBase4DA {
     }
 
     public void bindViewHolder(AdapterSearchFilterRadio.ViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+        super.bindHolder(holder, position);
 
         FilterInfoModel filterInfoModel = (FilterInfoModel) getDataList().get(position);
         holder.tvGroupName.setText(filterInfoModel.getName());

@@ -100,7 +100,7 @@ public class FragmentDialogFilter extends FragmentDialogAnalyticsBase<DialogFilt
     public void bindData(@NonNull Bundle savedInstanceState) {
         // Builds one adapter per filter section from the controller's filter list and replaces the
         // whole adapter data.
-        adapter.setDataList(presenter.buildAdapters(presenter.getFilterList()));
+        adapter.setAdapters(presenter.buildAdapters(presenter.getFilterList()));
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.selritix.jollychic.ui.goods.detail.model.entity.RecommendCategoryGood
 import com.selritix.jollychic.ui.goods.recommend.GoodsRecommendRequests;
 import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
 import com.selritix.jollychic.ui.sale.category.CategoryHelper;
-import com.selritix.jollychic.ui.sale.category.CategoryUtils;
 import com.selritix.jollychic.ui.sale.category.brand.entity.GoodsListRequestParams;
 import com.selritix.jollychic.ui.sale.category.model.CategoryFilterModel;
 import com.selritix.jollychic.ui.sale.category.model.CategoryGoodsMapper;
@@ -101,7 +100,7 @@ public class CategoryGoodsPresenter extends BasePresenter implements CategoryNew
             jsonParams.setCatIds(String.valueOf(((CategoryNewViewParams) getView().getViewParams()).getCatId()));
             jsonParams.setExposureDataMap(createExposureMap());
 
-            Http.postBody(GoodsRequests.categoryGoodsList(CategoryUtils.buildGoodsListParams(jsonParams,
+            Http.postBody(GoodsRequests.categoryGoodsList(com.selritix.jollychic.ui.sale.category.CategoryListHelper.buildCategoryParams(jsonParams,
                 ((CategoryNewViewParams) getView().getViewParams()).getGoodsId())), getView())
                 .map(CategoryGoodsPresenter::transformGoods)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +191,7 @@ public class CategoryGoodsPresenter extends BasePresenter implements CategoryNew
     private void reportExposure(List<GoodsGeneralModel> goodsList) {
         if (!exposureReported) {
             exposureReported = true;
-            AppsFlyerManager.getInstance().trackViewCart(getActivityCtx(), CategoryHelper.getTopGoodsIds(goodsList));
+            AppsFlyerManager.getInstance().trackContentList(getActivityCtx(), CategoryHelper.getTopGoodsIds(goodsList));
         }
     }
 

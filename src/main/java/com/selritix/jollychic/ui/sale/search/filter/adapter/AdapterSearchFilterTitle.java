@@ -60,7 +60,7 @@ public class AdapterSearchFilterTitle extends AdapterBase4DA {
 
     // 父类方法参数为通用类型，转给具体类型实现
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void bindHolder(BaseViewHolder baseViewHolder, int position) {
         bindViewHolder((ViewHolder) baseViewHolder, position);
     }
 
@@ -70,7 +70,7 @@ public class AdapterSearchFilterTitle extends AdapterBase4DA {
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+        super.bindHolder(holder, position);
 
         // The list item at this position must be a CharSequence, or the cast throws.
         holder.tvTitleName.setText((CharSequence) getDataList().get(position));

@@ -140,7 +140,7 @@ abstract class FilterDialogController implements View.OnClickListener {
         });
         groupAdapter.setLayoutHelper(layoutHelper);
         groupAdapter.setClickListener(this);
-        groupAdapter.setOnRecyclerItemClickListener(onItemClickListener);
+        groupAdapter.setOnItemClickListener(onItemClickListener);
         return groupAdapter;
     }
 

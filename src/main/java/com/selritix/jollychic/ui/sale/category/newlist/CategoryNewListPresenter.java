@@ -69,14 +69,14 @@ public class CategoryNewListPresenter extends BasePresenter implements CategoryP
         // A catId of 0 sends no request.
         if (catId != 0) {
             GoodsRepository repository = RepositoryProvider.getGoodsRepository();
-            CategoryRelationUseCase.CategoryRelationReq reqParams = new CategoryRelationUseCase.CategoryRelationReq(catId);
+            CategoryRelationUseCase.CategoryRelationRequest reqParams = new CategoryRelationUseCase.CategoryRelationRequest(catId);
             executeUseCase(new CategoryRelationUseCase(createUseCaseBundle(), repository), reqParams);
         }
     }
 
     @Override
     public void requestData() {
-        HomeAdUseCase.HomeAdReq reqParams = new HomeAdUseCase.HomeAdReq.HomeAdRequestBuilder(56)
+        HomeAdUseCase.HomeAdRequest reqParams = new HomeAdUseCase.HomeAdRequest.HomeAdRequestBuilder(56)
                 .build();
         executeUseCase(new HomeAdUseCase(createUseCaseBundle(), RepositoryProvider.getGoodsRepository()), reqParams);
     }

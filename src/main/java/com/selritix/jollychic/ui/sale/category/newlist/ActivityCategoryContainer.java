@@ -65,7 +65,7 @@ public class ActivityCategoryContainer extends ActivityCategoryParent<CategoryGo
     FBJFilterView fbjView;
 
     private FragmentCategoryNew currentFragment;
-    private ArrayList<FragmentCategoryNew> fragments;
+    private ArrayList<FragmentCategoryNew> fragments = new ArrayList<>();
     /**
      * Tracks the fragment of the selected tab, so filter, sort and FBJ clicks reach it. A fragment
      * that asks for a refresh gets an empty FragmentResultModel.
@@ -76,7 +76,7 @@ public class ActivityCategoryContainer extends ActivityCategoryParent<CategoryGo
             currentFragment = fragments.get(position);
             if (currentFragment.isNeedRefresh()) {
                 FragmentResultModel fragmentResultModel = new FragmentResultModel();
-                currentFragment.handleFragmentResult(fragmentResultModel);
+                currentFragment.dispatchFragmentResult(fragmentResultModel);
             }
 
             // Keeps the analytics lookup within categoryList's bounds.
@@ -181,17 +181,17 @@ public class ActivityCategoryContainer extends ActivityCategoryParent<CategoryGo
                 // currentFragment stays null until showCategories receives a non-empty list, so
                 // clicks before that are ignored.
                 if (currentFragment != null) {
-                    currentFragment.showFilter();
+                    currentFragment.showFilterDialog();
                 }
                 break;
             case R.id.tv_sort:
                 if (currentFragment != null) {
-                    currentFragment.showSort(fbjView.tvSort);
+                    currentFragment.showSortPopup(fbjView.tvSort);
                 }
                 break;
             case R.id.sc_fbj:
                 if (currentFragment != null) {
-                    currentFragment.onFbjCheckedChanged(fbjView.scFbj.isChecked());
+                    currentFragment.setSuggestChecked(fbjView.scFbj.isChecked());
                 }
                 break;
 
@@ -279,7 +279,7 @@ public class ActivityCategoryContainer extends ActivityCategoryParent<CategoryGo
     }
 
     private void applyShowType(FragmentCategoryNew fragmentCategoryNew) {
-        fragmentCategoryNew.setShowType(showType);
+        fragmentCategoryNew.changeShowType(showType);
     }
 
     private CategoryNewViewParams buildFragmentParams(int position, CategoryInfoModel categoryInfo) {

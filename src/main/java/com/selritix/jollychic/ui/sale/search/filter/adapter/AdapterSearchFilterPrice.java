@@ -64,7 +64,7 @@ public class AdapterSearchFilterPrice extends AdapterBase4DA {
 
     // 父类方法参数为通用类型，转给具体类型实现
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void bindHolder(BaseViewHolder baseViewHolder, int position) {
         bindViewHolder((ViewHolder) baseViewHolder, position);
     }
 
@@ -74,7 +74,7 @@ public class AdapterSearchFilterPrice extends AdapterBase4DA {
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+        super.bindHolder(holder, position);
 
         // Only the most recently bound row is tracked.
         minPriceInput = holder.etMinPrice;

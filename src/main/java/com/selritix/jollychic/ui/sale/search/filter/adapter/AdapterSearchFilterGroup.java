@@ -79,11 +79,10 @@ public class AdapterSearchFilterGroup extends AdapterBaseExpandable4DA {
 
     // 父类方法参数为通用类型，转给下面的具体类型实现
     @Override
-    protected int getChildType(Object bean, int position) {
+    protected int getChildViewType(Object bean, int position) {
         return getChildType((FilterInfoModel) bean, position);
     }
 
-    @Override
     protected boolean isGroupEnabled(Object bean) {
         return isGroupEnabled((FilterInfoModel) bean);
     }
@@ -94,7 +93,7 @@ public class AdapterSearchFilterGroup extends AdapterBaseExpandable4DA {
     }
 
     @Override
-    protected int getGroupType(Object bean) {
+    protected int getGroupViewType(Object bean) {
         return getGroupType((FilterInfoModel) bean);
     }
 
@@ -128,18 +127,29 @@ public class AdapterSearchFilterGroup extends AdapterBaseExpandable4DA {
         return groupViewType;
     }
 
-    @Override
     public boolean isGroupViewType(int viewType) {
         return viewType == groupViewType;
     }
 
     @Override
+    protected boolean isGroupType(int viewType) {
+        return isGroupViewType(viewType);
+    }
+
+    /**
+     * Every group shows its show list; a closed group's show list holds only its first options.
+     */
+    @Override
+    protected boolean isExpanded(Object bean) {
+        return true;
+    }
+
     protected boolean isStickyGroup() {
         return false;
     }
 
     @Override
-    protected boolean isChildViewType(int viewType) {
+    protected boolean isChildType(int viewType) {
         return viewType == childViewType;
     }
 
@@ -147,11 +157,15 @@ public class AdapterSearchFilterGroup extends AdapterBaseExpandable4DA {
         super(context, datas);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
+    public List<FilterInfoModel> getDataList() {
+        return super.getDataList();
+    }
+
     protected void setGroupOpened(int groupPos, boolean opened) {
-        // The open state is also written to the model, because the header arrow is chosen from
+        // The open state is written to the model, because the header arrow is chosen from
         // isOpened.
-        super.setGroupOpened(groupPos, opened);
         FilterInfoModel bean = (FilterInfoModel) getDataList().get(groupPos);
         bean.setOpened(opened ? 1 : 0);
     }
@@ -274,7 +288,8 @@ public class AdapterSearchFilterGroup extends AdapterBaseExpandable4DA {
      */
     public void setMaxCount(int count) {
         maxCount = count;
-        refresh();
+        refreshItems();
+        notifyDataSetChanged();
     }
 
 }

@@ -288,13 +288,13 @@ public class FilterDialogController2 extends FilterDialogController {
     private AdapterBaseExpandable4DA.OnItemClickListener itemClickListener = new AdapterBaseExpandable4DA.OnItemClickListener() {
         @Override
         public void onGroupItemClick(AdapterBaseExpandable4DA.ExpandPosition cp) {
-            FilterInfoModel itemModel = groupAdapter.getGroupList().get(cp.getGroupPosition());
+            FilterInfoModel itemModel = groupAdapter.getDataList().get(cp.getGroupPosition());
             // Groups without a show-all toggle (2 or fewer sub-filters) ignore header clicks.
             if (!itemModel.isShowAll()) {
                 return;
             }
 
-            FilterDialogHelper.toggleFilterExpansion(groupAdapter.getGroupList(), cp.getGroupPosition(), itemModel);
+            FilterDialogHelper.toggleFilterExpansion(groupAdapter.getDataList(), cp.getGroupPosition(), itemModel);
             groupAdapter.refreshItems();
             groupAdapter.notifyDataSetChanged();
         }
@@ -311,7 +311,7 @@ public class FilterDialogController2 extends FilterDialogController {
                 return;
             }
 
-            FilterInfoModel itemModel = groupAdapter.getGroupList().get(cp.getGroupPosition());
+            FilterInfoModel itemModel = groupAdapter.getDataList().get(cp.getGroupPosition());
             SubFilterInfoModel subItem = itemModel.getSubFilterInfoList().get(cp.getChildPosition());
             sendFilterAllClick(itemModel);
             boolean isChecked = subItem.isChecked();

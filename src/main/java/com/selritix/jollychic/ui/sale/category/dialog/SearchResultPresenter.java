@@ -83,10 +83,10 @@ public class SearchResultPresenter extends BasePresenter implements IDefaultCont
         SearchRepository repository = RepositoryProvider.getSearchRepository();
         SearchResultUseCase getSearchResultUseCase = new SearchResultUseCase(createUseCaseBundle(), repository);
 
-        // Registered before execute2, so the id is already pending when the response arrives.
+        // Registered before execute, so the id is already pending when the response arrives.
         pendingSeqs.add(getSearchResultUseCase.getUseCaseId());
         SearchResultUseCase.SearchResultRequestValues requestValues = new SearchResultUseCase.SearchResultRequestValues(paramVO);
-        UseCaseExecutor.getInstance().execute2(getSearchResultUseCase, requestValues);//发起获取搜索结果请求
+        UseCaseExecutor.getInstance().execute(getSearchResultUseCase, requestValues);//发起获取搜索结果请求
 
         if (isClear) {
             this.requestSeq = getSearchResultUseCase.getUseCaseId();
