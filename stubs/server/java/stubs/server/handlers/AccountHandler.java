@@ -94,7 +94,8 @@ public class AccountHandler extends Handler {
                 .on("/user/editAlias.do", this::editAlias)
                 .on("/user/changeUserPwd.do", this::changePassword)
                 .on("/user/uploadAvatar.do", this::uploadAvatar)
-                .on("/user/sendBindEmail.do", this::sendBindEmail);
+                .on("/user/sendBindEmail.do", this::sendBindEmail)
+                .on("/user/bindPhone.do", this::bindPhone);
         for (String page : seed.getJSONObject("pages").keySet()) {
             routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
                     + "</h1></body></html>"));
@@ -237,7 +238,9 @@ public class AccountHandler extends Handler {
             account.put("alias", call.param("alias", ""));
             accounts.add(account);
         }
-        return signIn(account).put("isSocialRegister", first ? 1 : 0);
+        // an account with no phone yet is asked to bind one (loginType 2)
+        return signIn(account).put("isSocialRegister", first ? 1 : 0)
+                .put("loginType", account.getString("phone") == null ? 2 : first ? 1 : 0);
     }
 
     private Reply emailExists(Call call) {
@@ -537,6 +540,31 @@ public class AccountHandler extends Handler {
         }
         bindMails.add(user(call).getIntValue("userId") + "|" + email);
         return Reply.ok();
+    }
+
+    /**
+     * Binds the phone to the user (its id sent as userId) when the SMS code sent to it is given
+     * and no other account has the number.
+     */
+    private Reply bindPhone(Call call) {
+        JSONObject a = account(call.intParam("userId", 0));
+        if (a == null) {
+            return Reply.error("Please log in first.");
+        }
+        String countryNumber = call.param("countryNumber", "");
+        String phone = call.param("phone", "");
+        JSONObject other = account(countryNumber + phone);
+        if (other != null && other != a) {
+            return Reply.error("This phone number is already registered.");
+        }
+        String sent = smsCode(countryNumber, phone);
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
+        a.put("countryNumber", countryNumber);
+        a.put("phone", phone);
+        smsCodes.remove(countryNumber + "|" + phone);
+        return Reply.ok().put("message", "Your phone number is bound.");
     }
 
     /** The picture sent becomes the user's avatar; its path is answered. */

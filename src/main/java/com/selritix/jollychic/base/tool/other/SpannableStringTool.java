@@ -30,6 +30,11 @@ public class SpannableStringTool extends SpannableString {
         return this;
     }
 
+    public SpannableStringTool setSpan(Object span, int start, int end) {
+        setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
     public SpannableStringTool setBold(int start, int end) {
         setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;

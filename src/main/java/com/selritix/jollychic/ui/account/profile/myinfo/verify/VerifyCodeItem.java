@@ -209,7 +209,7 @@ class VerifyCodeItem extends BaseVerifyItem {
         MyActivityManager.getInstance().get(VerifyCodeItem::isVerifyActivity, this::popToVerifyActivity);
     }
 
-    private OptionalValue<Stack<Activity>> popToVerifyActivity(Integer verifyActivityPosition) {
+    private OptionalValue<Activity> popToVerifyActivity(Integer verifyActivityPosition) {
         List<Activity> activityList = MyActivityManager.getInstance().getAll();
         // Starts just below the verify activity's position and walks back past consecutive
         // ActivityVerifyCode entries. The loop is capped at the list size.

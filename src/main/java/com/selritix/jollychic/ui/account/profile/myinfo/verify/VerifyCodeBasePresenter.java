@@ -69,7 +69,7 @@ class VerifyCodeBasePresenter extends BasePresenter implements VerifyBaseContrac
         getVerifyItem().onSmsCodeReceived(smsCodeModel);
         //handle stop count down
         handleSmsCode(smsCodeModel);
-        getVerifyItem().onSmsCodeResult(smsCodeModel);
+        getVerifyItem().reportSmsResult(smsCodeModel);
         if(smsCodeModel.isSendSuccess()){
             getVerifyItem().postShowKeyboard();
         }
@@ -94,7 +94,7 @@ class VerifyCodeBasePresenter extends BasePresenter implements VerifyBaseContrac
     private void handleSmsCode(SmsCodeModel smsCodeModel){
         if(smsCodeModel.isServerDataOk() && !smsCodeModel.isCanDoNext()){
             if(smsCodeModel.getSendType() == 1){
-                item.onWhatsAppTipTimerStop();
+                item.hideWhatsAppTip();
             }else{
                 item.stopCountDown();
             }

@@ -24,19 +24,19 @@ public class VerifyCurrentPhoneUseCase extends VolleyUseCase<VerifyCurrentPhoneU
 
     @Override
     @UseCase
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id of this use case, distinct from the ids the sibling use cases return.
         return 212;
     }
 
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> createRequest(CurrentPhoneValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(CurrentPhoneValues requestValues) {
         // Only the phone number is passed to the repository.
         return profileRepository.verifyCurrentPhone(requestValues.getPhone());
     }
 
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected DefaultRemoteModel buildModel(@NonNull ResponseVolleyOkEntity<String> response,
                                          DefaultRemoteModel model) {
         // The model argument is ignored. The result is parsed straight into DefaultRemoteModel,
         // with no separate bean or mapper.

@@ -185,6 +185,21 @@ public abstract class BaseVerifyItem implements View.OnClickListener {
         }
     }
 
+    /**
+     * The first code request is out: the WhatsApp tip timer starts, as the bind item's first load
+     * does.
+     */
+    void sendSmsCodeRequest() {
+        startWhatsAppTipTimer();
+    }
+
+    /**
+     * Reports the send-code click: false for the first send, true for a resend.
+     */
+    void startWhatsAppTipTimer(boolean isResend) {
+        reportVerifyResult(isResend);
+    }
+
     private boolean validateCodeInput() {
         if (!StringUtils.isNotEmpty(inputCodeEdit.getTextString())) {
             activity.getMsgBox().showErrorMsg(R.string.verification_code_empty_tip);

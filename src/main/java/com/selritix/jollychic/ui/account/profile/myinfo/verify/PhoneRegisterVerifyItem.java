@@ -16,7 +16,7 @@ import com.selritix.jollychic.base.base.dialog.FragmentDialogForPopUpBase;
 import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel;
 import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs;
 import com.selritix.jollychic.domain.usecase.profile.SendSmsCodeUseCase;
-import com.selritix.jollychic.ui.account.login.LoginInfoHandler;
+import com.selritix.jollychic.ui.account.login.LoginHelper;
 import com.selritix.jollychic.ui.account.login.LoginTrackingHelper;
 import com.selritix.jollychic.ui.account.login.LoginUiHelper;
 import com.selritix.jollychic.ui.account.login.model.LoginViaPswViewParam;
@@ -86,8 +86,8 @@ public class PhoneRegisterVerifyItem extends BaseVerifyItem {
     }
 
     /**
-     * The first load sends the code request, starts the countdown, and starts the WhatsApp tip
-     * timer with false. A resend passes true instead.
+     * The first load sends the code request, starts the countdown and the WhatsApp tip timer, and
+     * reports the send with false. A resend passes true instead.
      */
     @Override
     void loadData(){
@@ -98,8 +98,8 @@ public class PhoneRegisterVerifyItem extends BaseVerifyItem {
     }
 
     /**
-     * A resend only repeats the request and restarts the tip timer. It does not call
-     * sendSmsCodeRequest again.
+     * A resend only repeats the request and reports the send with true. It does not call
+     * sendSmsCodeRequest (the tip timer) again.
      */
     @Override
     void onResendSms() {
@@ -245,7 +245,7 @@ public class PhoneRegisterVerifyItem extends BaseVerifyItem {
         rlBottomTip.setVisibility((isVerifyTypeFive() || isVerifyTypeEleven()) ? View.VISIBLE : View.GONE);
 
         if(isVerifyTypeFive()){
-            LoginUiHelper.setPhoneRegistrationTroubleTip(activity,tvUnderBtnTip);
+            LoginUiHelper.setEmailRegistrationTroubleTip(activity,tvUnderBtnTip);
         }else{
             LoginUiHelper.setLoginViaText(activity,3,tvUnderBtnTip);
         }
@@ -253,7 +253,7 @@ public class PhoneRegisterVerifyItem extends BaseVerifyItem {
 
     private void updateRegisterTip() {
         if(isVerifyTypeFive()){
-            LoginUiHelper.setHereLinkText(llRegisterTip,tvRegisterTip);
+            LoginUiHelper.setServerInfoText(llRegisterTip,tvRegisterTip);
         }
     }
 
@@ -346,7 +346,7 @@ public class PhoneRegisterVerifyItem extends BaseVerifyItem {
 
     void finishLogin(UserLoginInfoModel userLoginInfoModel) {
         // Login flags are applied before login(4) is requested.
-        new LoginInfoHandler().applyLoginFlags(userLoginInfoModel);
+        new LoginHelper().applyLoginFlags(userLoginInfoModel);
 
         presenter.login(4);
     }

@@ -91,7 +91,7 @@ class VerifyCodePresenter extends VerifyCodeBasePresenter {
         // The cached phone info is rebuilt from this screen's phone params before the use case
         // runs.
         UserPhoneUpdateUseCase useCase = new UserPhoneUpdateUseCase(CacheDaoManager.getInstance());
-        useCase.updatePhoneInfo(new UserPhoneUpdateUseCase.PhoneUpdateRequest(phoneParams));
+        useCase.setRequestValues(new UserPhoneUpdateUseCase.PhoneUpdateRequest(phoneParams));
         executeUseCase(useCase);
     }
 

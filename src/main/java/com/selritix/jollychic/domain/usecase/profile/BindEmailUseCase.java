@@ -13,7 +13,7 @@ import com.selritix.jollychic.domain.repository.ProfileRepository;
 
 /**
  * Binds an email to the account with a code sent by mail. There is no parseResponse override, so
- * toModel parses the entity itself.
+ * buildModel parses the entity itself.
  */
 public class BindEmailUseCase extends VolleyUseCase<BindEmailUseCase.BindEmailValues, DefaultRemoteModel, DefaultRemoteModel> {
 
@@ -25,14 +25,14 @@ public class BindEmailUseCase extends VolleyUseCase<BindEmailUseCase.BindEmailVa
     }
 
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> buildRequest(BindEmailValues param) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(BindEmailValues param) {
         // Fields are read directly: email first, then code. That is the reverse of the
         // constructor's order.
         return repository.bindEmail(param.email, param.verifyCode);
     }
 
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> entity, DefaultRemoteModel bean) {
+    protected DefaultRemoteModel buildModel(@NonNull ResponseVolleyOkEntity<String> entity, DefaultRemoteModel bean) {
         return parseRemoteModel(entity, DefaultRemoteModel.class);
     }
 

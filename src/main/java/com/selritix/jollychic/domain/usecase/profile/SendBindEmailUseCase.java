@@ -13,7 +13,7 @@ import com.selritix.jollychic.domain.repository.ProfileRepository;
 
 /**
  * The bean type and the model type are both DefaultRemoteModel, so there is no mapper step.
- * toModel parses the reply itself.
+ * buildModel parses the reply itself.
  */
 public class SendBindEmailUseCase extends VolleyUseCase<SendBindEmailUseCase.BindEmailValues, DefaultRemoteModel, DefaultRemoteModel> {
     private ProfileRepository profileRepository;
@@ -25,19 +25,19 @@ public class SendBindEmailUseCase extends VolleyUseCase<SendBindEmailUseCase.Bin
 
     @Override
     @UseCase
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 213;
     }
 
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> createRequest(BindEmailValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(BindEmailValues requestValues) {
         // Reads the private field directly, which works because the values class is nested in this
         // one.
         return profileRepository.sendBindEmail(requestValues.email);
     }
 
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteModel model) {
+    protected DefaultRemoteModel buildModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteModel model) {
         // The model argument is ignored; the result is parsed straight from the response.
         return parseRemoteModel(response, DefaultRemoteModel.class);
     }
