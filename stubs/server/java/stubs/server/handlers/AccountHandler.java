@@ -49,6 +49,8 @@ public class AccountHandler extends Handler {
     private final List<String> resetMails = new ArrayList<>();
     /** "userId|address" of each mail sent to confirm a new e-mail address. */
     private final List<String> bindMails = new ArrayList<>();
+    /** orderId -> the identity given for that (high-value) order. */
+    private final Map<String, JSONObject> identities = new LinkedHashMap<>();
     private int nextUserId = 2001;
     private int lastSignedIn;
     private int codeSeq = 1000;
@@ -95,7 +97,10 @@ public class AccountHandler extends Handler {
                 .on("/user/changeUserPwd.do", this::changePassword)
                 .on("/user/uploadAvatar.do", this::uploadAvatar)
                 .on("/user/sendBindEmail.do", this::sendBindEmail)
-                .on("/user/bindPhone.do", this::bindPhone);
+                .on("/user/bindPhone.do", this::bindPhone)
+                .on("/address/getHighValueInfo.do", this::highValueInfo)
+                .on("/address/editHighValueInfo.do", this::editHighValueInfo)
+                .on("/other/uploadFile.do", this::uploadFile);
         for (String page : seed.getJSONObject("pages").keySet()) {
             routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
                     + "</h1></body></html>"));
@@ -140,6 +145,11 @@ public class AccountHandler extends Handler {
 
     public List<String> resetMails() {
         return resetMails;
+    }
+
+    /** The identity given for the order, or null. */
+    public JSONObject identity(String orderId) {
+        return identities.get(orderId);
     }
 
     /** The push settings of a device as last saved. */
@@ -565,6 +575,97 @@ public class AccountHandler extends Handler {
         a.put("phone", phone);
         smsCodes.remove(countryNumber + "|" + phone);
         return Reply.ok().put("message", "Your phone number is bound.");
+    }
+
+    // ---------------------------------------------------------------- identity for customs (E6)
+
+    /** The order (of the order handler) with its ship-to and amount, and the identity given so far. */
+    private Reply highValueInfo(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        OrderHandler orders = server().handler(OrderHandler.class);
+        JSONObject order = orders.order(call.param("orderId", ""));
+        if (order == null) {
+            return Reply.error("This order does not exist.");
+        }
+        double amount = order.getDoubleValue("shippingFee");
+        for (Object o : order.getJSONArray("goods")) {
+            amount += ((JSONObject) o).getDoubleValue("goodsPrice") * ((JSONObject) o).getIntValue("goodsNumber");
+        }
+        JSONObject orderSeed = data("orders");
+        JSONObject orderInfo = new JSONObject(true);
+        orderInfo.put("shipTo", orderSeed.getJSONObject("address").getString("consignee"));
+        orderInfo.put("currency", orderSeed.getString("currency"));
+        orderInfo.put("orderAmount", String.valueOf(amount));
+        JSONObject pageInfo = new JSONObject(true);
+        pageInfo.put("headNotice", "Customs ask for the identity of the receiver of this order.");
+        pageInfo.put("endNoticeList", JSON.parseArray("[\"Give the name as on the ID card.\",\"The ID must not have expired.\"]"));
+        JSONObject identity = identities.get(order.getString("orderId"));
+        if (identity == null) {
+            identity = new JSONObject(true);
+            identity.put("countryId", user(call).getIntValue("countryId"));
+            identity.put("name", "");
+            identity.put("idNumber", "");
+            identity.put("expirationTime", 0);
+            identity.put("idCardPic", "");
+            identity.put("shortIdCardPic", "");
+        }
+        return Reply.ok().put("pageInfo", pageInfo).put("orderInfo", orderInfo).put("highValueInfo", identity);
+    }
+
+    /**
+     * Keeps the identity when the name is given, the ID number fits the country's rule (as the
+     * page checks it) and the ID has not expired; else highValueErrorType names the field (1 name,
+     * 2 ID number, 3 expiry date).
+     */
+    private Reply editHighValueInfo(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        String orderId = call.param("orderId", "");
+        if (server().handler(OrderHandler.class).order(orderId) == null) {
+            return Reply.error("This order does not exist.");
+        }
+        int countryId = user(call).getIntValue("countryId");
+        String idNumber = call.param("idNumber", "");
+        String idRule = countryId == 1868 ? ".{11}" : countryId == 1876 || countryId == 1879 ? ".{10}" : "[a-zA-Z0-9*]{7,16}";
+        long expires;
+        try {
+            expires = Long.parseLong(call.param("expirationTime", "0"));
+        } catch (NumberFormatException e) {
+            expires = 0;
+        }
+        int error = call.param("name", "").trim().isEmpty() ? 1 : !idNumber.matches(idRule) ? 2
+                : expires <= System.currentTimeMillis() / 1000 ? 3 : 0;
+        if (error != 0) {
+            return Reply.ok().put("highValueErrorType", error);
+        }
+        JSONObject identity = new JSONObject(true);
+        identity.put("countryId", countryId);
+        identity.put("name", call.param("name"));
+        identity.put("idNumber", idNumber);
+        identity.put("expirationTime", expires);
+        String pic = call.param("idCardPic", "");
+        identity.put("idCardPic", pic.isEmpty() ? "" : server().url() + pic);
+        identity.put("shortIdCardPic", pic);
+        identities.put(orderId, identity);
+        return Reply.ok().put("highValueErrorType", 0);
+    }
+
+    /** Keeps the file sent; answers its path (basePath) and the address to show it (uploadPath). */
+    private Reply uploadFile(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        if (call.params().keySet().stream().noneMatch(k -> k.startsWith("file:"))) {
+            return Reply.error("No file was sent.");
+        }
+        String path = "/upload/" + call.param("fileType", "0") + "-" + (codeSeq++) + ".jpg";
+        return Reply.ok().put("basePath", path).put("uploadPath", server().url() + path);
     }
 
     /** The picture sent becomes the user's avatar; its path is answered. */

@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.account.identity
 
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
-import com.selritix.jollychic.data.entity.other.UploadFileResultBean
+import com.selritix.jollychic.data.entity.remote.UploadFileResultBean
 import com.selritix.jollychic.ui.account.identity.entity.EditHighValueParams
 import com.selritix.jollychic.ui.account.identity.entity.EditHignValueBean
 import com.selritix.jollychic.ui.account.identity.entity.IdentityInfoBean

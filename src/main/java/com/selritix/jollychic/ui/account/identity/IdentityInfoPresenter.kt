@@ -4,9 +4,10 @@ import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
-import com.selritix.jollychic.data.entity.other.UploadFileResultBean
-import com.selritix.jollychic.ui.account.api.IdentityApi
-import com.selritix.jollychic.ui.account.api.UploadFileApi
+import com.selritix.jollychic.data.entity.remote.UploadFileResultBean
+import com.selritix.jollychic.ui.account.api.editHighValueInfo
+import com.selritix.jollychic.ui.account.api.getHighValueInfo
+import com.selritix.jollychic.ui.account.api.uploadFile
 import com.selritix.jollychic.ui.account.identity.entity.EditHighValueParams
 import com.selritix.jollychic.ui.account.identity.entity.EditHignValueBean
 import com.selritix.jollychic.ui.account.identity.entity.IdentityInfoBean
@@ -31,7 +32,7 @@ class IdentityInfoPresenter(baseView: IBaseView<IdentityInfoViewParams, Identity
         // A null orderId sends no request, and the view gets no callback.
         orderId?.let {
             api()
-                .postBody(IdentityApi.getHighValueInfo(orderId))
+                .postBody(getHighValueInfo(orderId))
                 .subscribe(HighValueInfoObserver(view, this, orderId))
         }
     }
@@ -41,8 +42,8 @@ class IdentityInfoPresenter(baseView: IBaseView<IdentityInfoViewParams, Identity
         // Both success and failure responses are cast to EditHignValueBean. A failure only shows
         // its message; processEditSuccess is not called.
         api()
-        .postBody(IdentityApi.editHighValueInfo(params))
-        .subscribe(object : AutoLoadingObserver(view) {
+        .postBody(editHighValueInfo(params))
+        .subscribe(object : AutoLoadingObserver<IServerResult>(view) {
             override fun onFailure(result: IServerResult) {
                 notifyEditFailure(result as EditHignValueBean)
             }
@@ -66,14 +67,14 @@ class IdentityInfoPresenter(baseView: IBaseView<IdentityInfoViewParams, Identity
         // A null file sends no upload, and processUploadBack is never called.
         file?.let {
             api()
-                .upload(UploadFileApi.uploadFile(file, 0))
+                .upload(uploadFile(file, 0))
                 .subscribe(UploadIdPicObserver(view, this, file))
         }
     }
 
     //请求高价值信息
     class HighValueInfoObserver(view: IBaseView<*, *, *>, private val presenter: IdentityInfoPresenter, private val orderId: Int?)
-        : AutoLoadingObserver(view) {
+        : AutoLoadingObserver<IServerResult>(view) {
         /**
          * The failure response is also cast to IdentityInfoBean, so its message can be shown.
          */
@@ -97,7 +98,7 @@ class IdentityInfoPresenter(baseView: IBaseView<IdentityInfoViewParams, Identity
     //上传图片
     class UploadIdPicObserver(view: IBaseView<*, *, *>,
                               private val presenter: IdentityInfoPresenter, private val file: File)
-        : AutoLoadingObserver(view) {
+        : AutoLoadingObserver<IServerResult>(view) {
 
         /**
          * The failure response is cast to UploadFileResultBean as well; only its message reaches

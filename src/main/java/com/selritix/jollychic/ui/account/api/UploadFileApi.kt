@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.account.api
 
 import com.selritix.jollychic.base.net.http.AppHost
 import com.selritix.jollychic.base.net.http.request.MultiRequest
-import com.selritix.jollychic.data.entity.other.UploadFileResultBean
+import com.selritix.jollychic.data.entity.remote.UploadFileResultBean
 
 import java.io.File
 

@@ -27,17 +27,18 @@ import com.selritix.jollychic.base.manager.language.LanguageManager
 import com.selritix.jollychic.base.tool.ToolSdCardFile
 import com.selritix.jollychic.base.tool.ToolTitleBar
 import com.selritix.jollychic.base.widget.CustomPopWindow
-import com.selritix.jollychic.data.entity.other.UploadFileResultBean
+import com.selritix.jollychic.data.entity.remote.UploadFileResultBean
 import com.selritix.jollychic.ui.account.address.AddressUtil
 import com.selritix.jollychic.ui.account.identity.entity.EditHignValueBean
 import com.selritix.jollychic.ui.account.identity.entity.HighValueInfoBean
 import com.selritix.jollychic.ui.account.identity.entity.IdentityInfoBean
+import com.selritix.jollychic.ui.account.identity.entity.IdentityInfoViewParams
 import com.selritix.jollychic.ui.account.identity.entity.OrderInfoBean
 import com.selritix.jollychic.ui.account.identity.entity.PageInfoBean
-import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper
+import com.selritix.jollychic.ui.account.profile.getFileFromUri
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils
-import com.selritix.jollychic.ui.other.func.helper.CalendarHelper
-import com.selritix.jollychic.ui.other.func.helper.CustomDialogVHelper
+import com.selritix.jollychic.ui.other.func.helper.DateFormatter
+import com.selritix.jollychic.ui.other.func.helper.DialogHelper
 import com.selritix.jollychic.ui.widget.CustomEditInputBox
 import com.selritix.jollychic.ui.widget.brith.WheelMain
 import com.selritix.jollychic.ui.widget.identity.RelativeLayoutIdentityItem
@@ -50,7 +51,7 @@ import java.util.Locale
  * Description：Activity-填写身份信息
  */
 @Route(path = "/app/ui/account/identity/ActivityIdentityInfo")
-class ActivityIdentityInfo : ActivityAnalyticsBase(), IdentityInfoContract.SubView {
+class ActivityIdentityInfo : ActivityAnalyticsBase<IdentityInfoViewParams, IdentityInfoContract.SubPresenter, IdentityInfoContract.SubView>(), IdentityInfoContract.SubView {
 
     companion object {
         private val TAG = "Jollychic:" + ActivityIdentityInfo::class.java.simpleName
@@ -82,7 +83,7 @@ class ActivityIdentityInfo : ActivityAnalyticsBase(), IdentityInfoContract.SubVi
     }
 
     private val dialogVHelper by lazy {
-        CustomDialogVHelper(this)
+        DialogHelper(this)
     }
 
     /**
@@ -94,7 +95,7 @@ class ActivityIdentityInfo : ActivityAnalyticsBase(), IdentityInfoContract.SubVi
     }
 
     private val calendarHelper by lazy {
-        CalendarHelper()
+        DateFormatter()
     }
 
     override fun getContentViewResId(): Int {
@@ -114,7 +115,7 @@ class ActivityIdentityInfo : ActivityAnalyticsBase(), IdentityInfoContract.SubVi
         return TAG
     }
 
-    override fun putBiEventNames(eventNameSpaArray: SparseArray<*>) {
+    override fun putBiEventNames(eventNameSpaArray: SparseArray<String>) {
 
     }
 
@@ -183,7 +184,7 @@ class ActivityIdentityInfo : ActivityAnalyticsBase(), IdentityInfoContract.SubVi
                 2002 -> pre.sub.uploadIdPic(imageFile)
                 2003 -> {
                     model.resultIntent?.let {
-                        val file = ProfileAvatarHelper.getFileFromUri(this, it.data)
+                        val file = getFileFromUri(this, it.data)
                         pre.sub.uploadIdPic(file)
                     }
                 }
@@ -204,7 +205,7 @@ class ActivityIdentityInfo : ActivityAnalyticsBase(), IdentityInfoContract.SubVi
 
     override fun onKeyBack() {
         // Confirming leaves with result 1064 without saving anything entered.
-        CustomDialogVHelper(this).showCustomHint(R.string.tips,
+        DialogHelper(this).showCustomHint(R.string.tips,
                 getString(R.string.identity_back_tip), getString(R.string.confirm),
                 getString(R.string.cancel), { _, _ ->
             navi.goBackWithResult(1064)
@@ -334,8 +335,9 @@ class ActivityIdentityInfo : ActivityAnalyticsBase(), IdentityInfoContract.SubVi
         }
         findViewById<RelativeLayoutIdentityItem>(R.id.rl_identity_id_no).setCheckFilters(countryId.idNumberFilters(this))
         findViewById<RelativeLayoutIdentityItem>(R.id.rl_identity_id_no).setLimitEditView(countryId.idNumberLength())
-        // Countries with numeric IDs get edit type 1, all others type 2.
-        findViewById<RelativeLayoutIdentityItem>(R.id.rl_identity_id_no).setEditType(if (AddressUtil.isNumericIdCountry(countryId))
+        // Countries of the ID-number list (letters and digits) get edit type 1 (text), all others
+        // type 2 (number).
+        findViewById<RelativeLayoutIdentityItem>(R.id.rl_identity_id_no).setEditType(if (AddressUtil.isSwitchIdNumCountry(countryId))
             1 else 2)
     }
 

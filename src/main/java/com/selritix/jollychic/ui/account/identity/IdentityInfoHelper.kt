@@ -10,7 +10,7 @@ import com.selritix.android.libs.common.tool.ConvertUtils
 import com.selritix.android.libs.common.tool.StringUtils
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.manager.language.LanguageManager
-import com.selritix.jollychic.base.tool.ToolDateExt
+import com.selritix.jollychic.base.tool.getSeconds
 import com.selritix.jollychic.ui.account.address.helper.filter.EmptyCheckFilter
 import com.selritix.jollychic.ui.account.address.helper.filter.RegexCheckFilter
 import com.selritix.jollychic.ui.account.address.helper.filter.base.CheckResult
@@ -28,19 +28,19 @@ import com.selritix.jollychic.ui.widget.identity.RelativeLayoutIdentityItem
 /**
  * 获取姓名 过滤器
  */
-fun nameFilters(ctx: Context): List<ICheckFilter<CheckResult, CheckValue>> {
+fun Context.nameFilters(): List<ICheckFilter<CheckResult, CheckValue>> {
     return arrayListOf(
         //空值检查
-        EmptyCheckFilter(ctx.getString(R.string.identity_name_error_tip))
+        EmptyCheckFilter(getString(R.string.identity_name_error_tip))
     )
 }
 
 /**
  * 获取ID 过滤器
  */
-fun idNumberFilters(countryId: Int, ctx: Context): List<ICheckFilter<CheckResult, CheckValue>> {
+fun Int.idNumberFilters(ctx: Context): List<ICheckFilter<CheckResult, CheckValue>> {
     //过滤器正则单独处理
-    val idFilter = when (countryId) {
+    val idFilter = when (this) {
         //11位
         1868 ->
             RegexCheckFilter(
@@ -73,20 +73,20 @@ fun idNumberFilters(countryId: Int, ctx: Context): List<ICheckFilter<CheckResult
 /**
  * 获取过期时间 过滤器
  */
-fun dateFilters(ctx: Context): List<ICheckFilter<CheckResult, CheckValue>> {
+fun Context.dateFilters(): List<ICheckFilter<CheckResult, CheckValue>> {
     return arrayListOf(
         //空值检查
-        EmptyCheckFilter(ctx.getString(R.string.identity_date_error_tip))
+        EmptyCheckFilter(getString(R.string.identity_date_error_tip))
     )
 }
 
 /**
  * 输入内容是否是阿拉伯文
  */
-fun isArabicText(content: String): Boolean {
+fun String.isArabicText(): Boolean {
     // Spaces are dropped first so that Arabic words separated by spaces still pass. An empty or
     // all-space string returns true.
-    val contentNoSpace: String = content.replace(" ", "")
+    val contentNoSpace: String = replace(" ", "")
     for (c in contentNoSpace.toCharArray()) {
         if (Character.UnicodeBlock.of(c) != Character.UnicodeBlock.ARABIC) {
             return false
@@ -122,17 +122,17 @@ fun checkAllValueText(isValue: Boolean,
 /**
  * 构建编辑请求参数
  *
- * @param viewParams 编辑页面参数
+ * receiver: 编辑页面参数
  * @param picUrl     身份证图片
  * @param editItems  带编辑输入框
  * @return 编辑请求参数
  */
-fun buildEditParams(
-    viewParams: IdentityInfoViewParams, picUrl: String?,
+fun IdentityInfoViewParams.buildEditParams(
+    picUrl: String?,
     vararg editItems: RelativeLayoutIdentityItem
 ): EditHighValueParams {
     val editParams = EditHighValueParams()
-    editParams.orderId = ConvertUtils.toInt(viewParams.orderId)
+    editParams.orderId = ConvertUtils.toInt(orderId)
     // editItems must be given in the order name, ID number, expiry date. Fewer than three items
     // throws on index access.
     editParams.name = editItems[0].getValueText()
@@ -141,9 +141,9 @@ fun buildEditParams(
     // The date field is parsed with the day-first pattern under Arabic and the year-first pattern
     // otherwise. It is sent as a string of seconds.
     if (LanguageManager.getInstance().isLanguageArab) {
-        editParams.expirationTime = ToolDateExt.getSeconds("dd-MM-yyyy", editItems[2].getValueText()).toString()
+        editParams.expirationTime = getSeconds("dd-MM-yyyy", editItems[2].getValueText()).toString()
     } else {
-        editParams.expirationTime = ToolDateExt.getSeconds("yyyy-MM-dd", editItems[2].getValueText()).toString()
+        editParams.expirationTime = getSeconds("yyyy-MM-dd", editItems[2].getValueText()).toString()
     }
 
     // A missing picture is sent as an empty string, never null.
@@ -159,12 +159,12 @@ fun buildEditParams(
 /**
  * 加载身份任证照片
  */
-fun loadIdPic(ctx: Context, idCardPic: String?,
+fun Context.loadIdPic(idCardPic: String?,
     imageView: ImageView, textTip: TextView, ivPlus: ImageView) {
     // A non-empty check also rules out null, so the !! below holds. With no picture, the tip and
     // plus icon are shown instead.
     if (StringUtils.isNotEmpty(idCardPic)) {
-        GlideLoader.getInstance().load(idCardPic!!).addTarget(ctx).into(imageView)
+        GlideLoader.getInstance().load(idCardPic!!).addTarget(this).into(imageView)
         textTip.visibility = View.GONE
         ivPlus.visibility = View.GONE
     } else {
@@ -176,8 +176,8 @@ fun loadIdPic(ctx: Context, idCardPic: String?,
 /**
  * 调整输入字段内边距
  */
-fun adjustEditPadding(vararg items: RelativeLayoutIdentityItem?) {
-    for (item in items) {
+fun RelativeLayoutIdentityItem.adjustEditPadding(vararg items: RelativeLayoutIdentityItem?) {
+    for (item in listOf(this, *items)) {
         // Arabic puts the 40 padding on the first side instead of the third, mirroring the layout.
         // Null items are skipped.
         if (LanguageManager.getInstance().isLanguageArab) {
@@ -191,9 +191,9 @@ fun adjustEditPadding(vararg items: RelativeLayoutIdentityItem?) {
 /**
  * 获取id number 最大长度
  */
-fun idNumberLength(countryId: Int): Int {
+fun Int.idNumberLength(): Int {
     // Any other country, 1879 included, gets a maximum of 16.
-    return when (countryId) {
+    return when (this) {
         1868 -> 11
         1876 -> 10
         else -> 16
