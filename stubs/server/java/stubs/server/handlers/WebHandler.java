@@ -2,8 +2,9 @@
 // StandInServer): the H5 pages the web view opens (terms, privacy, return policy, help centre),
 // which talk to the app through its JS bridge (window.jolychicTheme.setWebViewJavascriptBridge);
 // the H5 resource-package check; the conversion of an http link into an app deep link; and the
-// push messages that open the app (marked read in the account's message box when opened). Pages
-// and link rules are seeded from stubs/server/data/web.json.
+// push messages that open the app (marked read in the account's message box when opened); and the
+// pick-up times a return page asks for through the bridge (showpickuptime). Pages, link rules and
+// pick-up cities and periods are seeded from stubs/server/data/web.json.
 package stubs.server.handlers;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +13,12 @@ import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,7 +41,37 @@ public class WebHandler extends Handler {
         }
         routes.on("/other/getResourcesync.do", this::resourceSync)
                 .on("/other/generateDeepLink.do", this::generateDeepLink)
-                .on("/sendmsg/editNotification.do", this::markRead);
+                .on("/sendmsg/editNotification.do", this::markRead)
+                .on("/orderReturn/getPickUpDate.do", this::pickupTime);
+    }
+
+    /**
+     * The days (from tomorrow, as many as the seed's pickup.days) on which a courier picks up
+     * returned goods in the city (cityId), each with the seed's periods; an error for a city the
+     * seed lists no pick-up in. The answer carries them as the date -> periods map the web page's
+     * request reads (pickupTime) and as the plain date list the return form reads (pickUpDateList).
+     */
+    private Reply pickupTime(Call call) {
+        JSONObject pickup = seed.getJSONObject("pickup");
+        int cityId = call.intParam("cityId", 0);
+        if (!pickup.getJSONArray("cities").contains(cityId)) {
+            return Reply.error("No pick-up in this city");
+        }
+        Map<String, List<String>> times = pickupTimes();
+        return Reply.ok().put("pickupTime", times).put("pickUpDateList", new ArrayList<>(times.keySet()));
+    }
+
+    /** The pick-up dates (yyyy-MM-dd, from tomorrow) with their periods, in date order. */
+    public Map<String, List<String>> pickupTimes() {
+        JSONObject pickup = seed.getJSONObject("pickup");
+        List<String> periods = pickup.getJSONArray("periods").toJavaList(String.class);
+        Map<String, List<String>> times = new LinkedHashMap<>();
+        LocalDate day = LocalDate.now();
+        for (int i = 0; i < pickup.getIntValue("days"); i++) {
+            day = day.plusDays(1);
+            times.put(day.toString(), periods);
+        }
+        return times;
     }
 
     /**

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.selritix.android.libs.common.tool.UrlBase64Utils;
 import com.selritix.jollychic.R;
+import com.selritix.jollychic.base.base.webview.model.WebViewParams;
+import com.selritix.jollychic.ui.account.order.aftersale.refund.pickup.FragmentPickupTimeDialog;
 import com.selritix.jollychic.ui.account.order.OrdersRun;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
 import com.selritix.jollychic.ui.other.func.webview.ActivityWebView;
@@ -30,10 +32,12 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubs.server.StandInServer;
+import stubs.server.handlers.WebHandler;
 
 /**
  * H1: an H5 page opens in the app's web view from its route, the stand-in serves the page on the
@@ -127,6 +131,30 @@ public class WebViewTest {
         String loaded = shadowOf(web.getWebView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.url() + "/help/returnPolicy.do?"));
         assertTrue(WebRun.get(loaded).contains("<h1>Return policy</h1>"));
+    }
+
+    @Test
+    public void pickupTimeBridgeCallShowsTheServersSlotsAndHandsThePickedOneBack() throws Exception {
+        WebRun.openMain();
+        ActivityWebView web = WebRun.openRoute(ActivityWebView.TARGET,
+                new WebViewParams.Builder(server.url() + "/help/returnPolicy.do").build(), ActivityWebView.class);
+        ShadowWebView shadow = shadowOf(web.getWebView());
+        Object bridge = shadow.getJavascriptInterface("jolychicTheme");
+        Method call = bridge.getClass().getMethod("setWebViewJavascriptBridge", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "showpickuptime=1&cityId=11&callback=onPickup");
+
+        FragmentPickupTimeDialog[] dialog = new FragmentPickupTimeDialog[1];
+        assertTrue(WebRun.idleUntil(() -> (dialog[0] = (FragmentPickupTimeDialog) web.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FragmentPickupTimeDialog)
+                .findFirst().orElse(null)) != null && dialog[0].getView() != null, 5000));
+        dialog[0].getView().findViewById(R.id.tv_dialog_positive).performClick();
+        WebRun.idleUntil(() -> shadow.getLastLoadedUrl().startsWith("javascript:"), 2000);
+
+        // the first date and period the stand-in offers, handed to the page's callback
+        Map.Entry<String, List<String>> first = server.handler(WebHandler.class).pickupTimes().entrySet().iterator().next();
+        assertEquals("javascript:getWebViewJavascriptBridge.onPickup('{\"date\":\"" + first.getKey()
+                + "\",\"timeRange\":\"" + first.getValue().get(0) + "\"}')", shadow.getLastLoadedUrl());
     }
 
     /** The messages the page's script hands to the bridge, in order. */
