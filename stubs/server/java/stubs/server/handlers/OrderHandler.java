@@ -3,7 +3,10 @@
 // invoice flag, recommendations and the live-chat link of an order; after-sale: the types a goods
 // item can apply for, return applications (kept on the order under "returns") and repair
 // applications (under "repairs") with their record lists; live shows: the rooms of the live list
-// (seeded under "liveRooms"), following a room and whether a room is still live.
+// (seeded under "liveRooms"), following a room and whether a room is still live. Reviews: the goods
+// of an order to review, the review form's options, submitting a review (kept in the shared store
+// under "reviews", seeded from "reviews", and on its order's goods line) and the photo uploads
+// (multipart) a review or after-sale application attaches.
 // Orders are seeded from stubs/server/data/orders.json and kept in the server's shared store under
 // "orders" (a list of orders), where checkout's handler adds the orders it places (addOrder).
 package stubs.server.handlers;
@@ -51,7 +54,11 @@ public class OrderHandler extends Handler {
                 .on("/chat/room/info", this::liveRooms)
                 .on("/chat/room/follow", this::followRoom)
                 .on("/chat/room/checkLive", this::checkLive)
-                .on("/livechat/chat.html", call -> Reply.text("<html><body>Live chat</body></html>"));
+                .on("/livechat/chat.html", call -> Reply.text("<html><body>Live chat</body></html>"))
+                .on("/comment/getOrderReviewGoods.do", this::reviewGoods)
+                .on("/comment/getReviewOption.do", call -> Reply.ok().putAll(seed.getJSONObject("reviewOptions")))
+                .on("/goods/addGoodsComment.do", this::submitReview)
+                .on("/other/uploadFile.do", this::uploadFile);
     }
 
     // ------------------------------------------------------------------ state
@@ -692,5 +699,102 @@ public class OrderHandler extends Handler {
     private Reply checkLive(Call call) {
         JSONObject room = room(call.intParam("roomId", 0));
         return Reply.ok().put("liveStatus", room != null && room.getIntValue("liveStatus") == 1 ? 1 : 0);
+    }
+
+    // ------------------------------------------------------------------ reviews
+
+    /** Key of the reviews in {@link StandInServer#shared()}: a {@code List<JSONObject>}. */
+    public static final String REVIEWS = "reviews";
+
+    private final List<String> uploads = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /** All reviews, seeded ones first. */
+    @SuppressWarnings("unchecked")
+    public List<JSONObject> reviews() {
+        return (List<JSONObject>) server().shared().computeIfAbsent(REVIEWS, k -> {
+            List<JSONObject> list = java.util.Collections.synchronizedList(new ArrayList<>());
+            for (Object r : seed.getJSONArray("reviews")) {
+                list.add((JSONObject) ((JSONObject) r).clone());
+            }
+            return list;
+        });
+    }
+
+    /** The paths of the files uploaded so far. */
+    public List<String> uploads() {
+        return uploads;
+    }
+
+    /** The goods of an order with status 1 once reviewed. */
+    private Reply reviewGoods(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null) {
+            return Reply.error("No such order.");
+        }
+        JSONArray list = new JSONArray();
+        for (Object g : o.getJSONArray("goods")) {
+            JSONObject line = (JSONObject) g;
+            list.add(new JSONObject()
+                    .fluentPut("orderGoodsId", line.getIntValue("id"))
+                    .fluentPut("goodsId", line.getIntValue("goodsId"))
+                    .fluentPut("goodsName", line.getString("goodsName"))
+                    .fluentPut("imgUrl", url(line.getString("wholeImgLink")))
+                    .fluentPut("goodsPrice", line.getDoubleValue("goodsPrice"))
+                    .fluentPut("gmtCreated", o.getLongValue("addTime") * 1000)
+                    .fluentPut("status", line.containsKey("commentId") ? 1 : 0));
+        }
+        return Reply.ok().put("orderGoodsList", list);
+    }
+
+    private Reply submitReview(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        JSONObject line = o == null ? null : goodsLine(o, call.intParam("orderGoodsId", 0));
+        int star = call.intParam("star", 0);
+        if (line == null) {
+            return Reply.error("No such goods in this order.");
+        }
+        if (line.containsKey("commentId")) {
+            return Reply.error("This goods item is already reviewed.");
+        }
+        if (star < 1 || star > 5) {
+            return Reply.error("Please rate the goods with 1 to 5 stars.");
+        }
+        JSONObject review = new JSONObject()
+                .fluentPut("commentId", 600 + reviews().size())
+                .fluentPut("goodsId", line.getIntValue("goodsId"))
+                .fluentPut("orderId", o.getString("orderId"))
+                .fluentPut("alias", "Sara")
+                .fluentPut("star", star)
+                .fluentPut("content", call.param("content", ""))
+                .fluentPut("tagIds", call.param("tagIds", ""))
+                .fluentPut("imgList", paths(call.param("imgList")))
+                .fluentPut("addTime", System.currentTimeMillis() / 1000)
+                .fluentPut("likeCount", 0);
+        reviews().add(review);
+        line.put("commentId", review.getIntValue("commentId"));
+        return Reply.ok().put("promptMsg", "Thanks for your review!");
+    }
+
+    /** The imgList the app sends: a JSON list of {imgUrl}, or nothing. */
+    private static JSONArray paths(String imgList) {
+        JSONArray paths = new JSONArray();
+        if (imgList != null && imgList.trim().startsWith("[")) {
+            for (Object img : JSONArray.parseArray(imgList)) {
+                paths.add(img instanceof JSONObject ? ((JSONObject) img).getString("imgUrl") : String.valueOf(img));
+            }
+        }
+        return paths;
+    }
+
+    /** A multipart upload of one file under "file"; answers the path it is kept at. */
+    private Reply uploadFile(Call call) {
+        String name = call.param("file:file");
+        if (name == null) {
+            return Reply.error("No file was sent.");
+        }
+        String path = "/upload/" + (uploads.size() + 1) + "-" + name;
+        uploads.add(path);
+        return Reply.ok().put("basePath", path).put("uploadPath", url(path))
+                .put("fileTag", Long.parseLong(call.param("fileTag", "0")));
     }
 }

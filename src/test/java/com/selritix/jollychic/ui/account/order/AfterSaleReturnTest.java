@@ -43,16 +43,16 @@ public class AfterSaleReturnTest {
         assertTrue(OrdersRun.idleUntil(() -> (apply[0] = shown(detail.getWindow().getDecorView(), R.id.apply_for_refund)) != null, 5000));
         apply[0].performClick();
 
-        ActivityAfterSaleType types = next(detail);
+        ActivityAfterSaleType types = OrdersRun.next(detail);
         View[] row = new View[1];
         assertTrue(OrdersRun.idleUntil(() -> (row[0] = shown(types.findViewById(R.id.rv_type_list), R.id.cl_apply_container)) != null, 5000));
         row[0].performClick();
 
-        ActivityRefundStepOne stepOne = next(types);
+        ActivityRefundStepOne stepOne = OrdersRun.next(types);
         assertTrue(OrdersRun.idleUntil(() -> ((RecyclerView) stepOne.findViewById(R.id.rv_refund_step1)).getChildCount() > 0, 5000));
         stepOne.findViewById(R.id.btn_refund_step1_next).performClick();
 
-        ActivityRefundStepTwo stepTwo = next(stepOne);
+        ActivityRefundStepTwo stepTwo = OrdersRun.next(stepOne);
         View[] reason = new View[1];
         assertTrue(OrdersRun.idleUntil(() -> (reason[0] = shown(stepTwo.findViewById(R.id.rv_refund_step_two), R.id.tv_item_eidt_return_goods_reason)) != null, 5000));
         reason[0].performClick();
@@ -78,12 +78,6 @@ public class AfterSaleReturnTest {
     }
 
     /** The page the given one started, opened. */
-    private static <T extends Activity> T next(Activity from) {
-        Intent[] next = new Intent[1];
-        assertTrue(OrdersRun.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 5000));
-        return OrdersRun.openIntent(next[0]);
-    }
-
     private static FragmentDialogForPopUpBase dialog(FragmentActivity page) {
         FragmentDialogForPopUpBase[] found = new FragmentDialogForPopUpBase[1];
         assertTrue(OrdersRun.idleUntil(() -> {

@@ -54,6 +54,15 @@ public final class OrdersRun {
         return openIntent(next[0]);
     }
 
+    /** Opens the page that the page from started next (through the router's threads). */
+    public static <T extends Activity> T next(Activity from) {
+        Intent[] next = new Intent[1];
+        if (!idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 5000)) {
+            throw new AssertionError("no page was started from " + from);
+        }
+        return openIntent(next[0]);
+    }
+
     /** Opens the page an intent names (e.g. one a page started). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T openIntent(Intent intent) {

@@ -109,9 +109,10 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 
 		paramsMap.put("content", requestValues.getContent());
 		paramsMap.put("tagIds", requestValues.getTitle());
-		paramsMap.put("imgList", requestValues.getImages());
-		paramsMap.put("optionList", requestValues.getOptions());
-		paramsMap.put("userSizeInfoList", requestValues.getSizeInfos());
+		// The lists go out as JSON arrays, the form the server reads.
+		paramsMap.put("imgList", com.alibaba.fastjson.JSON.toJSONString(requestValues.getImages()));
+		paramsMap.put("optionList", com.alibaba.fastjson.JSON.toJSONString(requestValues.getOptions()));
+		paramsMap.put("userSizeInfoList", com.alibaba.fastjson.JSON.toJSONString(requestValues.getSizeInfos()));
 
 		return buildPostRequest(NetUrls.SUBMIT_REVIEW, paramsMap);
 	}

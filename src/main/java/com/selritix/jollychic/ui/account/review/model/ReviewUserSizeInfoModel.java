@@ -13,8 +13,8 @@ public class ReviewUserSizeInfoModel extends BaseParcelableModel {
     private String unit;
     private int keyId;
     private double minValue;
-    private String maxValue;
-    private String interval;
+    private double maxValue;
+    private double interval;
 
     public ReviewUserSizeInfoModel() {
     }
@@ -26,8 +26,8 @@ public class ReviewUserSizeInfoModel extends BaseParcelableModel {
         this.unit = in.readString();
         this.keyId = in.readInt();
         this.minValue = in.readDouble();
-        this.maxValue = in.readString();
-        this.interval = in.readString();
+        this.maxValue = in.readDouble();
+        this.interval = in.readDouble();
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ReviewUserSizeInfoModel extends BaseParcelableModel {
         dest.writeString(this.unit);
         dest.writeInt(this.keyId);
         dest.writeDouble(this.minValue);
-        dest.writeString(this.maxValue);
-        dest.writeString(this.interval);
+        dest.writeDouble(this.maxValue);
+        dest.writeDouble(this.interval);
     }
 
     public String getKeyName() {
@@ -82,19 +82,19 @@ public class ReviewUserSizeInfoModel extends BaseParcelableModel {
         this.minValue = minValue;
     }
 
-    public String getMaxValue() {
+    public double getMaxValue() {
         return maxValue;
     }
 
-    public void setMaxValue(String maxValue) {
+    public void setMaxValue(double maxValue) {
         this.maxValue = maxValue;
     }
 
-    public String getInterval() {
+    public double getInterval() {
         return interval;
     }
 
-    public void setInterval(String interval) {
+    public void setInterval(double interval) {
         this.interval = interval;
     }
 

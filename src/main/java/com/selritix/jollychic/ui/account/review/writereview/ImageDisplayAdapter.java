@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.selritix.android.libs.common.glide.GlideLoader;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.AdapterListBase;
+import com.selritix.jollychic.base.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * class name：ImageDisplayAdapter<BR>
  * Class Description: Image adapter.<BR>
  */
-public class ImageDisplayAdapter extends AdapterListBase<Uri>{
+public class ImageDisplayAdapter extends BaseListAdapter<Uri>{
 
     /**
      * Keyed by image index, not grid position, because the camera cell takes position 0.
@@ -44,7 +44,7 @@ public class ImageDisplayAdapter extends AdapterListBase<Uri>{
 
         ImageItemHolder imageItemHolder;
         if (convertView == null) {
-            convertView = getLayoutInflater().inflate(R.layout.item_image_display, parent, false);
+            convertView = getInflater().inflate(R.layout.item_image_display, parent, false);
             imageItemHolder = new ImageItemHolder();
             imageItemHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_pic);
             imageItemHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select);

@@ -39,7 +39,7 @@ public class SaveBitmapUseCase extends HeavyTrackedUseCase {
     }
 
     @UseCase @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 136;
     }
 

@@ -21,7 +21,7 @@ import com.selritix.jollychic.ui.account.review.model.CommentBigPicParamsModel;
 import com.selritix.jollychic.ui.widget.viewpager.RtlViewPager;
 
 @Route(path = "/app/ui/account/review/writereview/ActivityCommentBigPic", extras = 1)
-public class ActivityCommentBigPic extends ActivityAnalyticsBase implements CommentBigPicContract.SubView{
+public class ActivityCommentBigPic extends ActivityAnalyticsBase<CommentBigPicParamsModel, CommentBigPicContract.SubPresenter, CommentBigPicContract.SubView> implements CommentBigPicContract.SubView{
     private static final String logTag = "Jollychic:" + ActivityCommentBigPic.class.getSimpleName();
 
     @BindView(R.id.vp_pic_gallery)
@@ -52,7 +52,7 @@ public class ActivityCommentBigPic extends ActivityAnalyticsBase implements Comm
     };
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public CommentBigPicContract.SubView getSub() {
         return getSubView();
     }
 

@@ -96,7 +96,7 @@ public class ActivityImageDisplay extends ActivityAnalyticsBase<ImageDisplayView
     private Toolbar.OnMenuItemClickListener menuItemListener = item -> ActivityImageDisplay.this.onMenuItemSelected(item);
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public ImageDisplayContract.SubView getSub() {
         return getSubView();
     }
 

@@ -58,7 +58,7 @@ public class ActivityOrderReviewGoods extends ActivityAnalyticsBase<OrderReviewV
     private boolean hasReviewSubmitted;
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public OrderReviewGoodsContract.SubView getSub() {
         return getSubView();
     }
 

@@ -36,7 +36,7 @@ import com.selritix.jollychic.ui.account.review.model.ReviewSubmitRemoteModel;
 import com.selritix.jollychic.ui.account.review.writereview.model.SubmitReviewModel;
 import com.selritix.jollychic.ui.account.review.writereview.model.WriteReviewViewParams;
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils;
-import com.selritix.jollychic.ui.other.func.model.UploadFileResultModel;
+import com.selritix.jollychic.presentation.model.remote.UploadFileResultModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -391,7 +391,7 @@ public class WriteReviewPresenter extends BasePresenter implements WriteReviewCo
      */
     private void handleUploadResult(UploadFileResultModel resultModel) {
         if (resultModel.isServerDataOk()) {
-            selectedUris.add(BusinessUtils.getUriFromFile(getActivityCtx(), photoFile));
+            selectedUris.add(BusinessUtils.getFileUri(getActivityCtx(), photoFile));
             serverPaths.add(resultModel.getBasePath());
             ((WriteReviewContract.SubView)getView().getSub()).notifyDataSetChanged4Adapter();
         } else {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.selritix.jollychic.base.base.adapter.AdapterListBase;
+import com.selritix.jollychic.base.base.adapter.BaseListAdapter;
 import com.selritix.jollychic.base.base.presenter.IBasePresenter;
 import com.selritix.jollychic.base.base.presenter.IBaseView;
 import com.selritix.jollychic.ui.account.review.model.ReviewOptionsRemoteModel;
@@ -72,7 +72,7 @@ public interface WriteReviewContract {
         /**
          * Tells whether a position in the given adapter is the add-photo slot rather than a photo.
          */
-        boolean isAddPicButton(int position,AdapterListBase adapter);
+        boolean isAddPicButton(int position,BaseListAdapter adapter);
 
         void getReviewOption();
 

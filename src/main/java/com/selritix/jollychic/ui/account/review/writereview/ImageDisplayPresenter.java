@@ -28,7 +28,7 @@ import com.selritix.jollychic.domain.resource.DecodeBitmapUseCase;
 import com.selritix.jollychic.domain.resource.SaveBitmapUseCase;
 import com.selritix.jollychic.ui.account.profile.model.ImageDisplayViewParams;
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils;
-import com.selritix.jollychic.ui.other.func.model.UploadFileResultModel;
+import com.selritix.jollychic.presentation.model.remote.UploadFileResultModel;
 
 import java.io.File;
 import java.util.ArrayList;

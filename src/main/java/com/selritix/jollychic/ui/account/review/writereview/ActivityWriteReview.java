@@ -511,7 +511,7 @@ public class ActivityWriteReview extends ActivityAnalyticsBase implements WriteR
 
     private void showRefundExample(int position){
         RefundExampleImgViewParams viewParams=new RefundExampleImgViewParams(getViewTraceModel(), null, position);
-        viewParams.setUriList(photoAdapter.getUriList());
+        viewParams.setUriList(photoAdapter.getList());
         getNavi().go("/app/ui/account/order/aftersale/refund/ActivityRefundExampleImg", viewParams);
     }
 
@@ -587,7 +587,7 @@ public class ActivityWriteReview extends ActivityAnalyticsBase implements WriteR
 
     private void showSizeDialog(FragmentDialogMvpBase dBase) {
         // Results of this dialog come back through onDialogCallback.
-        dBase.showDialog(getSupportFragmentManager(), this, (short) 1016);
+        dBase.showDialog2(getSupportFragmentManager(), this, (short) 1016);
     }
 
     private void showPromptInfo(ReviewOptionsRemoteModel reviewModel){

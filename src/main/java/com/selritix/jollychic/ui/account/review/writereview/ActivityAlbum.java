@@ -26,7 +26,7 @@ import com.selritix.jollychic.ui.account.review.model.PhotoAlbumModel;
 import java.util.List;
 
 @Route(path = "/app/ui/account/review/writereview/ActivityAlbum", extras = 1)
-public class ActivityAlbum extends ActivityAnalyticsBase implements AlbumContract.SubView{
+public class ActivityAlbum extends ActivityAnalyticsBase<DefaultParamsModel, AlbumContract.SubPresenter, AlbumContract.SubView> implements AlbumContract.SubView{
     private static final String logTag = "Jollychic:" + ActivityAlbum.class.getSimpleName();
 
     @BindView(R.id.rv_album)
@@ -35,7 +35,7 @@ public class ActivityAlbum extends ActivityAnalyticsBase implements AlbumContrac
     private AdapterAlbum albumAdapter;
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public AlbumContract.SubView getSub() {
         return getSubView();
     }
 
@@ -106,7 +106,7 @@ public class ActivityAlbum extends ActivityAnalyticsBase implements AlbumContrac
         public void onItemClick(View v, int position) {
             // position indexes the adapter's own list. A null entry is skipped, and the screen
             // stays open.
-            PhotoAlbumModel albumModel = albumAdapter.getList().get(position);
+            PhotoAlbumModel albumModel = (PhotoAlbumModel) albumAdapter.getList().get(position);
             if(albumModel != null){
                 ImageDisplayViewParams viewParams = new ImageDisplayViewParams();
                 viewParams.setAlbumFolderPath(albumModel.getAlbumPath());

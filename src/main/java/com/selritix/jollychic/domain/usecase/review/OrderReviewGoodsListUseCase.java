@@ -31,27 +31,27 @@ public class OrderReviewGoodsListUseCase
 
     @Override
     @UseCase
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 224;
     }
 
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> createRequest(
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(
             ReviewGoodsListValues requestValues) {
         // Only the order id is sent.
         return orderRepository.getReviewGoodsList(requestValues.getOrderId());
     }
 
     @Override
-    protected OrderReviewGoodsListBean parseResponse(
+    protected OrderReviewGoodsListBean parseBean(
             @NonNull ResponseVolleyOkEntity<String> response) {
-        // The first of two steps: the reply is parsed into OrderReviewGoodsListBean, and toModel
+        // The first of two steps: the reply is parsed into OrderReviewGoodsListBean, and buildModel
         // maps that bean.
         return parseRemoteBean(response, OrderReviewGoodsListBean.class);
     }
 
     @Override
-    protected OrderReviewGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected OrderReviewGoodsListModel buildModel(@NonNull ResponseVolleyOkEntity<String> response,
                                                 OrderReviewGoodsListBean bean) {
         // The response argument is not read here. A new mapper is built for every call.
         return new OrderReviewGoodsListMapper().transform(bean);

@@ -18,7 +18,7 @@ import com.selritix.android.libs.common.tool.BitmapUtils;
 import com.selritix.android.libs.common.tool.CollectionUtil;
 import com.selritix.android.libs.common.tool.DensityUtil;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.AdapterListBase;
+import com.selritix.jollychic.base.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * class name：WriteReviewPhotoAdapter<BR>
  * Class Description: Photos attached to a review, with an add-photo slot while fewer than 5 are chosen.<BR>
  */
-public class WriteReviewPhotoAdapter extends AdapterListBase<Uri>{
+public class WriteReviewPhotoAdapter extends BaseListAdapter<Uri>{
 
     private View.OnClickListener clickListener;
 
@@ -53,7 +53,7 @@ public class WriteReviewPhotoAdapter extends AdapterListBase<Uri>{
     public View getView(int position, View convertView, ViewGroup parent) {
         PhotoItemHolder imageItemHolder;
         if (convertView == null) {
-            convertView = getLayoutInflater().inflate(R.layout.item_write_review_photo, parent, false);
+            convertView = getInflater().inflate(R.layout.item_write_review_photo, parent, false);
             imageItemHolder = new PhotoItemHolder();
             imageItemHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_feed_back_item_img);
             imageItemHolder.deleteButton = (ImageView) convertView.findViewById(R.id.iv_item_img_del);

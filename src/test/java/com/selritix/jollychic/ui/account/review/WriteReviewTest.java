@@ -1,0 +1,98 @@
+package com.selritix.jollychic.ui.account.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
+import com.selritix.jollychic.ui.account.order.OrdersRun;
+import com.selritix.jollychic.ui.account.review.model.OrderReviewViewParams;
+import com.selritix.jollychic.ui.account.review.writereview.ActivityOrderReviewGoods;
+import com.selritix.jollychic.ui.account.review.writereview.ActivityWriteReview;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubs.server.handlers.OrderHandler;
+
+/** E17: a goods item of a received order is reviewed with stars, text and a camera photo. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowExifInterface.class)
+public class WriteReviewTest {
+
+    @Test
+    public void reviewsAGoodsItemWithAPhoto() throws Exception {
+        OrderHandler orders = OrdersRun.server().handler(OrderHandler.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityOrderReviewGoods goods = OrdersRun.openRoute("/app/ui/account/review/writereview/ActivityOrderReviewGoods",
+                new OrderReviewViewParams("9003"));
+        View[] write = new View[1];
+        assertTrue(OrdersRun.idleUntil(() -> (write[0] = OrdersRun.shown(goods.getWindow().getDecorView(),
+                R.id.btn_write_review)) != null, 5000));
+        write[0].performClick();
+        ActivityWriteReview page = OrdersRun.next(goods);
+        assertTrue(OrdersRun.idleUntil(() -> ((ViewGroup) page.findViewById(R.id.ll_line_feed_write_review)).getChildCount() == 2, 5000));
+
+        ((RatingBar) page.findViewById(R.id.rb_review_rate)).setRating(4);
+        ((EditText) page.findViewById(R.id.et_review_content)).setText("Lovely fabric");
+        // the add-photo cell, then "take photo" in the chooser
+        GridView photos = page.findViewById(R.id.gv_review_photo);
+        photos.performItemClick(null, 0, 0);
+        OrdersRun.idleUntil(() -> false, 200);
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            ViewGroup choices = f.getView() == null ? null : f.getView().findViewById(R.id.ll_dialog_single_choice_container);
+            if (choices != null) {
+                choices.getChildAt(0).performClick();
+            }
+        }
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(2002, camera.requestCode);
+        // the camera writes its photo into the file the page made for it
+        for (File f : ToolSdCardFile.createRootFile("temp").listFiles()) {
+            if (f.length() == 0) {
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        }
+        int uploaded = orders.uploads().size();
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(OrdersRun.idleUntil(() -> orders.uploads().size() == uploaded + 1, 5000));
+        OrdersRun.idleUntil(() -> photos.getAdapter().getCount() == 2, 2000);
+
+        page.findViewById(R.id.tv_review_submit).performClick();
+        JSONObject[] review = new JSONObject[1];
+        assertTrue(OrdersRun.idleUntil(() -> {
+            for (JSONObject r : orders.reviews()) {
+                if ("9003".equals(r.getString("orderId"))) {
+                    review[0] = r;
+                }
+            }
+            return review[0] != null;
+        }, 5000));
+        assertEquals(4, review[0].getIntValue("star"));
+        assertEquals("Lovely fabric", review[0].getString("content"));
+        assertEquals(orders.uploads().get(uploaded), review[0].getJSONArray("imgList").getString(0));
+        assertTrue(OrdersRun.idleUntil(page::isFinishing, 3000));
+    }
+}
