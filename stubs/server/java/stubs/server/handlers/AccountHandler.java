@@ -99,8 +99,7 @@ public class AccountHandler extends Handler {
                 .on("/user/sendBindEmail.do", this::sendBindEmail)
                 .on("/user/bindPhone.do", this::bindPhone)
                 .on("/address/getHighValueInfo.do", this::highValueInfo)
-                .on("/address/editHighValueInfo.do", this::editHighValueInfo)
-                .on("/other/uploadFile.do", this::uploadFile);
+                .on("/address/editHighValueInfo.do", this::editHighValueInfo);
         for (String page : seed.getJSONObject("pages").keySet()) {
             routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
                     + "</h1></body></html>"));
@@ -653,19 +652,6 @@ public class AccountHandler extends Handler {
         identity.put("shortIdCardPic", pic);
         identities.put(orderId, identity);
         return Reply.ok().put("highValueErrorType", 0);
-    }
-
-    /** Keeps the file sent; answers its path (basePath) and the address to show it (uploadPath). */
-    private Reply uploadFile(Call call) {
-        Reply refused = checkToken(call);
-        if (refused != null) {
-            return refused;
-        }
-        if (call.params().keySet().stream().noneMatch(k -> k.startsWith("file:"))) {
-            return Reply.error("No file was sent.");
-        }
-        String path = "/upload/" + call.param("fileType", "0") + "-" + (codeSeq++) + ".jpg";
-        return Reply.ok().put("basePath", path).put("uploadPath", server().url() + path);
     }
 
     /** The picture sent becomes the user's avatar; its path is answered. */

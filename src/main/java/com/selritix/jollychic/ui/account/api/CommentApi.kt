@@ -1,3 +1,5 @@
+@file:JvmName("CommentApi")
+
 package com.selritix.jollychic.ui.account.api
 
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean
