@@ -47,8 +47,8 @@ public class AccountHandler extends Handler {
     private final Map<String, JSONArray> pushSettings = new LinkedHashMap<>();
     private final List<JSONObject> feedbacks = new ArrayList<>();
     private final List<String> resetMails = new ArrayList<>();
-    /** "userId|address" of each mail sent to confirm a new e-mail address. */
-    private final List<String> bindMails = new ArrayList<>();
+    /** "userId|address" of each mail sent to confirm a new e-mail address -> the code it holds. */
+    private final Map<String, String> bindMails = new LinkedHashMap<>();
     /** orderId -> the identity given for that (high-value) order. */
     private final Map<String, JSONObject> identities = new LinkedHashMap<>();
     private int nextUserId = 2001;
@@ -98,6 +98,8 @@ public class AccountHandler extends Handler {
                 .on("/user/uploadAvatar.do", this::uploadAvatar)
                 .on("/user/sendBindEmail.do", this::sendBindEmail)
                 .on("/user/bindPhone.do", this::bindPhone)
+                .on("/user/bindEmail.do", this::bindEmail)
+                .on("/user/verifyCurrentPhone.do", this::verifyCurrentPhone)
                 .on("/address/getHighValueInfo.do", this::highValueInfo)
                 .on("/address/editHighValueInfo.do", this::editHighValueInfo);
         for (String page : seed.getJSONObject("pages").keySet()) {
@@ -144,6 +146,11 @@ public class AccountHandler extends Handler {
 
     public List<String> resetMails() {
         return resetMails;
+    }
+
+    /** The code in the last mail sent to confirm this address for the user, or null. */
+    public String bindMailCode(int userId, String email) {
+        return bindMails.get(userId + "|" + email);
     }
 
     /** The identity given for the order, or null. */
@@ -547,7 +554,7 @@ public class AccountHandler extends Handler {
         if (other != null && other != user(call)) {
             return Reply.error("This e-mail is already registered.");
         }
-        bindMails.add(user(call).getIntValue("userId") + "|" + email);
+        bindMails.put(user(call).getIntValue("userId") + "|" + email, String.valueOf(100000 + (codeSeq++ * 7919) % 900000));
         return Reply.ok();
     }
 
@@ -652,6 +659,41 @@ public class AccountHandler extends Handler {
         identity.put("shortIdCardPic", pic);
         identities.put(orderId, identity);
         return Reply.ok().put("highValueErrorType", 0);
+    }
+
+    /** The address becomes the user's e-mail when the code of the mail sent to it is given. */
+    private Reply bindEmail(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        String email = call.param("email", "").trim();
+        String sent = bindMailCode(a.getIntValue("userId"), email);
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
+        JSONObject other = account(email);
+        if (other != null && other != a) {
+            return Reply.error("This e-mail is already registered.");
+        }
+        a.put("email", email);
+        bindMails.remove(a.getIntValue("userId") + "|" + email);
+        return Reply.ok();
+    }
+
+    /** Checks the SMS code sent to the user's current phone (before it is changed). */
+    private Reply verifyCurrentPhone(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        String sent = smsCode(a.getString("countryNumber"), a.getString("phone"));
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
+        return Reply.ok();
     }
 
     /** The picture sent becomes the user's avatar; its path is answered. */

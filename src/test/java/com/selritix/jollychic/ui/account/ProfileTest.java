@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.ui.account.profile.displayname.ActivityChangeDisplayName;
 import com.selritix.jollychic.ui.account.profile.myinfo.ActivityMyInfo;
+import com.selritix.jollychic.ui.account.profile.myinfo.email.ActivityChangeEmail;
+import com.selritix.jollychic.ui.account.profile.myinfo.verify.ActivityVerifyCode;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
 
@@ -20,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** E5: from the account tab the user opens their info and changes the display name; a name another user has is refused. */
+/**
+ * E5: from the account tab the user opens their info and changes the display name; a name another user has is refused;
+ * a new e-mail is bound with the code mailed to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -47,6 +53,22 @@ public class ProfileTest {
         assertEquals("Badr", AccountRun.accounts(server).account(1002).getString("alias"));
         // the stand-in keeps its state for the whole run: later tests find the user as seeded
         AccountRun.accounts(server).account(1001).put("alias", "Amal");
+    }
+
+    @Test
+    public void bindsANewEmailWithTheMailedCode() {
+        StandInServer server = AccountRun.server();
+        AccountRun.signIn(server, "badr@example.com", "secret34");
+        ActivityChangeEmail change = AccountRun.follow(AccountRun.start(),
+                view -> view.getNavi().go("/app/ui/account/profile/myinfo/email/ActivityChangeEmail"));
+        AccountRun.type(change.getWindow().getDecorView(), R.id.cib_change_email, "badr.new@example.com");
+        ActivityVerifyCode verify = AccountRun.follow(change, view -> change.findViewById(R.id.btn_change_email_confirm).performClick());
+
+        String code = AccountRun.accounts(server).bindMailCode(1002, "badr.new@example.com");
+        ((EditText) verify.findViewById(R.id.input_phone_psw_verify_code)).setText(code);
+        assertTrue(AccountRun.idleUntil(() -> shadowOf(verify).getResultCode() == 1044, 5000));
+        assertEquals("badr.new@example.com", AccountRun.accounts(server).account(1002).getString("email"));
+        AccountRun.accounts(server).account(1002).put("email", "badr@example.com");
     }
 
     /** Signs in, opens the account tab, the user's info from the name, and the display name page from there. */
