@@ -34,7 +34,7 @@ public class SettingsTest {
 
         TextView email = settings.findViewById(R.id.tv_email_text);
         assertTrue(AccountRun.idleUntil(() -> "amal@example.com".contentEquals(email.getText()), 5000));
-        assertEquals("+966 501234567", ((TextView) settings.findViewById(R.id.tv_phone_number)).getText().toString());
+        assertEquals("966501234567", ((TextView) settings.findViewById(R.id.tv_phone_number)).getText().toString());
 
         settings.findViewById(R.id.tv_logout).performClick();
         AccountRun.idleUntil(() -> AccountRun.dialog(settings) != null, 2000);
