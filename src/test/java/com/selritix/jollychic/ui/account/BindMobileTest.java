@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ import stubs.server.handlers.AccountHandler;
 
 /**
  * E2: a social log-in whose account has no phone goes on to bind one: number, SMS code, and back
- * to the log-in page signed in.
+ * to the log-in page signed in; a number another account has is refused at the phone check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileTest {
@@ -38,15 +39,7 @@ public class BindMobileTest {
         AccountHandler accounts = AccountRun.accounts(server);
         UserSecurityManager.getInstance().clearAllInfo();
         ActivityLogin login = AccountRun.follow(AccountRun.start(), view -> LoginUiHelper.navigateToLogin(view.getNavi()));
-
-        // the social service's answer, as the sign-in helper hands it on
-        SocialLoginParamModel social = new SocialLoginParamModel();
-        social.setSocialAcountId("fb-bind-1");
-        social.setLoginType(2);
-        ActivityBindMobile bind = AccountRun.follow(login,
-                view -> ((LoginContract.SubPresenter) login.getPre().getSub()).requestSocialLogin(social));
-        assertNotNull(bind);
-        AccountRun.idleUntil(() -> ((TextView) bind.findViewById(R.id.tv_login_country_code)).getText().toString().contains("966"), 5000);
+        ActivityBindMobile bind = socialLogIn(login, "fb-bind-1");
         AccountRun.type(bind.getWindow().getDecorView(), R.id.cib_phone_number, "509876543");
         ActivityVerifyCode verify = AccountRun.follow(bind, view -> bind.findViewById(R.id.btn_login_comm_btn).performClick());
 
@@ -62,5 +55,31 @@ public class BindMobileTest {
         assertEquals("social-2-fb-bind-1", account.getString("email"));
         assertTrue(AccountRun.idleUntil(() -> UserSecurityManager.getInstance().isLogin(), 5000));
         assertEquals(account.getString("userId"), UserSecurityManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void aNumberAnotherAccountHasIsRefused() {
+        StandInServer server = AccountRun.server();
+        UserSecurityManager.getInstance().clearAllInfo();
+        ActivityLogin login = AccountRun.follow(AccountRun.start(), view -> LoginUiHelper.navigateToLogin(view.getNavi()));
+        ActivityBindMobile bind = socialLogIn(login, "fb-bind-2");
+        AccountRun.type(bind.getWindow().getDecorView(), R.id.cib_phone_number, "501234567");
+        bind.findViewById(R.id.btn_login_comm_btn).performClick();
+
+        assertTrue(AccountRun.idleUntil(() -> server.calls().contains("/user/phoneExists.do"), 5000));
+        assertNull(AccountRun.openNext(bind, 500));
+        assertNull(AccountRun.accounts(server).account("social-2-fb-bind-2").getString("phone"));
+    }
+
+    /** The social service's answer, as the sign-in helper hands it on: the server asks a phone-less account to bind one. */
+    private static ActivityBindMobile socialLogIn(ActivityLogin login, String socialId) {
+        SocialLoginParamModel social = new SocialLoginParamModel();
+        social.setSocialAcountId(socialId);
+        social.setLoginType(2);
+        ActivityBindMobile bind = AccountRun.follow(login,
+                view -> ((LoginContract.SubPresenter) login.getPre().getSub()).requestSocialLogin(social));
+        assertNotNull(bind);
+        AccountRun.idleUntil(() -> ((TextView) bind.findViewById(R.id.tv_login_country_code)).getText().toString().contains("966"), 5000);
+        return bind;
     }
 }
