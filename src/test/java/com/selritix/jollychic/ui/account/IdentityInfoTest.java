@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** E6: the identity asked for a high-value order is filled in and kept by the server. */
+/** E6: the identity asked for a high-value order is filled in and kept by the server; a short ID number or an expired ID is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityInfoTest {
 
@@ -40,7 +41,16 @@ public class IdentityInfoTest {
         AccountRun.idleUntil(() -> false, 500);
         assertFalse(server.calls().contains("/address/editHighValueInfo.do"));
 
+        // an ID that has expired is refused by the server: the page stays, nothing is kept
         ((RelativeLayoutIdentityItem) page.findViewById(R.id.rl_identity_id_no)).setValueText("1234567890");
+        ((RelativeLayoutIdentityItem) page.findViewById(R.id.rl_identity_date)).setValueText("2020-06-30");
+        page.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AccountRun.idleUntil(() -> server.calls().contains("/address/editHighValueInfo.do"), 5000));
+        AccountRun.idleUntil(() -> false, 500);
+        assertFalse(page.isFinishing());
+        assertNull(AccountRun.accounts(server).identity("9002"));
+
+        ((RelativeLayoutIdentityItem) page.findViewById(R.id.rl_identity_date)).setValueText("2031-06-30");
         page.findViewById(R.id.btn_submit).performClick();
         assertTrue(AccountRun.idleUntil(() -> shadowOf(page).getResultCode() == 20112, 5000));
         JSONObject identity = AccountRun.accounts(server).identity("9002");
