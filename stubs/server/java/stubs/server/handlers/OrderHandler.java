@@ -58,7 +58,8 @@ public class OrderHandler extends Handler {
                 .on("/comment/getOrderReviewGoods.do", this::reviewGoods)
                 .on("/comment/getReviewOption.do", call -> Reply.ok().putAll(seed.getJSONObject("reviewOptions")))
                 .on("/goods/addGoodsComment.do", this::submitReview)
-                .on("/other/uploadFile.do", this::uploadFile);
+                .on("/other/uploadFile.do", this::uploadFile)
+                .on("/comment/getCommentedGoodsList.do", this::reviewedGoods);
     }
 
     // ------------------------------------------------------------------ state
@@ -763,6 +764,7 @@ public class OrderHandler extends Handler {
                 .fluentPut("commentId", 600 + reviews().size())
                 .fluentPut("goodsId", line.getIntValue("goodsId"))
                 .fluentPut("orderId", o.getString("orderId"))
+                .fluentPut("orderGoodsId", line.getIntValue("id"))
                 .fluentPut("alias", "Sara")
                 .fluentPut("star", star)
                 .fluentPut("content", call.param("content", ""))
@@ -796,5 +798,40 @@ public class OrderHandler extends Handler {
         uploads.add(path);
         return Reply.ok().put("basePath", path).put("uploadPath", url(path))
                 .put("fileTag", Long.parseLong(call.param("fileTag", "0")));
+    }
+
+    /** The shopper's reviews (those of the orders in the store), newest first, a page of 10. */
+    private Reply reviewedGoods(Call call) {
+        List<JSONObject> mine = new ArrayList<>();
+        synchronized (reviews()) {
+            for (JSONObject r : reviews()) {
+                if (order(r.getString("orderId")) != null) {
+                    mine.add(0, r);
+                }
+            }
+        }
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        JSONArray list = new JSONArray();
+        for (JSONObject r : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) {
+            JSONObject o = order(r.getString("orderId"));
+            JSONObject line = goodsLine(o, r.getIntValue("orderGoodsId"));
+            JSONArray images = new JSONArray();
+            for (Object img : r.getJSONArray("imgList")) {
+                images.add(url((String) img));
+            }
+            list.add(new JSONObject()
+                    .fluentPut("commentInfo", new JSONObject().fluentPut("star", r.getIntValue("star"))
+                            .fluentPut("content", r.getString("content")).fluentPut("imgList", images)
+                            .fluentPut("likeCount", r.getIntValue("likeCount")).fluentPut("commentTime", r.getLongValue("addTime")))
+                    .fluentPut("replyInfo", r.getString("replyMsg") == null ? null : new JSONObject()
+                            .fluentPut("adminName", "Customer service").fluentPut("content", r.getString("replyMsg")))
+                    .fluentPut("orderGoodsInfo", new JSONObject().fluentPut("orderId", o.getString("orderId"))
+                            .fluentPut("orderGoodsId", String.valueOf(r.getIntValue("orderGoodsId")))
+                            .fluentPut("goodsId", r.getIntValue("goodsId"))
+                            .fluentPut("goodsName", line == null ? "" : line.getString("goodsName"))
+                            .fluentPut("goodsAttr", line == null ? "" : line.getString("skuValue"))
+                            .fluentPut("wholeImgLink", line == null ? null : url(line.getString("wholeImgLink")))));
+        }
+        return Reply.ok().put("goodsList", list).put("isLastPage", page * PAGE_SIZE >= mine.size() ? 1 : 0);
     }
 }

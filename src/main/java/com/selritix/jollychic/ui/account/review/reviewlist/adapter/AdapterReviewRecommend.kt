@@ -19,7 +19,7 @@ class AdapterReviewRecommend(
     mContext: Context,
     list: List<GoodsGeneralModel>,
     mOnClickListener: View.OnClickListener
-) : AdapterBase4DA<GoodsGeneralModel>(mContext, list) {
+) : AdapterBase4DA<BaseViewHolder, GoodsGeneralModel>(mContext, list) {
 
     private val context = mContext
     private val onClickListener = mOnClickListener
@@ -29,7 +29,7 @@ class AdapterReviewRecommend(
         // viewType 3 is the title row (see getItemViewType); every other type gets a goods grid
         // holder.
         return if (isTitlePosition(viewType)) {
-            TitleHolder(layoutInflater.inflate(R.layout.item_list_account_goods_title, parent, false))
+            TitleHolder(inflater.inflate(R.layout.item_list_account_goods_title, parent, false))
         } else {
             GoodsListViewHolderFactory.createGridViewHolder(parent, onClickListener)
         }

@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.account.review.reviewlist.model.CommentedGoodsL
 class CommentedGoodsListUseCase(
         useCaseBundle: UseCaseBundle,
         mCommentRepository: CommentRepository
-) : VolleyUseCase(useCaseBundle) {
+) : VolleyUseCase<CommentedGoodsListUseCase.GoodsListRequestValues, CommentedGoodsListModel, CommentedGoodsListModel>(useCaseBundle) {
 
     /**
      * Injected by the caller, unlike the other comment use cases, which take theirs from
@@ -29,15 +29,15 @@ class CommentedGoodsListUseCase(
     /**
      * A null daoObj is allowed; a non-null one of another type throws ClassCastException.
      */
-    public override fun parseResponse(entity: ResponseVolleyOkEntity<String>, daoObj: Any?): Any {
-        return parseGoodsList(entity, daoObj as CommentedGoodsListModel?)
+    public override fun buildModel(entity: ResponseVolleyOkEntity<String>, daoObj: CommentedGoodsListModel?): CommentedGoodsListModel {
+        return parseGoodsList(entity, daoObj)
     }
 
     /**
      * Throws ClassCastException unless given GoodsListRequestValues.
      */
-    public override fun buildRequest(values: AbsUseCase.RequestValues): Any {
-        return fetchGoodsList(values as GoodsListRequestValues)
+    public override fun executeUseCase(values: GoodsListRequestValues): Repo<com.android.volley.request.base.Request<String>> {
+        return fetchGoodsList(values)
     }
 
     /**

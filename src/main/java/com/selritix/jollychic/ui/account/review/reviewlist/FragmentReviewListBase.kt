@@ -137,15 +137,15 @@ abstract class FragmentReviewListBase<B : BaseViewParamsModel, P : ReviewsListBa
     override fun showRecommendGoodsView(model: RelRecommendGoodsModel, page: Int) {
         recommendShown = true
         srlReviewList.setRefreshing(false)
-        rvReviewList.loadMoreFinish(!model.isLastPage)
+        rvReviewList.loadMoreFinish(!model.isLastPage())
         addRecommendGoods(model, page)
     }
 
     override fun getMsgBox() : IMsgBox {
         // Created once, so the loading indicator uses this fragment's progress bar rather than the
         // default box.
-        if (mMsgBox == null) {
-            mMsgBox = object : DefaultMsgBox(activity) {
+        if (msgBox == null) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun showProcessLoading() {
                     ViewUtils.show(pbLoading)
                 }
@@ -156,7 +156,7 @@ abstract class FragmentReviewListBase<B : BaseViewParamsModel, P : ReviewsListBa
             }
         }
 
-        return mMsgBox as IMsgBox
+        return msgBox as IMsgBox
     }
 
     @CallSuper
@@ -211,21 +211,21 @@ abstract class FragmentReviewListBase<B : BaseViewParamsModel, P : ReviewsListBa
         val param = GoodsDetailViewParams.Builder(goodsGeneral.goodsId)
             .setTracingCode(goodsGeneral.biTrackingCode)
             .build()
-        GoodsDetailNavigator.navigate(this, param)
+        GoodsDetailNavigator.openGoodsDetail(this, param)
 
-        GoodsDetailNavigator.trackClick(viewTraceModel, "goods_click", goodsGeneral)
+        analy.sendEvent("goods_click", mapOf("gid" to goodsGeneral.goodsId.toString()), viewTraceModel)
     }
 
     private fun addToWishlist(model: GoodsGeneralModel, view: View) {
         // The view's plain tag must hold the goods position as an Int, which is separate from the
         // model stored under v_tag_goods.
-        WishListHelper.addToWishlist(this, WishListParams.Builder(view.tag as Int)//商品在 list 中的位置
+        WishListHelper.handleWishClick(this, WishListParams.Builder(view.tag as Int)//商品在 list 中的位置
 
-            .key(model.goodsId)
-            .data(model)//添加到收藏的数据
-            .view(view)
-            .adapter(recommendAdapter)//适配器
-            .fromTag("1")
+            .setKey(model.goodsId.toString())
+            .setData(model)//添加到收藏的数据
+            .setView(view)
+            .setAdapter(recommendAdapter)//适配器
+            .setKey("1")
             .build())
     }
 
@@ -245,12 +245,12 @@ abstract class FragmentReviewListBase<B : BaseViewParamsModel, P : ReviewsListBa
         val goodsSpacing = DensityUtil.dpToPx(activityCtx, 12f)
 
         return AdapterReviewRecommend(activityCtx, arrayListOf(), this).apply adapter@{
-            layoutHelper = GridLayoutHelperSupportRTL(2).apply {
+            setLayoutHelper(GridLayoutHelperSupportRTL(2).apply {
                 setAutoExpand(false)
                 setGap(DensityUtil.dpToPx(activityCtx, 10f))
                 setMargin(goodsSpacing, 0, goodsSpacing, goodsSpacing)
                 setSpanSizeLookup(RecommendSpanSizeLookup(this, this@FragmentReviewListBase, goodsSpacing, this@adapter))
-            }
+            })
         }
     }
 

@@ -42,7 +42,7 @@ class AdapterReviewed(
     private val fragment: FragmentReviewedList,
     list: ArrayList<CommentedGoodsModel>,
     private val accountModel: UserAccountInfoModel
-) : AdapterBase4DA<CommentedGoodsModel>(fragment.context, list) {
+) : AdapterBase4DA<BaseViewHolder, CommentedGoodsModel>(fragment.context, list) {
 
     private var imgAdapter: AdapterReviewedImg? = null
     private val dateHelper: DateFormatter
@@ -74,7 +74,7 @@ class AdapterReviewed(
         parent: ViewGroup,
         viewType: Int
     ): ReviewedViewHolder {
-        val root = layoutInflater.inflate(R.layout.item_reviewed_list, parent, false)
+        val root = inflater.inflate(R.layout.item_reviewed_list, parent, false)
         return ReviewedViewHolder(root)
     }
 
@@ -137,7 +137,7 @@ class AdapterReviewed(
     private fun bindCommentInfo(holder: ReviewedViewHolder, item: CommentInfoModel?) {
         // Stars are out of 5 and become a percentage: 4 stars gives 80, 3.5 gives 70, and a
         // missing comment gives 0.
-        val percent = ((item?.star ?: 0f) / 5) * 100
+        val percent = ((item?.star?.toFloat() ?: 0f) / 5) * 100
         holder.pbReview.progress = percent.toInt()
 
         holder.tvCommentTime.text = if (item == null) {

@@ -11,7 +11,7 @@ import com.selritix.jollychic.ui.account.review.reviewlist.adapter.AdapterReview
 import com.selritix.jollychic.ui.account.review.reviewlist.model.CommentedGoodsListModel
 import com.selritix.jollychic.ui.account.review.reviewlist.model.CommentedGoodsModel
 import com.selritix.jollychic.ui.goods.bigimage.model.PicGalleryViewParams
-import com.selritix.jollychic.ui.other.func.business.BusinessCommon
+import com.selritix.jollychic.ui.other.func.business.BusinessUtils
 
 /**
  * 已评论界面的 Fragment
@@ -49,7 +49,7 @@ class FragmentReviewedList : FragmentReviewListBase<BaseViewParamsModel, Reviews
         }
     }
 
-    override fun showReviewList(resultOkModel: ResultOkModel, reviewPageNum: Int) {
+    override fun showReviewList(resultOkModel: ResultOkModel<*>, reviewPageNum: Int) {
         (resultOkModel.result as? CommentedGoodsListModel)?.let {
             when {
                 // Only data the server marks as ok updates the list. Otherwise only the message is
@@ -79,7 +79,7 @@ class FragmentReviewedList : FragmentReviewListBase<BaseViewParamsModel, Reviews
                 // Each URL is rewritten with the configured image size. key_item_position selects
                 // the picture the gallery opens on.
                 forEachIndexed { index, url ->
-                    this[index] = BusinessCommon.fixImageUrl(url,
+                    this[index] = BusinessUtils.buildImageUrl(url,
                         ServerConfig.getInstance().picSuffix5)
                 }
 
@@ -133,7 +133,7 @@ class FragmentReviewedList : FragmentReviewListBase<BaseViewParamsModel, Reviews
     private fun createReviewedAdapter(): AdapterReviewed {
         return AdapterReviewed(this, arrayListOf(), getCachedAccountInfo()).apply {
             // Uses the same spacing layout helper as the base class.
-            layoutHelper = createSpacingHelper()
+            setLayoutHelper(createSpacingHelper())
         }
     }
 
