@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.review.model.ReviewOptionResultModel
  * Rows are ReviewOptionResultModel entries, but the list is untyped, so each entry is cast when it
  * is bound.
  */
-class AdapterReviewDetailOption(context: Context, list: List<*>) : AdapterRecyclerBase(context, list) {
+class AdapterReviewDetailOption(context: Context, list: List<*>) : AdapterRecyclerBase<RecyclerView.ViewHolder, Any?>(context, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createReviewSizeViewHolder(parent, viewType)

@@ -26,7 +26,7 @@ class AdapterReviewImage(
     list: List<ImageUrlModel>,
     private val clickListener: View.OnClickListener?,
     private val parentPosition: Int
-) : AdapterRecyclerBase(context, list) {
+) : AdapterRecyclerBase<RecyclerView.ViewHolder, ImageUrlModel>(context, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createReviewImageViewHolder(parent, viewType)

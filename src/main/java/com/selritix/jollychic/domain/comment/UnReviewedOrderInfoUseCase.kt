@@ -13,7 +13,8 @@ import com.selritix.jollychic.ui.account.review.model.write.UnReviewedOrderInfoM
 /**
  * 获取待评价订单信息
  */
-class UnReviewedOrderInfoUseCase(useCaseBundle: UseCaseBundle) : VolleyUseCase(useCaseBundle) {
+class UnReviewedOrderInfoUseCase(useCaseBundle: UseCaseBundle)
+    : VolleyUseCase<UnReviewedOrderInfoUseCase.OrderIdRequestValues, UnReviewedOrderInfoModel, UnReviewedOrderInfoModel>(useCaseBundle) {
 
     /**
      * Fetched once when the use case is built.
@@ -23,21 +24,19 @@ class UnReviewedOrderInfoUseCase(useCaseBundle: UseCaseBundle) : VolleyUseCase(u
     @UseCase
     override fun getTag(): Short = 264
 
-    public override fun parseResponse(entity: ResponseVolleyOkEntity<String>, daoObj: Any?): Any {
-        return parseOrderInfo(entity, daoObj as UnReviewedOrderInfoModel?)
+    public override fun buildModel(entity: ResponseVolleyOkEntity<String>, daoObj: UnReviewedOrderInfoModel?): UnReviewedOrderInfoModel {
+        return parseOrderInfo(entity, daoObj)
     }
 
     /**
      * Runs the cash-back numbering over the freshly parsed model.
      */
-    override fun handleResult(daoObj: Any?, newDaoObj: Any?) {
-        val oldModel = daoObj as UnReviewedOrderInfoModel?
-        val newModel = newDaoObj as UnReviewedOrderInfoModel?
-        markCashBackPositions(oldModel, newModel)
+    override fun onModelReady(daoObj: UnReviewedOrderInfoModel?, newDaoObj: UnReviewedOrderInfoModel?) {
+        markCashBackPositions(daoObj, newDaoObj)
     }
 
-    public override fun buildRequest(values: AbsUseCase.RequestValues): Any {
-        return fetchOrderInfo(values as OrderIdRequestValues)
+    public override fun executeUseCase(values: OrderIdRequestValues): Repo<com.android.volley.request.base.Request<String>> {
+        return fetchOrderInfo(values)
     }
 
     /**
