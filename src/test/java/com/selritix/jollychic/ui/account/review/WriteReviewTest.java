@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +23,7 @@ import com.selritix.jollychic.ui.account.order.OrdersRun;
 import com.selritix.jollychic.ui.account.review.model.OrderReviewViewParams;
 import com.selritix.jollychic.ui.account.review.writereview.ActivityOrderReviewGoods;
 import com.selritix.jollychic.ui.account.review.writereview.ActivityWriteReview;
+import com.selritix.jollychic.ui.account.review.writereview.model.WriteReviewViewParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,5 +97,19 @@ public class WriteReviewTest {
         assertEquals("Lovely fabric", review[0].getString("content"));
         assertEquals(orders.uploads().get(uploaded), review[0].getJSONArray("imgList").getString(0));
         assertTrue(OrdersRun.idleUntil(page::isFinishing, 3000));
+    }
+
+    @Test
+    public void aReviewWithoutStarsIsNotSent() {
+        OrderHandler orders = OrdersRun.server().handler(OrderHandler.class);
+        ActivityWriteReview page = OrdersRun.openRoute("/app/ui/account/review/writereview/ActivityWriteReview",
+                new WriteReviewViewParams("9001", 1001, 90011));
+        ((EditText) page.findViewById(R.id.et_review_content)).setText("No stars given");
+        int reviews = orders.reviews().size();
+        page.findViewById(R.id.tv_review_submit).performClick();
+        OrdersRun.idleUntil(() -> false, 500);
+        assertEquals(reviews, orders.reviews().size());
+        assertEquals(page.getString(R.string.review_choose_star),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString());
     }
 }
