@@ -11,6 +11,7 @@ import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
 import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.PayHandler;
+import stubs.server.handlers.PromoHandler;
 import stubs.server.handlers.StartHandler;
 import stubs.server.handlers.WebHandler;
 
@@ -26,7 +27,8 @@ public final class Handlers {
             WebHandler.class,
             CartHandler.class,
             OrderHandler.class,
-            BackgroundHandler.class
+            BackgroundHandler.class,
+            PromoHandler.class
     );
 
     private Handlers() {

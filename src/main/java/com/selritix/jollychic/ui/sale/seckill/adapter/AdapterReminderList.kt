@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.sale.seckill.reminderlist.ActivitySecKillRemind
  * Description: 适配器
  *
  */
-class AdapterReminderList(private val activity: ActivitySecKillReminderList, goodsList: List<SecKillGoodsModel>) : AdapterRecyclerBase<SecKillGoodsModel>(activity, goodsList) {
+class AdapterReminderList(private val activity: ActivitySecKillReminderList, goodsList: List<SecKillGoodsModel>) : AdapterRecyclerBase<RecyclerView.ViewHolder, SecKillGoodsModel>(activity, goodsList) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates SecKillReminderGoodsHolder, so this cast always holds.

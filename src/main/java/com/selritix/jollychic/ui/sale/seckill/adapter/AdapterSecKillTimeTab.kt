@@ -28,7 +28,7 @@ import java.util.Locale
  * Description: TabAdapter
  *
  */
-class AdapterSecKillTimeTab(private val activity: ActivitySecKill, tabList: ArrayList<SecKillTabModel>, private var selectedPosition: Int) : AdapterRecyclerBase<SecKillTabModel>(activity, tabList) {
+class AdapterSecKillTimeTab(private val activity: ActivitySecKill, tabList: ArrayList<SecKillTabModel>, private var selectedPosition: Int) : AdapterRecyclerBase<RecyclerView.ViewHolder, SecKillTabModel>(activity, tabList) {
 
     private val formatter = DateFormatter()
 

@@ -12,6 +12,7 @@ import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.android.libs.view.code.annotation.ViewCode
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.activity.ActivityAnalyticsBase
+import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel
 import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel
 import com.selritix.jollychic.base.manager.token.UserSecurityManager
 import com.selritix.jollychic.base.tool.ToolTitleBar
@@ -31,7 +32,7 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
  * 秒杀提醒列表页面
  */
 @Route(path = "/app/ui/sale/seckill/reminderlist/ActivitySecKillReminderList", extras = 1)
-class ActivitySecKillReminderList : ActivityAnalyticsBase(), SecKillReminderListContract.SubView {
+class ActivitySecKillReminderList : ActivityAnalyticsBase<DefaultParamsModel, SecKillReminderListContract.SubPresenter, SecKillReminderListContract.SubView>(), SecKillReminderListContract.SubView {
 
     /**
      * Stays null until the first list arrives. After that, page 1 replaces its contents and later

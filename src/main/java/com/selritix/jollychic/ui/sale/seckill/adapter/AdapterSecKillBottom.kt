@@ -24,7 +24,7 @@ import com.selritix.jollychic.ui.sale.seckill.model.SecKillIconModel
  * Description: 底部图标Adapter
  *
  */
-class AdapterSecKillBottom(private val activity: ActivitySecKill, iconList: ArrayList<SecKillIconModel>) : AdapterRecyclerBase<SecKillIconModel>(activity, iconList) {
+class AdapterSecKillBottom(private val activity: ActivitySecKill, iconList: ArrayList<SecKillIconModel>) : AdapterRecyclerBase<RecyclerView.ViewHolder, SecKillIconModel>(activity, iconList) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // createBottomHolder only creates this ViewHolder, so the cast always holds.

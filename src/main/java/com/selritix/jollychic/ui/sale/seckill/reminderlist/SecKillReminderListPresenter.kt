@@ -16,18 +16,18 @@ import com.selritix.jollychic.ui.sale.seckill.model.SecKillRemindModel
  */
 class SecKillReminderListPresenter(
         baseView: IBaseView<DefaultParamsModel, SecKillReminderListContract.SubPresenter, SecKillReminderListContract.SubView>
-) : BasePresenter(baseView), SecKillReminderListContract.SubPresenter {
+) : BasePresenter<DefaultParamsModel, SecKillReminderListContract.SubPresenter, SecKillReminderListContract.SubView>(baseView), SecKillReminderListContract.SubPresenter {
 
     /**
      * Holds the page most recently requested. It is 1-based and never below 1.
      */
     private var currentPage = 1
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): SecKillReminderListContract.SubPresenter {
         return asPresenter()
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         view.msgBox.hideLoading()
         when (resultOkModel.useCaseTag) {
             // Results with tag 257 are cast to the goods list and those with 259 to the remind
@@ -46,7 +46,7 @@ class SecKillReminderListPresenter(
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         view.msgBox.hideLoading()
         if (resultErrorModel.useCaseTag == 257) {
             // The failed page is reported before the rollback below, so the view sees which page

@@ -17,16 +17,16 @@ class SecKillTimeUseCase(useCaseBundle: UseCaseBundle)
 
     private val repository = GlobalInjection.provideSecondKillRepository()
 
-    override fun parseResponse(volleyOkEntity: ResponseVolleyOkEntity<String>, model: SecKillTimeRemoteModel?)
+    override fun buildModel(volleyOkEntity: ResponseVolleyOkEntity<String>, model: SecKillTimeRemoteModel?)
             : SecKillTimeRemoteModel {
-        return transform2RemoteModel(volleyOkEntity, SecKillTimeRemoteModel::class.java)
+        return parseRemoteModel(volleyOkEntity, SecKillTimeRemoteModel::class.java)
     }
 
-    override fun buildRequest(requestValues: TimeTabRequest): Repo<com.android.volley.request.base.Request<String>> {
+    override fun executeUseCase(requestValues: TimeTabRequest): Repo<com.android.volley.request.base.Request<String>> {
         return repository.getTimeTab(requestValues.groupCode)
     }
 
-    override fun mapModel(
+    override fun onModelReady(
         dataModel: SecKillTimeRemoteModel?
         , model: SecKillTimeRemoteModel?
     ) {

@@ -23,9 +23,9 @@ class SecKillPresenter(
      */
     private var groupCodeResolved = false
 
-    override fun getSub(): IBasePresenter.ISubPresenter = self()
+    override fun getSub(): SecKillContract.SubPresenter = self()
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         val vp = view
         vp.msgBox.hideLoading()
         // Only the time-tab reply hides the process loading. Unknown tags return false to report
@@ -43,7 +43,7 @@ class SecKillPresenter(
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         val vp = view
         vp.msgBox.hideLoading()
         // Only a bottom-icon failure is handled, by falling back to the default title. Time-tab

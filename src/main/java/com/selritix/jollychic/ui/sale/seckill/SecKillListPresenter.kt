@@ -21,13 +21,13 @@ class SecKillListPresenter(
 
     private var netResponded = false
 
-    override fun getSub(): IBasePresenter.ISubPresenter = self()
+    override fun getSub(): SecKillListContract.SubPresenter = self()
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         // Set on success and on error alike, so isNetResponse means at least one reply arrived,
         // not that it succeeded.
         netResponded = true
-        view.sub.setRequesting(false)
+        view.sub.isRequesting = false
         view.msgBox.hideLoading()
         view.msgBox.hideProcessLoading()
         // Tags other than 256 and 259 are ignored but still reported as handled.
@@ -44,9 +44,9 @@ class SecKillListPresenter(
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         netResponded = true
-        view.sub.setRequesting(false)
+        view.sub.isRequesting = false
         view.msgBox.hideLoading()
         view.msgBox.hideProcessLoading()
         // goods list
@@ -74,7 +74,8 @@ class SecKillListPresenter(
 
     override fun getUseCaseBundle(): UseCaseBundle = createUseCaseBundle()
 
-    override fun isNetResponse(): Boolean = netResponded
+    override val isNetResponse: Boolean
+        get() = netResponded
 
     private fun handleGoodsListResult(serverResult: SecKillGoodsListModel) {
         val vp = view
@@ -84,7 +85,7 @@ class SecKillListPresenter(
             // keep the server order.
             if (page == 1 && serverResult.list != null && selectedGoodsId > 0) {
                 moveGoodsToFront(selectedGoodsId, serverResult.list!!)
-                vp.sub.setSelectGoodsId(0)
+                vp.sub.selectGoodsId = 0
             }
             vp.sub.showGoodsList(serverResult, page)
         } else {

@@ -19,16 +19,16 @@ class ReminderListUseCase(useCaseBundle: UseCaseBundle)
 
     private val repository = GlobalInjection.provideSecondKillRepository()
 
-    override fun parseResponse(volleyOkEntity: ResponseVolleyOkEntity<String>, model: SecKillGoodsListModel?)
+    override fun buildModel(volleyOkEntity: ResponseVolleyOkEntity<String>, model: SecKillGoodsListModel?)
             : SecKillGoodsListModel {
-        return transform2RemoteModel(volleyOkEntity, SecKillGoodsListModel::class.java)
+        return parseRemoteModel(volleyOkEntity, SecKillGoodsListModel::class.java)
     }
 
-    override fun buildRequest(requestValues: ReminderListRequest): Repo<com.android.volley.request.base.Request<String>> {
+    override fun executeUseCase(requestValues: ReminderListRequest): Repo<com.android.volley.request.base.Request<String>> {
         return repository.getReminderList(requestValues.pageNum)
     }
 
-    override fun mapModel(
+    override fun onModelReady(
         dataModel: SecKillGoodsListModel?
         , model: SecKillGoodsListModel?
     ) {

@@ -23,7 +23,7 @@ class AdapterSecKillGoods(
         private val fragment: FragmentSecKillList,
         goodsList: ArrayList<SecKillGoodsModel>,
         private val tabModel: SecKillTabModel
-) : AdapterRecyclerBase<SecKillGoodsModel>(fragment.activityCtx, goodsList) {
+) : AdapterRecyclerBase<BaseViewHolder, SecKillGoodsModel>(fragment.activityCtx, goodsList) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, pType: Int): BaseViewHolder {
         return createItemHolder(viewGroup, pType)

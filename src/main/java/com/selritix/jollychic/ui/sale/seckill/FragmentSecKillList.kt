@@ -147,10 +147,10 @@ class FragmentSecKillList : FragmentForViewPagerBase<SecondKillListViewParams, S
     }
 
     override fun getMsgBox(): IMsgBox {
-        if (mMsgBox == null) {
-            // Built once and cached in mMsgBox, so loading state always shows through pbLoading
+        if (msgBox == null) {
+            // Built once and cached in msgBox, so loading state always shows through pbLoading
             // rather than a dialog.
-            mMsgBox = object : DefaultMsgBox(activity) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun showProcessLoading() {
                     ViewUtils.showViews(pbLoading)
                 }
@@ -160,7 +160,7 @@ class FragmentSecKillList : FragmentForViewPagerBase<SecondKillListViewParams, S
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     override fun showGoodsList(secKillGoodsListModel: SecKillGoodsListModel, pageNum: Int) {
@@ -246,7 +246,7 @@ class FragmentSecKillList : FragmentForViewPagerBase<SecondKillListViewParams, S
     private fun requestFollow(model: SecKillGoodsModel) {
         SecKillTracker.onRemindMeClick(this,
                 SecKillRemindUseCase.RemindRequest(model.id, model.requestFollowType(), model.goodsId),
-                pre.sub.useCaseBundle, viewParams.tabModel.code)
+                pre.sub.getUseCaseBundle(), viewParams.tabModel.code)
     }
 
     private fun applyGoodsPage(list: ArrayList<SecKillGoodsModel>, pageNum: Int) {

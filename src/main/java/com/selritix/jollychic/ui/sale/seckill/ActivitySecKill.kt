@@ -96,7 +96,7 @@ class ActivitySecKill : ActivityAnalyticsBase<SecKillViewParams,
 
     private lateinit var tabAdapter: AdapterSecKillTimeTab
 
-    var tableScrolled = false
+    var isTableScrolled = false
 
     private val menuItemClickListener = Toolbar.OnMenuItemClickListener { item ->
 
@@ -126,7 +126,7 @@ class ActivitySecKill : ActivityAnalyticsBase<SecKillViewParams,
             labelClicked = false
 
             // The adapter is redrawn so the highlighted tab follows the page.
-            tabAdapter.selectedPosition = position
+            tabAdapter.setSelectedPosition(position)
             tabAdapter.notifyDataSetChanged()
 
             currentFragment = fragmentList[position]
@@ -145,7 +145,7 @@ class ActivitySecKill : ActivityAnalyticsBase<SecKillViewParams,
         return providePresenter()
     }
 
-    override fun getSub(): IBaseView.ISubView? {
+    override fun getSub(): SecKillContract.SubView {
         return asSubView()
     }
 
@@ -380,7 +380,7 @@ class ActivitySecKill : ActivityAnalyticsBase<SecKillViewParams,
                     , SecondKillListViewParams(it, itemCount, currentPosition)) as FragmentSecKillList
             // Only the fragment that opens first is told which goods to select.
             if (itemCount == currentPosition) {
-                fragment.selectGoods(viewParams.goodsId)
+                fragment.updateSelectGoodsId(viewParams.goodsId)
             }
             fragment.setAnalytics(getAnaly())
             fragmentList.add(fragment)

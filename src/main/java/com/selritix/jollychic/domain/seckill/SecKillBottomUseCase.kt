@@ -19,16 +19,16 @@ class SecKillBottomUseCase(useCaseBundle: UseCaseBundle)
 
     private val repository: SecondKillRepository = GlobalInjection.provideSecondKillRepository()
 
-    override fun parseResponse(volleyOkEntity: ResponseVolleyOkEntity<String>, model: SecKillBottomRemoteModel?)
+    override fun buildModel(volleyOkEntity: ResponseVolleyOkEntity<String>, model: SecKillBottomRemoteModel?)
             : SecKillBottomRemoteModel {
-        return transform2RemoteModel(volleyOkEntity, SecKillBottomRemoteModel::class.java)
+        return parseRemoteModel(volleyOkEntity, SecKillBottomRemoteModel::class.java)
     }
 
-    override fun buildRequest(values: AbsUseCase.RequestValues?): Repo<com.android.volley.request.base.Request<String>> {
-        return repository.bottomIcon
+    override fun executeUseCase(values: AbsUseCase.RequestValues?): Repo<com.android.volley.request.base.Request<String>> {
+        return repository.getBottomIcon()
     }
 
-    override fun mapModel(
+    override fun onModelReady(
         dataModel: SecKillBottomRemoteModel?
         , model: SecKillBottomRemoteModel?
     ) {
@@ -37,7 +37,7 @@ class SecKillBottomUseCase(useCaseBundle: UseCaseBundle)
             val list = it.list
             // A null or empty list leaves the model as parsed, and a null first entry is skipped.
             // Only index 0 is set; the other entries keep their parsed selected value.
-            if (!list.isNullOrEmpty()) list[0]?.selected = true
+            if (!list.isNullOrEmpty()) list[0]?.isSelected = true
         }
     }
 
