@@ -2,11 +2,16 @@ package com.selritix.jollychic.ui.goods.detail;
 
 import android.graphics.Bitmap;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritix.jollychic.base.base.presenter.IBaseView;
+import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams;
 import com.selritix.jollychic.ui.goods.detail.model.VideoInfoModel;
@@ -24,6 +29,18 @@ public final class GoodsDetailNavigator {
     /**
      * A goods has a video to play when its video info holds a video link.
      */
+    /**
+     * Shows the bag's goods count in the view (capped at "99+"), or hides it when the bag is empty.
+     */
+    public static void refreshBagNum(@Nullable TextView bagNumView) {
+        if (bagNumView == null) {
+            return;
+        }
+        int count = UserConfig.getInstance().getKeySbCount();
+        bagNumView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        bagNumView.setText(count > 99 ? "99+" : String.valueOf(count));
+    }
+
     public static boolean isVideoAvailable(VideoInfoModel videoInfo) {
         return videoInfo != null && videoInfo.getVideoLink() != null && !videoInfo.getVideoLink().isEmpty();
     }

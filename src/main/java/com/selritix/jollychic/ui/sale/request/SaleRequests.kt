@@ -7,6 +7,8 @@ import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerBean
 import com.selritix.jollychic.ui.sale.groupbuy.entity.GroupListBean
 import com.selritix.jollychic.ui.sale.groupbuy.entity.MyGroupRemoteBean
 
+object SaleRequests {
+
 /**
  * 拼团预约
  */
@@ -40,4 +42,5 @@ fun groupListRequest(groupBuyId: Int, pageNum: Int): Request<GroupListBean> {
     return Request(AppHost.app2("/groupBuy/main"), GroupListBean::class.java)
             .add("groupBuyId", groupBuyId)
             .add("pageNum", pageNum)
+}
 }

@@ -20,7 +20,7 @@ import com.selritix.jollychic.ui.sale.groupbuy.entity.GroupGoodsViewParams
  **/
 class AdapterGroupGoodsList(
     viewParam: GroupGoodsViewParams, iBaseView: FragmentLifecycleBase<*, *, *>,
-    list: List<GroupGoodsBean>?) : AdapterBase4DA(iBaseView.context, list) {
+    list: List<GroupGoodsBean>?) : AdapterBase4DA<BaseViewHolder, GroupGoodsBean>(iBaseView.context, list) {
     
     private val viewParams = viewParam
 
@@ -43,16 +43,16 @@ class AdapterGroupGoodsList(
     fun createGoodsHolder(parent: ViewGroup, viewType: Int): GroupGoodsHolder {
         // Falls back to the activity context when the fragment's own context is null.
         val context = fragment.context ?: fragment.activityCtx
-        return GroupGoodsHolderFactory.create(fragment as IBaseView, parent, context)
+        return GroupGoodsHolderFactory.create(fragment as IBaseView<*, *, *>, parent, context)
     }
 
     fun bindGoodsHolder(holder: GroupGoodsHolder, position: Int) {
         // Base binding runs before the item data is applied.
         super.bindHolder(holder, position)
         // Skips binding on an empty list; position is still assumed to be within list bounds.
-        if (CollectionUtil.isNotEmpty(list)) {
-            holder.bind(viewParams.groupStatus, list[position] as GroupGoodsBean)
-            trackExposure(position, holder.itemView, list[position] as GroupGoodsBean)
+        if (CollectionUtil.isNotEmpty(dataList)) {
+            holder.bind(viewParams.groupStatus, dataList[position] as GroupGoodsBean)
+            trackExposure(position, holder.itemView, dataList[position] as GroupGoodsBean)
         }
     }
 

@@ -32,7 +32,7 @@ class AdapterGroupCountDown(
     private val viewParam: GroupGoodsViewParams,
     fragment: FragmentBase,
     item: CurrentGroupBean?
-): AdapterBase4DA(fragment.context, item) {
+): AdapterBase4DA<BaseViewHolder, CurrentGroupBean?>(fragment.context, item) {
 
     private var timeOverListener: IFlashTimeOverListener? = null
 
@@ -64,7 +64,7 @@ class AdapterGroupCountDown(
 
 
     fun inflateHolder(parent: ViewGroup, @Suppress("UNUSED_PARAMETER") viewType: Int): ViewHolder {
-        return ViewHolder(layoutInflater.inflate(R.layout.item_group_count_down_new, parent, false))
+        return ViewHolder(inflater.inflate(R.layout.item_group_count_down_new, parent, false))
     }
 
     fun bindHolder(holder: ViewHolder, position: Int) {
@@ -232,7 +232,7 @@ class AdapterGroupCountDown(
 
                 countdownItem = object : CountdownItem(restTime, System.currentTimeMillis()) {
 
-                    override val timeView: EditionGroupTimeView? get() = tvtTime
+                    override fun getTimeView(): EditionGroupTimeView? = tvtTime
 
                     override fun onTick() {
 

@@ -22,9 +22,9 @@ import com.selritix.jollychic.ui.sale.request.SaleRequests
  *
  * 团购频道页
  */
-internal class GroupListPresenter constructor(
-    baseView: IBaseView<*, *, *>
-): BasePresenter(baseView), GroupListNewContract.SubPresenter {
+class GroupListPresenter constructor(
+    baseView: IBaseView<GroupViewParam, GroupListNewContract.SubPresenter, GroupListNewContract.SubView>
+): BasePresenter<GroupViewParam, GroupListNewContract.SubPresenter, GroupListNewContract.SubView>(baseView), GroupListNewContract.SubPresenter {
 
     private var groupId = 0
 
@@ -132,7 +132,7 @@ internal class GroupListPresenter constructor(
 
             for (i in 0 until size) {
                 val child = createTabFragment(bean, selectedPos, i, currentGroupSelected)
-                child.callBack = view.sub.getGroupCallBack()
+                child.setCallBack(view.sub.getGroupCallBack())
                 fragmentList.add(child)
             }
             view.sub.buildViewPaper(selectedPos, fragmentList)

@@ -25,7 +25,7 @@ import com.selritix.jollychic.ui.sale.groupbuy.entity.GroupTabBean
  **/
 class AdapterGroupTab(
         private val fragment: FragmentAnalyticsBase<*, *, *>,
-        tabList: List<GroupTabBean>?, selectTab: Int) : AdapterBase4DA(fragment.activityCtx, tabList) {
+        tabList: List<GroupTabBean>?, selectTab: Int) : AdapterBase4DA<BaseViewHolder, GroupTabBean>(fragment.activityCtx, tabList) {
 
     private var selectedTab = selectTab
     
@@ -44,13 +44,13 @@ class AdapterGroupTab(
     }
 
     fun createTabHolder(parent: ViewGroup, viewType: Int): TabHolder {
-        return TabHolder(layoutInflater.inflate(R.layout.list_item_group_tab, parent, false))
+        return TabHolder(inflater.inflate(R.layout.list_item_group_tab, parent, false))
     }
 
     fun bindTabHolder(holder: TabHolder, position: Int) {
         super.bindHolder(holder, position)
-        if (CollectionUtil.isNotEmpty(list)) {
-            val groupTabBean = list[position] as GroupTabBean?
+        if (CollectionUtil.isNotEmpty(dataList)) {
+            val groupTabBean = dataList[position] as GroupTabBean?
             val bean = groupTabBean ?: return
             holder.bind(position, bean)
         }
@@ -118,7 +118,7 @@ class AdapterGroupTab(
          */
         private fun updateItemWidth() {
             val screenWidth = ScreenManager.getInstance().screenWidth
-            val dataSize = list.size
+            val dataSize = dataList.size
             // One or two tabs share the screen equally, e.g. 1080 / 2 = 540. With three or more
             // tabs, each gets 160/351 of the width: 160 * 1080 / 351 = 492 after integer division,
             // and multiplying first keeps the precision. dataSize is at least 1 here because

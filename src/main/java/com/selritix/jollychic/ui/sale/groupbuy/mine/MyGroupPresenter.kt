@@ -16,16 +16,16 @@ import com.selritix.jollychic.ui.sale.request.SaleRequests
  * request.
  */
 class MyGroupPresenter constructor(baseView: IBaseView<GroupViewParam, MyGroupNewContract.SubPresenter,
-        MyGroupNewContract.SubView>) : BasePresenter(baseView), MyGroupNewContract.SubPresenter {
+        MyGroupNewContract.SubView>) : BasePresenter<GroupViewParam, MyGroupNewContract.SubPresenter, MyGroupNewContract.SubView>(baseView), MyGroupNewContract.SubPresenter {
 
     private var firstLoad = true
     var pageIndex = 1
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): MyGroupNewContract.SubPresenter {
         return getSubPresenter()
     }
 
-    override fun getSubPresenter(): MyGroupNewContract.SubPresenter {
+    fun getSubPresenter(): MyGroupNewContract.SubPresenter {
         return this
     }
 
@@ -54,7 +54,7 @@ class MyGroupPresenter constructor(baseView: IBaseView<GroupViewParam, MyGroupNe
                     }
 
                     private fun processSuccess(t: MyGroupRemoteBean) {
-                        val adapter = getView().sub.adapter
+                        val adapter = getView().sub.getAdapter()
                         var oldLastItem: MyGroupItemBean? = null
                         if (adapter != null) {
                             val oldList = adapter.list
@@ -148,7 +148,7 @@ class MyGroupPresenter constructor(baseView: IBaseView<GroupViewParam, MyGroupNe
             val itemBean = MyGroupItemBean()
             itemBean.groupTabStatus = bean.groupStatus
             itemBean.groupBuyId = bean.groupBuyId
-            itemBean.timeTitle = false
+            itemBean.isTimeTitle = false
 
             itemBean.goodsId = subBean.goodsId
             itemBean.wholeImgLink = subBean.wholeImgLink
@@ -180,7 +180,7 @@ class MyGroupPresenter constructor(baseView: IBaseView<GroupViewParam, MyGroupNe
         itemBean.groupBuyId = bean.groupBuyId
         itemBean.countDown = bean.countDown
         itemBean.groupTabStatus = bean.groupStatus
-        itemBean.timeTitle = true
+        itemBean.isTimeTitle = true
         // Inserted at index 0 so the title comes before its group's goods. It carries the group's
         // countDown.
         subItems.add(0, itemBean)

@@ -31,7 +31,7 @@ import com.selritix.jollychic.ui.widget.TextViewTime
 class AdapterMyGroupList(
     private val fragment: FragmentAnalyticsBase<*, *, *>,
     datas: List<MyGroupItemBean>?, val mSpm: String?
-) : AdapterRecyclerBase<MyGroupItemBean>(fragment.context, datas) {
+) : AdapterRecyclerBase<BaseViewHolder, MyGroupItemBean>(fragment.activityCtx, datas) {
 
     private var mCreateTimeMillis: Long = System.currentTimeMillis()
     var mTimeOverListener: IFlashTimeOverListener? = null

@@ -47,12 +47,12 @@ class FragmentGroupGoodsNew :
     override fun onResume() {
         super.onResume()
         // The countdown runs only while the fragment is resumed, and onPause pauses it again.
-        countDownAdapter?.resumeCountDown()
+        countDownAdapter?.resumeTick()
     }
 
     override fun onPause() {
         super.onPause()
-        countDownAdapter?.pauseCountDown()
+        countDownAdapter?.pauseTick()
     }
 
     override fun onDestroy() {
@@ -60,7 +60,7 @@ class FragmentGroupGoodsNew :
         // last.
         GlideLoader.getInstance().clearMemoryCache(activityCtx)
         super.onDestroy()
-        countDownAdapter?.stopCountDown()
+        countDownAdapter?.releaseTick()
     }
 
     override fun getContentViewResId(): Int {
@@ -170,8 +170,8 @@ class FragmentGroupGoodsNew :
             initCountDownAdapter(currentGroupBuy)
         } else {
             if (pageNum == 1) {
-                adapter.setNeedUpdateCountDown(true)
-                adapter.setCurrentGroupBean(currentGroupBuy)
+                adapter.setFirstTick(true)
+                adapter.setData(currentGroupBuy)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -224,7 +224,7 @@ class FragmentGroupGoodsNew :
         if (countDownAdapter == null) {
             countDownAdapter = AdapterGroupCountDown(viewParams, this, currentGroupBean)
             countDownAdapter?.setLayoutHelper(SingleLayoutHelper())
-            countDownAdapter?.setNeedUpdateCountDown(true)
+            countDownAdapter?.setFirstTick(true)
             countDownAdapter?.setTimeOverListener(timeOverListener)
             delegateAdapter?.addAdapter(countDownAdapter)
         }

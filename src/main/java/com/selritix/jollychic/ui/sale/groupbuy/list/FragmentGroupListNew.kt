@@ -78,7 +78,7 @@ class FragmentGroupListNew : FragmentAnalyticsBase<GroupViewParam, GroupListNewC
     override fun initVariable(bundle: Bundle) {
         // Created here because initView calls adjustStatusBar on it and updateTitleLayout uses it
         // later.
-        headController = GroupHeadController(this, mFragmentView, nsv_group_list)
+        headController = GroupHeadController(this, rootView, nsv_group_list)
         getPre().sub.initVariable()
     }
 
@@ -167,8 +167,8 @@ class FragmentGroupListNew : FragmentAnalyticsBase<GroupViewParam, GroupListNewC
             tabAdapter = AdapterGroupTab(this, tabList, selectTab)
             rv_group_status_tab.layoutManager = LinearLayoutManager(activityCtx,
                     LinearLayoutManager.HORIZONTAL, false)
-            rv_group_status_tab.maxY = DensityUtil.dp2px(activityCtx, 60f) +
-                    ScreenManager.getInstance().statusBarHeight
+            rv_group_status_tab.setMaxY(DensityUtil.dp2px(activityCtx, 60f) +
+                    ScreenManager.getInstance().statusBarHeight)
             rv_group_status_tab.adapter = tabAdapter
             // Scrolls only when selectTab is a valid position; a null adapter counts as 0 items,
             // so nothing scrolls.

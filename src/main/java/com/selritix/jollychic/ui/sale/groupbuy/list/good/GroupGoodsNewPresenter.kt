@@ -58,7 +58,7 @@ class GroupGoodsNewPresenter(baseView: IBaseView<GroupGoodsViewParams, GroupGood
             .subscribe(ReservationObserver())
     }
 
-    private class GroupListObserver(view: IBaseView<*, *, *>?, private val presenter: GroupGoodsNewPresenter) :
+    private class GroupListObserver(view: IBaseView<*, *, *>, private val presenter: GroupGoodsNewPresenter) :
         AutoProLoadingObserver<GroupListBean>(view) {
 
         override fun onSuccess(result: GroupListBean) {

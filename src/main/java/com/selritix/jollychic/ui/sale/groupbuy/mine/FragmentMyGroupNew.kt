@@ -101,7 +101,7 @@ class FragmentMyGroupNew: FragmentAnalyticsBase<GroupViewParam, MyGroupNewContra
         // The adapter starts with no items (null list); rows arrive through processMyGroupData.
         adapter = AdapterMyGroupList(this, null, viewParams.viewTraceModel?.rootSpm)
         // The listener is attached before the adapter is set on the list.
-        adapter?.setTimeOverListener(flashTimeOverListener)
+        adapter?.mTimeOverListener = flashTimeOverListener
         requireView().findViewById<RecyclerViewLoadMore>(R.id.rv_group_list).layoutManager = LinearLayoutManager(activityCtx)
         requireView().findViewById<RecyclerViewLoadMore>(R.id.rv_group_list).adapter = adapter
     }
@@ -290,7 +290,7 @@ class FragmentMyGroupNew: FragmentAnalyticsBase<GroupViewParam, MyGroupNewContra
      * Applies an action to every countdown key of the adapter: 3 starts, 1 stops, 2 removes.
      */
     private fun updateTicks(action: Int) {
-        adapter?.getTickKeys()?.let {
+        adapter?.tickKeys?.let {
             if (it.isNotEmpty()) {
                 for (key in it) {
                     when (action) {
