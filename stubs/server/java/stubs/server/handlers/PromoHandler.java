@@ -1,6 +1,7 @@
 // Stands in for the shopping server's answers to the promotion screens (see StandInServer): super
-// deals (seckill) time groups, their goods and reminders. Seeded from stubs/server/data/promo.json;
-// the groups' times count from the moment the server started, the reminders set are kept in memory.
+// deals (seckill) time groups, their goods and reminders; group buys, their goods, reservations and
+// the user's groups. Seeded from stubs/server/data/promo.json; the groups' times count from the
+// moment the server started, the reminders and reservations made are kept in memory.
 package stubs.server.handlers;
 
 import com.alibaba.fastjson.JSONArray;
@@ -24,6 +25,9 @@ public class PromoHandler extends Handler {
     private final long startedAt = System.currentTimeMillis() / 1000;
     /** Seckill goods ids (not goods ids) the user asked to be reminded of. */
     private final Set<Integer> followed = new LinkedHashSet<>();
+    private final JSONObject groupBuy = seed.getJSONObject("groupBuy");
+    /** Group-buy sale ids the user reserved. */
+    private final Set<Integer> reserved = new LinkedHashSet<>();
 
     public PromoHandler() {
         for (Object id : seckill.getJSONArray("followed")) {
@@ -37,12 +41,20 @@ public class PromoHandler extends Handler {
                 .on("/seckill/getBottomIcon.do", this::secKillBottomIcons)
                 .on("/seckill/getGoodsList.do", this::secKillGoods)
                 .on("/seckill/follow.do", this::secKillFollow)
-                .on("/seckill/getReminderList.do", this::secKillReminders);
+                .on("/seckill/getReminderList.do", this::secKillReminders)
+                .on("/groupBuy/main", this::groupBuyMain)
+                .on("/groupBuy/reservation", this::groupBuyReserve)
+                .on("/groupBuy/self", this::groupBuyMine);
     }
 
     /** Whether the user is reminded of the seckill goods (its seckill id). */
     public boolean isFollowed(int secKillGoodsId) {
         return followed.contains(secKillGoodsId);
+    }
+
+    /** Whether the user reserved the group-buy goods (its sale id). */
+    public boolean isReserved(int saleId) {
+        return reserved.contains(saleId);
     }
 
     // Seckill --------------------------------------------------------------------------------
@@ -176,6 +188,153 @@ public class PromoHandler extends Handler {
     private JSONObject secKillGoods(int id) {
         for (Object o : seckill.getJSONArray("goods")) {
             if (((JSONObject) o).getIntValue("id") == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    // Group buy ------------------------------------------------------------------------------
+
+    /**
+     * The group-buy tabs (each group with its state: 1 running, 0 coming, 2 ended) and one group
+     * with a page (pageNum) of its goods: the one asked for (groupBuyId), or with -1 the running
+     * one, else the first.
+     */
+    private Reply groupBuyMain(Call call) {
+        int groupBuyId = call.intParam("groupBuyId", -1);
+        JSONArray tabs = new JSONArray();
+        JSONObject current = null;
+        for (Object o : groupBuy.getJSONArray("groups")) {
+            JSONObject group = (JSONObject) o;
+            int status = groupStatus(group);
+            if (status == 2) {
+                continue;
+            }
+            JSONObject tab = new JSONObject(true);
+            tab.put("groupBuyId", group.getIntValue("groupBuyId"));
+            tab.put("groupStatus", status);
+            tabs.add(tab);
+            if (groupBuyId == group.getIntValue("groupBuyId") || (groupBuyId == -1 && status == 1 && current == null)) {
+                current = group;
+            }
+        }
+        if (current == null && groupBuyId == -1 && !tabs.isEmpty()) {
+            current = groupBuyGroup(tabs.getJSONObject(0).getIntValue("groupBuyId"));
+        }
+        if (current == null) {
+            return Reply.error("This group buy has ended");
+        }
+        List<JSONObject> goods = new ArrayList<>();
+        for (Object o : current.getJSONArray("goods")) {
+            goods.add((JSONObject) o);
+        }
+        int size = groupBuy.getIntValue("pageSize");
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        int from = Math.min(goods.size(), (page - 1) * size);
+        int to = Math.min(goods.size(), from + size);
+        JSONObject group = new JSONObject(true);
+        group.put("groupBuyId", current.getIntValue("groupBuyId"));
+        group.put("countDown", groupCountDown(current));
+        int reservations = 0;
+        int sales = 0;
+        int stock = 0;
+        for (JSONObject item : goods) {
+            reservations += reservationNum(item);
+            sales += item.getIntValue("saleNum");
+            stock += item.getIntValue("stockNum");
+        }
+        group.put("totalReservationNum", reservations);
+        group.put("totalSaleNum", sales);
+        group.put("totalStockNum", stock);
+        group.put("nameList", groupBuy.getJSONArray("names"));
+        group.put("isLastPage", to >= goods.size() ? 1 : 0);
+        group.put("goodsList", groupBuyGoods(goods.subList(from, to), groupStatus(current)));
+        return Reply.ok().put("groupBuyTabList", tabs).put("currentGroupBuy", group);
+    }
+
+    /** Reserves a coming group-buy goods (saleId) for the user. */
+    private Reply groupBuyReserve(Call call) {
+        int saleId = call.intParam("saleId", 0);
+        for (Object o : groupBuy.getJSONArray("groups")) {
+            JSONObject group = (JSONObject) o;
+            for (Object g : group.getJSONArray("goods")) {
+                if (((JSONObject) g).getIntValue("saleId") == saleId) {
+                    if (groupStatus(group) != 0) {
+                        return Reply.error("This group buy has already started");
+                    }
+                    reserved.add(saleId);
+                    return Reply.ok();
+                }
+            }
+        }
+        return Reply.error("This group buy has ended");
+    }
+
+    /** The groups holding goods the user reserved, each with those goods; one page (pageNum). */
+    private Reply groupBuyMine(Call call) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (Object o : groupBuy.getJSONArray("groups")) {
+            JSONObject group = (JSONObject) o;
+            List<JSONObject> goods = new ArrayList<>();
+            for (Object g : group.getJSONArray("goods")) {
+                if (reserved.contains(((JSONObject) g).getIntValue("saleId"))) {
+                    goods.add((JSONObject) g);
+                }
+            }
+            if (!goods.isEmpty()) {
+                JSONObject item = new JSONObject(true);
+                item.put("groupBuyId", group.getIntValue("groupBuyId"));
+                item.put("countDown", groupCountDown(group));
+                item.put("groupStatus", groupStatus(group));
+                item.put("goodsList", groupBuyGoods(goods, groupStatus(group)));
+                mine.add(item);
+            }
+        }
+        int size = groupBuy.getIntValue("pageSize");
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        int from = Math.min(mine.size(), (page - 1) * size);
+        int to = Math.min(mine.size(), from + size);
+        return Reply.ok().put("groupBuyList", new JSONArray(new ArrayList<>(mine.subList(from, to))))
+                .put("isLastPage", to >= mine.size() ? 1 : 0);
+    }
+
+    private JSONArray groupBuyGoods(List<JSONObject> goods, int status) {
+        JSONArray list = new JSONArray();
+        for (JSONObject item : goods) {
+            JSONObject row = (JSONObject) item.clone();
+            row.put("wholeImgLink", server().url() + item.getString("wholeImgLink"));
+            row.put("currency", seed.getString("currency"));
+            row.put("groupStatus", status);
+            row.put("reservationNum", reservationNum(item));
+            row.put("reservationStatus", reserved.contains(item.getIntValue("saleId")) ? 1 : 0);
+            list.add(row);
+        }
+        return list;
+    }
+
+    private int reservationNum(JSONObject goods) {
+        return goods.getIntValue("reservationNum") + (reserved.contains(goods.getIntValue("saleId")) ? 1 : 0);
+    }
+
+    /** 0 coming, 1 running, 2 ended, at this moment. */
+    private int groupStatus(JSONObject group) {
+        long now = System.currentTimeMillis() / 1000;
+        long start = startedAt + group.getLongValue("startOffset");
+        long end = start + group.getLongValue("duration");
+        return now < start ? 0 : now < end ? 1 : 2;
+    }
+
+    /** Seconds until a coming group starts or a running one ends. */
+    private long groupCountDown(JSONObject group) {
+        long now = System.currentTimeMillis() / 1000;
+        long start = startedAt + group.getLongValue("startOffset");
+        return groupStatus(group) == 0 ? start - now : Math.max(0, start + group.getLongValue("duration") - now);
+    }
+
+    private JSONObject groupBuyGroup(int groupBuyId) {
+        for (Object o : groupBuy.getJSONArray("groups")) {
+            if (((JSONObject) o).getIntValue("groupBuyId") == groupBuyId) {
                 return (JSONObject) o;
             }
         }

@@ -102,7 +102,7 @@ public class SuperDealsTest {
     }
 
     /** Signs the seed's user in at the stand-in and hands the app its tokens, as the login does. */
-    private static void signIn(StandInServer server) {
+    static void signIn(StandInServer server) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/loginNew.do").openConnection();
             c.setDoOutput(true);

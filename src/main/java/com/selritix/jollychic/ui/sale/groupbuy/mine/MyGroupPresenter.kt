@@ -59,7 +59,7 @@ class MyGroupPresenter constructor(baseView: IBaseView<GroupViewParam, MyGroupNe
                         if (adapter != null) {
                             val oldList = adapter.list
                             if (oldList != null) {
-                                oldLastItem = oldList.last()
+                                oldLastItem = oldList.lastOrNull()
                             }
                         }
                         // The last item already on screen decides whether the first group of this
