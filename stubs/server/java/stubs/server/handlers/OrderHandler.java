@@ -6,7 +6,8 @@
 // (seeded under "liveRooms"), following a room and whether a room is still live. Reviews: the goods
 // of an order to review, the review form's options, submitting a review (kept in the shared store
 // under "reviews", seeded from "reviews", and on its order's goods line) and the photo uploads
-// (multipart) a review or after-sale application attaches.
+// (multipart) a review or after-sale application attaches. A late order's delay coupons (seeded
+// on the order under "delayCoupons") are listed and received (receiveFlag 1).
 // Orders are seeded from stubs/server/data/orders.json and kept in the server's shared store under
 // "orders" (a list of orders), where checkout's handler adds the orders it places (addOrder).
 package stubs.server.handlers;
@@ -59,7 +60,9 @@ public class OrderHandler extends Handler {
                 .on("/comment/getReviewOption.do", call -> Reply.ok().putAll(seed.getJSONObject("reviewOptions")))
                 .on("/goods/addGoodsComment.do", this::submitReview)
                 .on("/other/uploadFile.do", this::uploadFile)
-                .on("/comment/getCommentedGoodsList.do", this::reviewedGoods);
+                .on("/comment/getCommentedGoodsList.do", this::reviewedGoods)
+                .on("/coupon/getCompensateDelayCoupon.do", this::delayCoupons)
+                .on("/coupon/receiveCompensateDelayCoupon.do", this::receiveDelayCoupon);
     }
 
     // ------------------------------------------------------------------ state
@@ -314,6 +317,7 @@ public class OrderHandler extends Handler {
         d.put("orderUserInfo", seed.getJSONObject("address"));
         d.put("orderFeeList", feeList);
         d.put("reason", o.getString("cancelReason"));
+        d.put("compensateForDelay", o.getIntValue("compensateForDelay"));
         return Reply.ok().put("orderDetail", d).put("shippingNotice", null);
     }
 
@@ -833,5 +837,29 @@ public class OrderHandler extends Handler {
                             .fluentPut("wholeImgLink", line == null ? null : url(line.getString("wholeImgLink")))));
         }
         return Reply.ok().put("goodsList", list).put("isLastPage", page * PAGE_SIZE >= mine.size() ? 1 : 0);
+    }
+
+    private Reply delayCoupons(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null || o.getJSONArray("delayCoupons") == null) {
+            return Reply.error("This order has no delay coupons.");
+        }
+        return Reply.ok().put("couponList", o.getJSONArray("delayCoupons"));
+    }
+
+    private Reply receiveDelayCoupon(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        JSONArray coupons = o == null ? null : o.getJSONArray("delayCoupons");
+        for (Object c : coupons == null ? new JSONArray() : coupons) {
+            JSONObject coupon = (JSONObject) c;
+            if (coupon.getString("promoteSn").equals(call.param("promoteSn"))) {
+                if (coupon.getIntValue("receiveFlag") == 1) {
+                    return Reply.error("This coupon is already received.");
+                }
+                coupon.put("receiveFlag", 1);
+                return Reply.ok();
+            }
+        }
+        return Reply.error("No such coupon for this order.");
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.ui.account.order.detail.ActivityOrderDetail;
 import com.selritix.jollychic.ui.account.order.detail.model.OrderDetailViewParams;
+import com.selritix.jollychic.ui.account.order.dialog.FragmentDialogDelayCoupon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,28 @@ public class OrderDetailTest {
         Intent[] next = new Intent[1];
         assertTrue(OrdersRun.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null, 5000));
         assertEquals(ActivityReceived.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aLateOrderHandsOutItsDelayCoupon() {
+        OrderHandler orders = OrdersRun.server().handler(OrderHandler.class);
+        ActivityOrderDetail detail = OrdersRun.openRoute("/app/ui/account/order/detail/ActivityOrderDetail",
+                new OrderDetailViewParams("9002"));
+        android.view.View[] button = new android.view.View[1];
+        assertTrue(OrdersRun.idleUntil(() -> (button[0] = OrdersRun.shown(detail.getWindow().getDecorView(),
+                R.id.tv_receive_coupon)) != null, 5000));
+        button[0].performClick();
+        android.view.View[] receive = new android.view.View[1];
+        assertTrue(OrdersRun.idleUntil(() -> {
+            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentDialogDelayCoupon && f.getView() != null) {
+                    receive[0] = OrdersRun.shown(f.getView(), R.id.tv_coupon_receive);
+                }
+            }
+            return receive[0] != null;
+        }, 5000));
+        receive[0].performClick();
+        assertTrue(OrdersRun.idleUntil(() -> orders.order("9002").getJSONArray("delayCoupons")
+                .getJSONObject(0).getIntValue("receiveFlag") == 1, 5000));
     }
 }

@@ -17,10 +17,10 @@ import com.selritix.jollychic.ui.account.order.dialog.model.CompensateDelayCoupo
  * 物流延迟赔偿的优惠券
  *
  */
-public class GetOrderCompensateDelayCouponUseCase extends VolleyUseCase {
+public class GetOrderCompensateDelayCouponUseCase extends VolleyUseCase<GetOrderCompensateDelayCouponUseCase.CompensateDelayCouponValues, CompensateDelayCouponModel, CompensateDelayCouponModel> {
 
     /**
-     * Set once by the constructor and read only in buildRequest.
+     * Set once by the constructor and read only in executeUseCase.
      */
     private CouponRepository couponRepository;
 
@@ -30,17 +30,19 @@ public class GetOrderCompensateDelayCouponUseCase extends VolleyUseCase {
     }
 
     /**
-     * There is no parseResponse override, so the coupon model is parsed straight from the response
+     * There is no parseBean override, so the coupon model is parsed straight from the response
      * and the second argument is ignored.
      */
-    protected CompensateDelayCouponModel mapToModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, CompensateDelayCouponModel orderInvoiceModel){
+    @Override
+    protected CompensateDelayCouponModel buildModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, CompensateDelayCouponModel orderInvoiceModel){
         return parseRemoteModel(volleyOkEntity, CompensateDelayCouponModel.class);
     }
 
     /**
      * Only the order id goes to the repository; a null id is passed on as is.
      */
-    protected Repo<Request<String>> buildRequest(CompensateDelayCouponValues requestValues){
+    @Override
+    protected Repo<Request<String>> executeUseCase(CompensateDelayCouponValues requestValues){
         return couponRepository.getOrderCompensateDelayCoupon(requestValues.getOrderId());
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 @Route(path = "/app/ui/account/order/dialog/FragmentDialogDelayCoupon")
 public class FragmentDialogDelayCoupon extends FragmentDialogAnalyticsBase
-    implements CouponDialogContract.View2 {
+    implements CouponDialogContract.View {
 
     private static final String logTag = "Jollychic:" + FragmentDialogDelayCoupon.class.getSimpleName();
 
@@ -50,7 +50,7 @@ public class FragmentDialogDelayCoupon extends FragmentDialogAnalyticsBase
     /**
      * The dialog is its own sub-view, and getSub hands it to the presenter.
      */
-    public CouponDialogContract.View2 getDelayCouponView() {
+    public CouponDialogContract.View getDelayCouponView() {
         return this;
     }
 
@@ -79,7 +79,7 @@ public class FragmentDialogDelayCoupon extends FragmentDialogAnalyticsBase
 
     @Override
     public IBasePresenter<DialogDelayCouponViewParams, CouponDialogContract.Presenter,
-            CouponDialogContract.View2> createPresenter() {
+            CouponDialogContract.View> createPresenter() {
         return new DelayCouponPresenter(this);
     }
 
