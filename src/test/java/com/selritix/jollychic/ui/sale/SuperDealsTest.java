@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.R;
+import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.manager.token.UserSecurityModel;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
@@ -49,14 +50,9 @@ public class SuperDealsTest {
     public void superDealsShowTheRunningGroupAndTakeAReminder() {
         StandInServer server = BrowseRun.server();
         signIn(server);
-        ActivityMain main = BrowseRun.openMain();
-        DeepLinkManager.processDeepLink4AppInner(main, "shopapp://superdeals");
-        Intent[] next = new Intent[1];
-        assertTrue(BrowseRun.idleUntil(() -> (next[0] = BrowseRun.nextScreen(main)) != null, 3000));
-        assertEquals(ActivitySecKill.class.getName(), next[0].getComponent().getClassName());
-
-        ActivitySecKill page = BrowseRun.open(ActivitySecKill.class, next[0]).get();
+        ActivitySecKill page = openSuperDeals("shopapp://superdeals");
         ViewPager pager = page.findViewById(R.id.vp_sec_kill);
+        Intent[] next = new Intent[1];
         // three groups; the running one (the second) is shown with its three deals
         assertTrue(BrowseRun.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3, 5000));
         assertEquals(1, pager.getCurrentItem());
@@ -82,6 +78,38 @@ public class SuperDealsTest {
         View rv = list.findViewById(R.id.rv_reminder_list);
         assertTrue(BrowseRun.idleUntil(() -> HomeTabTest.hasText(rv, "Sequin party dress"), 5000));
         assertFalse(HomeTabTest.hasText(rv, "Silk blouse"));
+    }
+
+    /**
+     * A link naming a group opens on that group; a signed-out user who asks for a reminder is sent
+     * to sign in, and no reminder is set.
+     */
+    @Test
+    public void groupLinkOpensItsGroupAndSignedOutRemindAsksToSignIn() {
+        StandInServer server = BrowseRun.server();
+        UserSecurityManager.getInstance().clearAllInfo();
+        ActivitySecKill page = openSuperDeals("shopapp://superdeals?groupcode=SD-EVENING");
+        ViewPager pager = page.findViewById(R.id.vp_sec_kill);
+        assertTrue(BrowseRun.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3, 5000));
+        assertEquals(2, pager.getCurrentItem());
+        FragmentSecKillList evening = (FragmentSecKillList) ((AdapterSecKillViewPage) pager.getAdapter()).getItem(2);
+        View[] remind = new View[1];
+        assertTrue(BrowseRun.idleUntil(() -> (remind[0] = remindButton(evening.rvSecKillGoods, "Oxford casual shirt")) != null, 5000));
+        remind[0].performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(BrowseRun.idleUntil(() -> (next[0] = BrowseRun.nextScreen(page)) != null, 3000));
+        assertEquals(ActivityLogin.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(server.handler(PromoHandler.class).isFollowed(6));
+    }
+
+    /** Opens the super-deals page from the home screen by the link, as a banner does. */
+    private static ActivitySecKill openSuperDeals(String link) {
+        ActivityMain main = BrowseRun.openMain();
+        DeepLinkManager.processDeepLink4AppInner(main, link);
+        Intent[] next = new Intent[1];
+        assertTrue(BrowseRun.idleUntil(() -> (next[0] = BrowseRun.nextScreen(main)) != null, 3000));
+        assertEquals(ActivitySecKill.class.getName(), next[0].getComponent().getClassName());
+        return BrowseRun.open(ActivitySecKill.class, next[0]).get();
     }
 
     /** The remind button of the named deal in the list, once it is laid out. */
