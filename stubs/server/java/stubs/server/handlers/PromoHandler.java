@@ -1,6 +1,6 @@
 // Stands in for the shopping server's answers to the promotion screens (see StandInServer): super
 // deals (seckill) time groups, their goods and reminders; group buys, their goods, reservations and
-// the user's groups. Seeded from stubs/server/data/promo.json; the groups' times count from the
+// the user's groups; flash-sale goods and the reminders (follows) set on them. Seeded from stubs/server/data/promo.json; the groups' times count from the
 // moment the server started, the reminders and reservations made are kept in memory.
 package stubs.server.handlers;
 
@@ -28,10 +28,16 @@ public class PromoHandler extends Handler {
     private final JSONObject groupBuy = seed.getJSONObject("groupBuy");
     /** Group-buy sale ids the user reserved. */
     private final Set<Integer> reserved = new LinkedHashSet<>();
+    private final JSONObject flashSale = seed.getJSONObject("flashSale");
+    /** Flash-sale ids the user follows (is reminded of). */
+    private final Set<Integer> flashFollowed = new LinkedHashSet<>();
 
     public PromoHandler() {
         for (Object id : seckill.getJSONArray("followed")) {
             followed.add((Integer) id);
+        }
+        for (Object id : flashSale.getJSONArray("followed")) {
+            flashFollowed.add((Integer) id);
         }
     }
 
@@ -44,7 +50,10 @@ public class PromoHandler extends Handler {
                 .on("/seckill/getReminderList.do", this::secKillReminders)
                 .on("/groupBuy/main", this::groupBuyMain)
                 .on("/groupBuy/reservation", this::groupBuyReserve)
-                .on("/groupBuy/self", this::groupBuyMine);
+                .on("/groupBuy/self", this::groupBuyMine)
+                .on("/flashsale/getFlashSaleGoodsList.do", this::flashSaleGoods)
+                .on("/flashsale/followGoodsList.do", this::flashSaleFollowedGoods)
+                .on("/flashsale/follow.do", this::flashSaleFollow);
     }
 
     /** Whether the user is reminded of the seckill goods (its seckill id). */
@@ -55,6 +64,11 @@ public class PromoHandler extends Handler {
     /** Whether the user reserved the group-buy goods (its sale id). */
     public boolean isReserved(int saleId) {
         return reserved.contains(saleId);
+    }
+
+    /** Whether the user follows the flash-sale goods (its flash-sale id). */
+    public boolean isFlashFollowed(int flashSaleId) {
+        return flashFollowed.contains(flashSaleId);
     }
 
     // Seckill --------------------------------------------------------------------------------
@@ -339,5 +353,71 @@ public class PromoHandler extends Handler {
             }
         }
         return null;
+    }
+
+    // Flash sale -----------------------------------------------------------------------------
+
+    /** One page (pageNum) of the flash-sale goods, of one group (groupId) when it is given. */
+    private Reply flashSaleGoods(Call call) {
+        int groupId = call.intParam("groupId", 0);
+        List<JSONObject> goods = new ArrayList<>();
+        for (Object o : flashSale.getJSONArray("goods")) {
+            JSONObject item = (JSONObject) o;
+            if (groupId == 0 || item.getIntValue("groupId") == groupId) {
+                goods.add(item);
+            }
+        }
+        return flashPage(goods, call.intParam("pageNum", 1));
+    }
+
+    /** One page (pageNum) of the flash-sale goods the user follows. */
+    private Reply flashSaleFollowedGoods(Call call) {
+        List<JSONObject> goods = new ArrayList<>();
+        for (Object o : flashSale.getJSONArray("goods")) {
+            if (flashFollowed.contains(((JSONObject) o).getIntValue("flashSaleId"))) {
+                goods.add((JSONObject) o);
+            }
+        }
+        return flashPage(goods, call.intParam("pageNum", 1));
+    }
+
+    /** Follows (type 1) or stops following (type 0) a flash-sale goods (flashSaleId). */
+    private Reply flashSaleFollow(Call call) {
+        int flashSaleId = call.intParam("flashSaleId", 0);
+        for (Object o : flashSale.getJSONArray("goods")) {
+            if (((JSONObject) o).getIntValue("flashSaleId") == flashSaleId) {
+                if (call.intParam("type", 1) == 1) {
+                    flashFollowed.add(flashSaleId);
+                } else {
+                    flashFollowed.remove(flashSaleId);
+                }
+                return Reply.ok();
+            }
+        }
+        return Reply.error("This flash sale has ended");
+    }
+
+    private Reply flashPage(List<JSONObject> goods, int pageNum) {
+        long now = System.currentTimeMillis() / 1000;
+        int size = flashSale.getIntValue("pageSize");
+        int page = Math.max(1, pageNum);
+        int from = Math.min(goods.size(), (page - 1) * size);
+        int to = Math.min(goods.size(), from + size);
+        JSONArray list = new JSONArray();
+        for (JSONObject item : goods.subList(from, to)) {
+            JSONObject row = (JSONObject) item.clone();
+            long start = startedAt + item.getLongValue("startOffset");
+            row.remove("startOffset");
+            row.put("wholeImgLink", server().url() + item.getString("wholeImgLink"));
+            row.put("currency", seed.getString("currency"));
+            row.put("startTime", start);
+            row.put("countdown", Math.max(0, start - now));
+            row.put("status", now < start ? 0 : 1);
+            boolean follows = flashFollowed.contains(item.getIntValue("flashSaleId"));
+            row.put("isFollow", follows ? 1 : 0);
+            row.put("followNum", item.getIntValue("followNum") + (follows ? 1 : 0));
+            list.add(row);
+        }
+        return Reply.ok().put("goodsList", list).put("isLastPage", to >= goods.size() ? 1 : 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.sale.flashsale.remind
 
 import android.content.Intent
+import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -44,7 +45,7 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
  * Flash sale's reminder
  */
 @Route(path = "/app/ui/sale/flashsale/remind/ActivityFlashSaleRemind", extras = 1)
-class ActivityFlashSaleRemind : ActivityAnalyticsBase(),
+class ActivityFlashSaleRemind : ActivityAnalyticsBase<BaseViewParamsModel, FlashSaleRemindContract.SubPresenter, FlashSaleRemindContract.SubView>(),
     FlashSaleRemindContract.SubView {
 
     companion object {
@@ -75,11 +76,11 @@ class ActivityFlashSaleRemind : ActivityAnalyticsBase(),
 
     override fun getSub() = this
 
-    override fun isFirstVisitNet() = firstVisitNet
-
-    override fun setFirstVisitNet(firstVisitNet: Boolean) {
-        this.firstVisitNet = firstVisitNet
-    }
+    override var isFirstVisitNet: Boolean
+        get() = firstVisitNet
+        set(firstVisitNet) {
+            this.firstVisitNet = firstVisitNet
+        }
 
     override fun getContentViewResId() = R.layout.activity_remind_list
 
@@ -233,8 +234,8 @@ class ActivityFlashSaleRemind : ActivityAnalyticsBase(),
         CustomSnackBar.showSnackForRefreshFailed(window.decorView, this)
     }
 
-    override fun isRefreshing() =
-        srLayoutReminderList.isRefreshing
+    override val isRefreshing: Boolean
+        get() = srLayoutReminderList.isRefreshing
 
     override fun finishRefresh() {
         srLayoutReminderList.isRefreshing = false
@@ -323,7 +324,7 @@ class ActivityFlashSaleRemind : ActivityAnalyticsBase(),
         val goodsInfo = adapterRemind.list.getOrNull(position)
         if (goodsInfo != null) {
             val detailViewParams = GoodsDetailViewParams.Builder(goodsInfo.goodsId).build()
-            GoodsDetailNavigator.openDetail(this, detailViewParams)
+            GoodsDetailNavigator.openGoodsDetail(this, detailViewParams)
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Reminder goods list with an optional header row at adapter position 0, which shifts every goods
  * item down by one position.
  */
-public class AdapterRemindList extends AdapterRecyclerBase {
+public class AdapterRemindList extends AdapterRecyclerBase<RecyclerView.ViewHolder, GoodsFlashSaleBean> {
 
     private final int viewTypeItem = 1;
     private final int viewTypeLoading = 2;
@@ -61,7 +61,7 @@ public class AdapterRemindList extends AdapterRecyclerBase {
     }
 
     @Override
-    public void setList(List list) {
+    public void setList(List<GoodsFlashSaleBean> list) {
         super.setList(list);
     }
 

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.sale.request.FlashSaleRequests
 class FlashSaleRemindPresenter(
     iBaseView: IBaseView<BaseViewParamsModel, FlashSaleRemindContract.SubPresenter,
             FlashSaleRemindContract.SubView>
-) : BasePresenter(iBaseView), FlashSaleRemindContract.SubPresenter {
+) : BasePresenter<BaseViewParamsModel, FlashSaleRemindContract.SubPresenter, FlashSaleRemindContract.SubView>(iBaseView), FlashSaleRemindContract.SubPresenter {
 
     private var noMoreData: Boolean = false
     private var groupId = 0
@@ -25,7 +25,7 @@ class FlashSaleRemindPresenter(
     private var page = 1//页码
 
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): FlashSaleRemindContract.SubPresenter {
         return self
     }
 
@@ -86,7 +86,7 @@ class FlashSaleRemindPresenter(
         val request = FlashSaleRequests
             .followedFlashGoodsList(page, createExposureMap())
 
-        api().postBody(request).subscribe(object : NetObserver() {
+        api().postBody(request).subscribe(object : NetObserver<IServerResult>() {
 
             override fun onSuccess(result: IServerResult) {
                 handleSuccessResponse(result as GoodsFlashSaleListBean)
@@ -160,7 +160,7 @@ class FlashSaleRemindPresenter(
     private fun requestGuestGoodsList() {
         val request = FlashSaleRequests
             .flashSaleGoodsList(page, 0L, createExposureMap(), 0)
-        api().postBody(request).subscribe(object : NetObserver() {
+        api().postBody(request).subscribe(object : NetObserver<IServerResult>() {
 
             override fun onSuccess(result: IServerResult) {
                 handleSuccessResponse(result as GoodsFlashSaleListBean)
@@ -240,7 +240,7 @@ class FlashSaleRemindPresenter(
     /**
      * 订阅提醒变更观察者
      */
-    class RemindChangeObserver : NetObserver() {
+    class RemindChangeObserver : NetObserver<IServerResult>() {
         override fun onSuccess(result: IServerResult) {
             handleRemindChangeResult(result as DefaultRemoteBean)
         }
