@@ -11,12 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritix.jollychic.base.base.presenter.IBaseView;
+import com.selritix.jollychic.base.common.analytics.countly.CountlySenderManager;
+import com.selritix.jollychic.base.common.analytics.model.EventTraceModel;
+import com.selritix.jollychic.base.common.analytics.model.ViewTraceModel;
 import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams;
 import com.selritix.jollychic.ui.goods.detail.model.VideoInfoModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Opens the goods detail page.
@@ -26,9 +32,6 @@ public final class GoodsDetailNavigator {
     private GoodsDetailNavigator() {
     }
 
-    /**
-     * A goods has a video to play when its video info holds a video link.
-     */
     /**
      * Shows the bag's goods count in the view (capped at "99+"), or hides it when the bag is empty.
      */
@@ -41,12 +44,26 @@ public final class GoodsDetailNavigator {
         bagNumView.setText(count > 99 ? "99+" : String.valueOf(count));
     }
 
+    /**
+     * A goods has a video to play when its video info holds a video link.
+     */
     public static boolean isVideoAvailable(VideoInfoModel videoInfo) {
         return videoInfo != null && videoInfo.getVideoLink() != null && !videoInfo.getVideoLink().isEmpty();
     }
 
     public static void openGoodsDetail(@NonNull IBaseView view, @NonNull GoodsDetailViewParams params) {
         view.getNavi().go("/app/ui/goods/detail/ActivityGoodsDetailContainer", params);
+    }
+
+    /**
+     * Sends the click on a goods of a list (its id and tracking code) with the trace of the page
+     * that lists it.
+     */
+    public static void sendGoodsClickEvent(ViewTraceModel viewTraceModel, String eventName, @NonNull GoodsGeneralModel goodsModel) {
+        Map<String, String> params = new HashMap<>(2);
+        params.put("gid", String.valueOf(goodsModel.getGoodsId()));
+        params.put("alt", goodsModel.getBiTrackingCode());
+        CountlySenderManager.getInstance().sendEventTrace(new EventTraceModel(eventName, viewTraceModel).setSegments(params));
     }
 
     /**
