@@ -47,8 +47,10 @@ public class AccountHandler extends Handler {
     private final Map<String, JSONArray> pushSettings = new LinkedHashMap<>();
     private final List<JSONObject> feedbacks = new ArrayList<>();
     private final List<String> resetMails = new ArrayList<>();
-    /** "userId|address" of each mail sent to confirm a new e-mail address. */
-    private final List<String> bindMails = new ArrayList<>();
+    /** "userId|address" of each mail sent to confirm a new e-mail address -> the code it holds. */
+    private final Map<String, String> bindMails = new LinkedHashMap<>();
+    /** orderId -> the identity given for that (high-value) order. */
+    private final Map<String, JSONObject> identities = new LinkedHashMap<>();
     private int nextUserId = 2001;
     private int lastSignedIn;
     private int codeSeq = 1000;
@@ -94,7 +96,12 @@ public class AccountHandler extends Handler {
                 .on("/user/editAlias.do", this::editAlias)
                 .on("/user/changeUserPwd.do", this::changePassword)
                 .on("/user/uploadAvatar.do", this::uploadAvatar)
-                .on("/user/sendBindEmail.do", this::sendBindEmail);
+                .on("/user/sendBindEmail.do", this::sendBindEmail)
+                .on("/user/bindPhone.do", this::bindPhone)
+                .on("/user/bindEmail.do", this::bindEmail)
+                .on("/user/verifyCurrentPhone.do", this::verifyCurrentPhone)
+                .on("/address/getHighValueInfo.do", this::highValueInfo)
+                .on("/address/editHighValueInfo.do", this::editHighValueInfo);
         for (String page : seed.getJSONObject("pages").keySet()) {
             routes.on(page, call -> Reply.text("<html><body><h1>" + seed.getJSONObject("pages").getString(page)
                     + "</h1></body></html>"));
@@ -139,6 +146,16 @@ public class AccountHandler extends Handler {
 
     public List<String> resetMails() {
         return resetMails;
+    }
+
+    /** The code in the last mail sent to confirm this address for the user, or null. */
+    public String bindMailCode(int userId, String email) {
+        return bindMails.get(userId + "|" + email);
+    }
+
+    /** The identity given for the order, or null. */
+    public JSONObject identity(String orderId) {
+        return identities.get(orderId);
     }
 
     /** The push settings of a device as last saved. */
@@ -237,7 +254,9 @@ public class AccountHandler extends Handler {
             account.put("alias", call.param("alias", ""));
             accounts.add(account);
         }
-        return signIn(account).put("isSocialRegister", first ? 1 : 0);
+        // an account with no phone yet is asked to bind one (loginType 2)
+        return signIn(account).put("isSocialRegister", first ? 1 : 0)
+                .put("loginType", account.getString("phone") == null ? 2 : first ? 1 : 0);
     }
 
     private Reply emailExists(Call call) {
@@ -362,7 +381,7 @@ public class AccountHandler extends Handler {
                 .put("isMembership", a.getIntValue("isMembership"))
                 .put("chicCoins", a.getIntValue("chicCoins"))
                 .put("email", a.getString("email"))
-                .put("wholeMobilePhone", phone == null ? "" : "+" + a.getString("countryNumber") + " " + phone)
+                .put("wholeMobilePhone", phone == null ? "" : a.getString("countryNumber") + phone)
                 .put("countryNumber", a.getString("countryNumber"))
                 .put("phone", phone)
                 .put("isSetPassword", a.getString("password") == null || a.getString("password").isEmpty() ? 0 : 1)
@@ -535,7 +554,145 @@ public class AccountHandler extends Handler {
         if (other != null && other != user(call)) {
             return Reply.error("This e-mail is already registered.");
         }
-        bindMails.add(user(call).getIntValue("userId") + "|" + email);
+        bindMails.put(user(call).getIntValue("userId") + "|" + email, String.valueOf(100000 + (codeSeq++ * 7919) % 900000));
+        return Reply.ok();
+    }
+
+    /**
+     * Binds the phone to the user (its id sent as userId) when the SMS code sent to it is given
+     * and no other account has the number.
+     */
+    private Reply bindPhone(Call call) {
+        JSONObject a = account(call.intParam("userId", 0));
+        if (a == null) {
+            return Reply.error("Please log in first.");
+        }
+        String countryNumber = call.param("countryNumber", "");
+        String phone = call.param("phone", "");
+        JSONObject other = account(countryNumber + phone);
+        if (other != null && other != a) {
+            return Reply.error("This phone number is already registered.");
+        }
+        String sent = smsCode(countryNumber, phone);
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
+        a.put("countryNumber", countryNumber);
+        a.put("phone", phone);
+        smsCodes.remove(countryNumber + "|" + phone);
+        return Reply.ok().put("message", "Your phone number is bound.");
+    }
+
+    // ---------------------------------------------------------------- identity for customs (E6)
+
+    /** The order (of the order handler) with its ship-to and amount, and the identity given so far. */
+    private Reply highValueInfo(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        OrderHandler orders = server().handler(OrderHandler.class);
+        JSONObject order = orders.order(call.param("orderId", ""));
+        if (order == null) {
+            return Reply.error("This order does not exist.");
+        }
+        double amount = order.getDoubleValue("shippingFee");
+        for (Object o : order.getJSONArray("goods")) {
+            amount += ((JSONObject) o).getDoubleValue("goodsPrice") * ((JSONObject) o).getIntValue("goodsNumber");
+        }
+        JSONObject orderSeed = data("orders");
+        JSONObject orderInfo = new JSONObject(true);
+        orderInfo.put("shipTo", orderSeed.getJSONObject("address").getString("consignee"));
+        orderInfo.put("currency", orderSeed.getString("currency"));
+        orderInfo.put("orderAmount", String.valueOf(amount));
+        JSONObject pageInfo = new JSONObject(true);
+        pageInfo.put("headNotice", "Customs ask for the identity of the receiver of this order.");
+        pageInfo.put("endNoticeList", JSON.parseArray("[\"Give the name as on the ID card.\",\"The ID must not have expired.\"]"));
+        JSONObject identity = identities.get(order.getString("orderId"));
+        if (identity == null) {
+            identity = new JSONObject(true);
+            identity.put("countryId", user(call).getIntValue("countryId"));
+            identity.put("name", "");
+            identity.put("idNumber", "");
+            identity.put("expirationTime", 0);
+            identity.put("idCardPic", "");
+            identity.put("shortIdCardPic", "");
+        }
+        return Reply.ok().put("pageInfo", pageInfo).put("orderInfo", orderInfo).put("highValueInfo", identity);
+    }
+
+    /**
+     * Keeps the identity when the name is given, the ID number fits the country's rule (as the
+     * page checks it) and the ID has not expired; else highValueErrorType names the field (1 name,
+     * 2 ID number, 3 expiry date).
+     */
+    private Reply editHighValueInfo(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        String orderId = call.param("orderId", "");
+        if (server().handler(OrderHandler.class).order(orderId) == null) {
+            return Reply.error("This order does not exist.");
+        }
+        int countryId = user(call).getIntValue("countryId");
+        String idNumber = call.param("idNumber", "");
+        String idRule = countryId == 1868 ? ".{11}" : countryId == 1876 || countryId == 1879 ? ".{10}" : "[a-zA-Z0-9*]{7,16}";
+        long expires;
+        try {
+            expires = Long.parseLong(call.param("expirationTime", "0"));
+        } catch (NumberFormatException e) {
+            expires = 0;
+        }
+        int error = call.param("name", "").trim().isEmpty() ? 1 : !idNumber.matches(idRule) ? 2
+                : expires <= System.currentTimeMillis() / 1000 ? 3 : 0;
+        if (error != 0) {
+            return Reply.ok().put("highValueErrorType", error);
+        }
+        JSONObject identity = new JSONObject(true);
+        identity.put("countryId", countryId);
+        identity.put("name", call.param("name"));
+        identity.put("idNumber", idNumber);
+        identity.put("expirationTime", expires);
+        String pic = call.param("idCardPic", "");
+        identity.put("idCardPic", pic.isEmpty() ? "" : server().url() + pic);
+        identity.put("shortIdCardPic", pic);
+        identities.put(orderId, identity);
+        return Reply.ok().put("highValueErrorType", 0);
+    }
+
+    /** The address becomes the user's e-mail when the code of the mail sent to it is given. */
+    private Reply bindEmail(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        String email = call.param("email", "").trim();
+        String sent = bindMailCode(a.getIntValue("userId"), email);
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
+        JSONObject other = account(email);
+        if (other != null && other != a) {
+            return Reply.error("This e-mail is already registered.");
+        }
+        a.put("email", email);
+        bindMails.remove(a.getIntValue("userId") + "|" + email);
+        return Reply.ok();
+    }
+
+    /** Checks the SMS code sent to the user's current phone (before it is changed). */
+    private Reply verifyCurrentPhone(Call call) {
+        Reply refused = checkToken(call);
+        if (refused != null) {
+            return refused;
+        }
+        JSONObject a = user(call);
+        String sent = smsCode(a.getString("countryNumber"), a.getString("phone"));
+        if (sent == null || !sent.equals(call.param("validCode"))) {
+            return Reply.error("The verification code is wrong.");
+        }
         return Reply.ok();
     }
 
@@ -661,7 +818,7 @@ public class AccountHandler extends Handler {
                 .put("email", account.getString("email"))
                 .put("userName", account.getString("email") != null ? account.getString("email")
                         : account.getString("countryNumber") + phone)
-                .put("wholeMobilePhone", phone == null ? "" : "+" + account.getString("countryNumber") + " " + phone)
+                .put("wholeMobilePhone", phone == null ? "" : account.getString("countryNumber") + phone)
                 .put("gender", String.valueOf(account.getIntValue("gender")))
                 .put("countryInfo", country == null ? null : countryInfo(country))
                 .put("showDialog", false)
