@@ -28,9 +28,9 @@ public class RequestLoginParamsModel {
         this.password = password;
     }
 
-    public RequestLoginParamsModel(String userName, int useType) {
+    public RequestLoginParamsModel(String userName, int loginType) {
         this.userName = userName;
-        this.useType = useType;
+        this.loginType = loginType;
     }
 
     public String getUserName() {
