@@ -40,7 +40,7 @@ public class CardPayTest {
         type(page, R.id.cib_credit_pay_data, "12/30");
         type(page, R.id.cib_credit_pay_cvv, "123");
         page.findViewById(R.id.tv_credit_card_pay).requestFocus();
-        PayApp.waitFor(() -> app.calls().contains("/payment/getInstallmentsInfo.do"));
+        PayApp.waitFor(() -> page.getPre().getSub().hasRequestCardInfoSuccess()); // the card's installments info has arrived
         page.findViewById(R.id.ll_credit_card_pay_btn).performClick();
         PayApp.waitFor(() -> app.shop.order("1001").getString("transNumber") != null);
         app.shop.markPaid("1001");

@@ -115,7 +115,7 @@ public class PayRulesTest {
     @Test
     public void anUnconfirmedCardPaymentEndsAsProcessing() {
         ActivityCreditCard page = cardPage("4111111111111111");
-        PayApp.waitFor(() -> app.calls().contains("/payment/getInstallmentsInfo.do"));
+        PayApp.waitFor(() -> page.getPre().getSub().hasRequestCardInfoSuccess());
         page.findViewById(R.id.ll_credit_card_pay_btn).performClick();
         PayApp.waitFor(() -> app.shop.order("1001").getString("transNumber") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25)); // the pay countdown runs out
@@ -128,7 +128,7 @@ public class PayRulesTest {
     @Test
     public void a3dSecureCardOpensTheBanksPage() {
         ActivityCreditCard page = cardPage("5555555555554444");
-        PayApp.waitFor(() -> app.calls().contains("/payment/getInstallmentsInfo.do"));
+        PayApp.waitFor(() -> page.getPre().getSub().hasRequestCardInfoSuccess());
         page.findViewById(R.id.ll_credit_card_pay_btn).performClick();
         ActivityRedirectPay bank = app.follow(page, ActivityRedirectPay.class);
         String url = shadowOf((WebView) bank.findViewById(R.id.wb_redirect_pay)).getLastLoadedUrl();
