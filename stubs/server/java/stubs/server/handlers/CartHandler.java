@@ -77,7 +77,12 @@ public class CartHandler extends Handler {
                 .on("/goods/addGoodsCollectNew.do", this::collectGoods)
                 .on("/goods/getWishRecommendGoods.do", this::wishGoodsByIds)
                 // allowances (E10)
-                .on("/user/getUserAllowance.do", this::allowances);
+                .on("/user/getUserAllowance.do", this::allowances)
+                // my coupons (E9)
+                .on("/user/getAllBonusNew.do", this::myCoupons)
+                .on("/user/getAllVirtualCoupons.do", this::virtualCoupons)
+                .on("/promote/exchangeToCoupon.do", this::redeemCode)
+                .on("/goods/homeGoodsList.do", this::couponRecommend);
     }
 
     // ---- state a test reads or sets -----------------------------------------------------------
@@ -114,6 +119,11 @@ public class CartHandler extends Handler {
     /** The goods in the wishlist, seeded on first use. */
     public List<JSONObject> wishlist() {
         return list(WISHLIST, seed.getJSONArray("wishlist"));
+    }
+
+    /** The user's coupons (as checkout reads them), seeded on first use; a redeemed code adds one. */
+    public List<JSONObject> coupons() {
+        return list(COUPONS, seed.getJSONArray("coupons"));
     }
 
     /** The goods the user has looked at, latest first, seeded on first use. */
@@ -633,6 +643,58 @@ public class CartHandler extends Handler {
         return Reply.ok().put("goods", goods).put("isLastPage", 1);
     }
 
+    // ---- my coupons ---------------------------------------------------------------------------
+
+    private Reply myCoupons(Call call) {
+        JSONArray list = new JSONArray();
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            for (JSONObject c : coupons) {
+                list.add(couponView(c));
+            }
+        }
+        return Reply.ok().put("userBonus", list);
+    }
+
+    private Reply virtualCoupons(Call call) {
+        return Reply.ok().put("userBonus", new JSONArray());
+    }
+
+    /** A code of the seed's couponCodes becomes the user's coupon once. */
+    private Reply redeemCode(Call call) {
+        String code = call.param("couponCode", "").trim().toUpperCase(java.util.Locale.ROOT);
+        JSONObject coupon = seed.getJSONObject("couponCodes").getJSONObject(code);
+        if (coupon == null) {
+            return Reply.error("This coupon code is not valid.");
+        }
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            for (JSONObject c : coupons) {
+                if (c.getIntValue("bonusId") == coupon.getIntValue("bonusId")) {
+                    return Reply.error("This coupon code has already been redeemed.");
+                }
+            }
+            coupons.add(0, (JSONObject) coupon.clone());
+        }
+        return Reply.ok().put("couponId", coupon.getIntValue("bonusId")).put("type", 1).put("coupon", couponView(coupon));
+    }
+
+    private Reply couponRecommend(Call call) {
+        return Reply.ok().put("goodsList", new JSONArray()).put("isLastPage", 1);
+    }
+
+    /** A coupon in the fields the coupon list reads (status 0 unused, 1 expired, 2 used). */
+    private JSONObject couponView(JSONObject c) {
+        JSONObject v = (JSONObject) c.clone();
+        v.put("bonusValue", c.getDoubleValue("typeMoney"));
+        v.put("statusInt", c.getIntValue("status"));
+        v.put("currency", seed.getString("currency"));
+        v.put("countryAvailable", 1);
+        long now = System.currentTimeMillis() / 1000;
+        v.put("remainTime", Math.max(0, c.getLongValue("endTime") - now));
+        return v;
+    }
+
     // ---- wishlist -----------------------------------------------------------------------------
 
     private static final int WISH_PAGE = 20;
@@ -891,8 +953,7 @@ public class CartHandler extends Handler {
 
     private JSONArray availableBonus(double total) {
         JSONArray list = new JSONArray();
-        for (Object o : seed.getJSONArray("coupons")) {
-            JSONObject c = (JSONObject) o;
+        for (JSONObject c : coupons()) {
             if (c.getIntValue("status") == 0 && total >= c.getDoubleValue("minGoodsAmount")) {
                 list.add(c);
             }

@@ -26,12 +26,19 @@ import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 import com.selritix.jollychic.base.manager.currency.PriceManager
 import com.selritix.jollychic.base.tool.ToolViewExt
 import com.selritix.jollychic.ui.account.bonus.model.BonusModel
-import com.selritix.jollychic.ui.other.func.helper.CalendarHelper
+import com.selritix.jollychic.ui.account.bonus.CouponBonusHelper.bindCouponTag
+import com.selritix.jollychic.ui.account.bonus.CouponBonusHelper.createTipTextView
+import com.selritix.jollychic.ui.account.bonus.CouponBonusHelper.formatTimeRange
+import com.selritix.jollychic.ui.account.bonus.CouponBonusHelper.getBonusDisplayText
+import com.selritix.jollychic.ui.account.bonus.CouponBonusHelper.getBonusTypeByDuration
+import com.selritix.jollychic.ui.account.bonus.CouponBonusHelper.getCouponColorRes
+import com.selritix.jollychic.ui.account.bonus.CouponBonusHelper.getUserTypeText
+import com.selritix.jollychic.ui.other.func.helper.DateFormatter as CalendarHelper
 
 /**
  * 功能：优惠券适配器
  */
-class AdapterBonusList(context: Context, list: List<*>) : AdapterBase4DA<AdapterBonusList.ViewHolder>(context, list) {
+class AdapterBonusList(context: Context, list: List<BonusModel>) : AdapterBase4DA<AdapterBonusList.ViewHolder, BonusModel>(context, list) {
 
     /**
      * Resources and CalendarHelper are created on first use, not when the adapter is constructed.
@@ -45,7 +52,7 @@ class AdapterBonusList(context: Context, list: List<*>) : AdapterBase4DA<Adapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_recycler_bouns, parent, false)
+        val view = inflater.inflate(R.layout.item_recycler_bouns, parent, false)
         return ViewHolder(view)
     }
 
@@ -134,7 +141,7 @@ class AdapterBonusList(context: Context, list: List<*>) : AdapterBase4DA<Adapter
      * 优惠券已过期
      */
     private fun applyExpiredStyle(holder: ViewHolder, model: BonusModel) {
-        holder.tvCouponTime.text = formatTimeRange(calendarHelper, model.startTime, model.endTime)
+        holder.tvCouponTime.text = formatTimeRange(calendarHelper, model.startTime.toLong(), model.endTime.toLong())
         setEnlargeIcon(holder.ivCouponNew, model)
         holder.llPricesItem.setBackgroundResource(R.color.grey_font1)
 
@@ -174,7 +181,7 @@ class AdapterBonusList(context: Context, list: List<*>) : AdapterBase4DA<Adapter
      * 优惠券可以使用
      */
     private fun applyActiveStyle(holder: ViewHolder, model: BonusModel, position: Int) {
-        holder.tvCouponTime.text = formatTimeRange(calendarHelper, model.startTime, model.endTime)
+        holder.tvCouponTime.text = formatTimeRange(calendarHelper, model.startTime.toLong(), model.endTime.toLong())
 
         val isEnlarge = model.elementType == 7
         // When a coupon is both new and elementType 7, the enlarge drawable wins.
@@ -217,7 +224,7 @@ class AdapterBonusList(context: Context, list: List<*>) : AdapterBase4DA<Adapter
         // 已经使用优惠券的日期
         tvCouponTime.setTextColor(ContextCompat.getColor(context, R.color.grey_font1))
         tvCouponTime.text = resources.getString(R.string.bonus_apply) +
-                " " + calendarHelper.formatDateOnlyLegacy(model.usedTime)
+                " " + calendarHelper.formatDateOnlyLegacy(model.usedTime.toLong())
     }
 
     private fun setDaysLeft(tvDayLeft: TextView, remainTime: Int) {

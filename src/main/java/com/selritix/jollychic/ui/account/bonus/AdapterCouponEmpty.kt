@@ -14,7 +14,7 @@ import com.selritix.jollychic.base.widget.GlobalEmptyView
 /**
  * Desc: 优惠券空数据适配器
  */
-internal class AdapterCouponEmpty(context: Context, item: String) : AdapterBase4DA<String>(context, item) {
+internal class AdapterCouponEmpty(context: Context, item: String) : AdapterBase4DA<BaseViewHolder, String>(context, item) {
 
     /**
      * 内部ViewHolder
@@ -31,7 +31,7 @@ internal class AdapterCouponEmpty(context: Context, item: String) : AdapterBase4
         }
     }
 
-    override fun bindItem(viewHolder: BaseViewHolder, position: Int) {
+    override fun bindHolder(viewHolder: BaseViewHolder, position: Int) {
         bindViewHolder(viewHolder as ViewHolder, position)
     }
 
@@ -46,13 +46,13 @@ internal class AdapterCouponEmpty(context: Context, item: String) : AdapterBase4
     fun inflateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot is false because RecyclerView adds the row itself; parent only supplies
         // layout params.
-        val itemView = layoutInflater.inflate(R.layout.emptyview_bonus, parent, false)
+        val itemView = inflater.inflate(R.layout.emptyview_bonus, parent, false)
 
         return ViewHolder(itemView)
     }
 
     fun bindViewHolder(holder: ViewHolder, position: Int) {
-        super.bindItem(holder, position)
+        super.bindHolder(holder, position)
 
         // Reads the first entry whatever the position, so every row shows the same sub tip.
         holder.tvTip.setSubTips(dataList[0])

@@ -112,7 +112,7 @@ class ActivityMyBonus : ActivityAnalyticsBase<MyBonusViewParam, MyBonusContract.
             // Fixed mode gives the two tabs equal width instead of scrolling.
             it.tabMode = TabLayout.MODE_FIXED
         }
-        vpMyCoupon.scanScroll = true
+        vpMyCoupon.setScanScroll(true)
         initTabs()
         // Must run after initTabs, because it indexes tabViews and sets the pager item. It calls
         // onTabSelected itself, so position and the lazy first load are set here as well.
@@ -413,7 +413,7 @@ class ActivityMyBonus : ActivityAnalyticsBase<MyBonusViewParam, MyBonusContract.
         val params = GoodsDetailViewParams.Builder(goods.goodsId)
                 .setTracingCode(goods.biTrackingCode)
                 .build()
-        GoodsDetailNavigator.open(this, params)
+        GoodsDetailNavigator.openGoodsDetail(this, params)
         analy.sendEvent("goods_impression", arrayOf("gid", "alt"), arrayOf(goods.goodsId.toString(), goods.biTrackingCode))
     }
 
@@ -431,7 +431,7 @@ class ActivityMyBonus : ActivityAnalyticsBase<MyBonusViewParam, MyBonusContract.
         val adapter = tabViews[position].recommendAdapter
         val params = WishListHelper.createParams(
             isLike, goodsId, goods, v, adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)
-        WishListHelper.addToWishList(this, params)
+        WishListHelper.handleWishClick(this, params)
     }
 
     private fun onVerifySuccess(bean: NewCouponRemoteBean) {

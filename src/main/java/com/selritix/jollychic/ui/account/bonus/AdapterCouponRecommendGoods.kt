@@ -14,7 +14,7 @@ import com.selritix.jollychic.ui.sale.common.goodslist.GoodsListViewHolderFactor
  * Desc: 优惠券推荐商品适配器
  */
 internal class AdapterCouponRecommendGoods(iBaseView: IBaseView<*, *, *>, list: List<GoodsGeneralModel?>,
-                                           private val onClickListener: View.OnClickListener): AdapterBase4DA<GoodsGeneralModel>(
+                                           private val onClickListener: View.OnClickListener): AdapterBase4DA<BaseViewHolder, GoodsGeneralModel?>(
         iBaseView.activityCtx, list) {
 
     /**
@@ -22,7 +22,7 @@ internal class AdapterCouponRecommendGoods(iBaseView: IBaseView<*, *, *>, list: 
      */
     var sourceType = 0
 
-    override fun bindItem(viewHolder: BaseViewHolder, position: Int) {
+    override fun bindHolder(viewHolder: BaseViewHolder, position: Int) {
         bindGoodsViewHolder(viewHolder as GoodsGridListViewHolder, position)
     }
 
@@ -41,7 +41,7 @@ internal class AdapterCouponRecommendGoods(iBaseView: IBaseView<*, *, *>, list: 
     }
 
     fun bindGoodsViewHolder(holder: GoodsGridListViewHolder, position: Int) {
-        super.bindItem(holder, position)
+        super.bindHolder(holder, position)
 
         holder.setImageRatio(sourceType)
         holder.setSpm("COUPON.REC")

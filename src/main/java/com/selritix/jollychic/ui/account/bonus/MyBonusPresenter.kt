@@ -15,8 +15,9 @@ import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.NetObserver
 import com.selritix.jollychic.data.entity.account.bonus.AllBonusListBean
 import com.selritix.jollychic.data.entity.sale.tetris.EdtionRecommendGoodsListBean
-import com.selritix.jollychic.ui.account.api.BonusRequests
-import com.selritix.jollychic.ui.account.api.CouponApi
+import com.selritix.jollychic.ui.account.api.exchangeToCoupon
+import com.selritix.jollychic.ui.account.api.getAllBonus
+import com.selritix.jollychic.ui.account.api.getAllVirtualCoupons
 import com.selritix.jollychic.ui.account.bonus.entity.NewCouponRemoteBean
 import com.selritix.jollychic.ui.account.bonus.entity.RecommendGoodsParams
 import com.selritix.jollychic.ui.account.bonus.model.BonusListMapper
@@ -71,7 +72,7 @@ class MyBonusPresenter(baseView: IBaseView<MyBonusViewParam, MyBonusContract.Sub
     }
 
     override fun requestAllBonusList(index: Int) {
-        api().postBody(BonusRequests.getAllBonus())
+        api().postBody(getAllBonus())
                 .subscribe(object : NetObserver<AllBonusListBean>(){
 
                     override fun onSuccess(bean: AllBonusListBean) {
@@ -135,7 +136,7 @@ class MyBonusPresenter(baseView: IBaseView<MyBonusViewParam, MyBonusContract.Sub
     }
 
     override fun requestAllVirtualCouponList(index: Int) {
-        api().postBody(BonusRequests.getAllVirtualCoupons())
+        api().postBody(getAllVirtualCoupons())
                 .subscribe(object : NetObserver<AllBonusListBean>() {
 
                     override fun onSuccess(bean: AllBonusListBean) {
@@ -178,7 +179,7 @@ class MyBonusPresenter(baseView: IBaseView<MyBonusViewParam, MyBonusContract.Sub
     }
 
     override fun verifyCouponCode(couponStr: String) {
-        api().postBody(CouponApi.exchangeToCoupon(couponStr, 0))
+        api().postBody(exchangeToCoupon(couponStr, 0))
                 .subscribe(object : AutoLoadingObserver<NewCouponRemoteBean>(view){
 
                     override fun onSuccess(bean: NewCouponRemoteBean) {
@@ -258,7 +259,7 @@ class MyBonusPresenter(baseView: IBaseView<MyBonusViewParam, MyBonusContract.Sub
             CollectionUtil.clear(recommendGoods)
         }
 
-        lastPage = model.isLastPage
+        lastPage = model.isLastPage()
 
         val couponState = getCouponState(position)
         // Load-more is offered only on state 0, matching where updateView4State shows
@@ -276,12 +277,12 @@ class MyBonusPresenter(baseView: IBaseView<MyBonusViewParam, MyBonusContract.Sub
 
     private fun markWishedGoods(list: List<GoodsGeneralModel>) {
         //检查心愿单列表，页面所有已存在的都改变状态
-        if (CollectionUtil.isEmpty(WishListHelper.getWishedGoodsIds())) {
+        if (CollectionUtil.isEmpty(WishListHelper.getAllGoods())) {
             return
         }
 
         Stream.ofNullable(list).withoutNulls().forEach(Consumer<GoodsGeneralModel> {
-            it.isWished = WishListHelper.isWished(it.goodsId.toString())
+            it.isWished = WishListHelper.isGoodsCollected(it.goodsId.toString())
         })
     }
 
