@@ -1,3 +1,5 @@
+@file:JvmName("HelpApi")
+
 package com.selritix.jollychic.ui.account.api
 
 import com.selritix.jollychic.base.net.http.AppHost

@@ -165,7 +165,7 @@ public class FragmentDialogCdd
 
     // region Presenter Related Methods
     @Override
-    public IBaseView.ISubView getSub() {
+    public DialogCddContract.SubView getSub() {
         return getSubView();
     }
 
@@ -184,7 +184,7 @@ public class FragmentDialogCdd
         switch (view.getId()) {
             case R.id.iv_back:
                 // Null data tells the caller the selection is unchanged.
-                dismissWithResult(1011, null);
+                finishWithResult(1011, null);
                 break;
             case R.id.tv_cdd_dialog_desc:
                 ((DialogCddContract.SubPresenter) getPre().getSub()).requestCddIntroduce();
@@ -328,7 +328,7 @@ public class FragmentDialogCdd
         trackTimeClick(timeRangeModel);
 
         if (cddInfo == null || cddInfo.getStartTime() == startTime) {
-            dismissWithResult(1011, null);
+            finishWithResult(1011, null);
         } else {
             // These calls change the CDD info object held in the view params.
             cddInfo.setStartTime(startTime);
@@ -339,7 +339,7 @@ public class FragmentDialogCdd
             double changedWith = timeRangeModel.getShippingFee() - baseShippingFee;
             Intent intent = new Intent();
             intent.putExtra("key_checkout_cdd_changed_fee", changedWith);
-            dismissWithResult(1011, intent);
+            finishWithResult(1011, intent);
         }
     }
 

@@ -98,7 +98,7 @@ public class FragmentDialogDelivery
         switch (view.getId()) {
             case R.id.iv_back:
                 // Null data tells the caller the shipping method is unchanged.
-                dismissWithResult(1012, null);
+                finishWithResult(1012, null);
                 break;
             default:break;
         }
@@ -154,10 +154,10 @@ public class FragmentDialogDelivery
         int defShippingId = providerArea.getDefaultShippingId();
         int curShippingId = item.getShippingId();
         if (defShippingId == curShippingId) {
-            dismissWithResult(1012, null);
+            finishWithResult(1012, null);
         } else {
             getViewParams().getProviderAreaModel().setDefaultShippingId(curShippingId);
-            dismissWithResult(1012, new Intent());
+            finishWithResult(1012, new Intent());
         }
     }
 }
