@@ -1,3 +1,5 @@
+@file:JvmName("SaleRequests")
+
 package com.selritix.jollychic.ui.sale.request
 
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean

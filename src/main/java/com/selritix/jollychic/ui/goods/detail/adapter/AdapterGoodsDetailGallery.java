@@ -63,6 +63,7 @@ public class AdapterGoodsDetailGallery extends BaseAdapterGoodsDetail {
     private boolean hasVideo;
     private View videoContainer;
     private ExoVideoView videoView;
+    private boolean videoVisible;
 
     private boolean hasGuaranteed;
     private boolean guaranteedVisible;
@@ -129,6 +130,20 @@ public class AdapterGoodsDetailGallery extends BaseAdapterGoodsDetail {
     public void setVideoViews(View videoContainer, ExoVideoView videoView) {
         this.videoContainer = videoContainer;
         this.videoView = videoView;
+    }
+
+    /**
+     * Shows or hides the video container in the gallery; the state is kept for isVideoVisible.
+     */
+    public void setVideoVisible(boolean visible) {
+        videoVisible = visible;
+        if (videoContainer != null) {
+            videoContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public boolean isVideoVisible() {
+        return videoVisible;
     }
 
     public void setSelected(boolean selected) {

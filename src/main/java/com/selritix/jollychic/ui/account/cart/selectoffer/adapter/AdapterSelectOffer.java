@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * select offer list adapter.
  **/
-public class AdapterSelectOffer extends AdapterRecyclerBase {
+public class AdapterSelectOffer extends AdapterRecyclerBase<RecyclerView.ViewHolder, PromoteGiftGoodModel> {
 
     private View.OnClickListener clickListener;
     /**

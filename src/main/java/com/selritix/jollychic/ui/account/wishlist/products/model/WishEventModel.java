@@ -1,6 +1,5 @@
 package com.selritix.jollychic.ui.account.wishlist.products.model;
 
-import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailMainGoodsDetailInfoModel;
 
 
 /**
@@ -8,18 +7,18 @@ import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailMainGoodsDetailIn
  */
 public class WishEventModel {
 
-    private GoodsDetailMainGoodsDetailInfoModel gid;
+    private int gid;
     private String lbl;
     private boolean wished;
 
     public WishEventModel() {
     }
 
-    public GoodsDetailMainGoodsDetailInfoModel getGid() {
+    public int getGid() {
         return gid;
     }
 
-    public void setGid(GoodsDetailMainGoodsDetailInfoModel gid) {
+    public void setGid(int gid) {
         this.gid = gid;
     }
 
@@ -37,5 +36,20 @@ public class WishEventModel {
 
     public void setWished(boolean wished) {
         this.wished = wished;
+    }
+
+    public static class Builder {
+
+        private final boolean wished;
+
+        public Builder(boolean wished) {
+            this.wished = wished;
+        }
+
+        public WishEventModel build() {
+            WishEventModel model = new WishEventModel();
+            model.setWished(wished);
+            return model;
+        }
     }
 }
