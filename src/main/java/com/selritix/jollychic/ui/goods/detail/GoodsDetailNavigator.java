@@ -11,6 +11,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.presenter.IBaseView;
 import com.selritix.jollychic.base.common.analytics.IViewAnalytics;
-import com.selritix.jollychic.base.common.analytics.ga.HitSender;
+import com.selritix.jollychic.base.common.analytics.countly.CountlySenderManager;
+import com.selritix.jollychic.base.common.analytics.model.EventTraceModel;
 import com.selritix.jollychic.base.common.analytics.model.ViewTraceModel;
 import com.selritix.jollychic.base.common.config.user.UserConfig;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
@@ -35,6 +37,7 @@ import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.flashsale.FlashSaleHelper;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -46,6 +49,18 @@ public final class GoodsDetailNavigator {
     }
 
     /**
+     * Shows the bag's goods count in the view (capped at "99+"), or hides it when the bag is empty.
+     */
+    public static void refreshBagNum(@Nullable TextView bagNumView) {
+        if (bagNumView == null) {
+            return;
+        }
+        int count = UserConfig.getInstance().getKeySbCount();
+        bagNumView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        bagNumView.setText(count > 99 ? "99+" : String.valueOf(count));
+    }
+
+    /**
      * A goods has a video to play when its video info holds a video link.
      */
     public static boolean isVideoAvailable(VideoInfoModel videoInfo) {
@@ -54,6 +69,17 @@ public final class GoodsDetailNavigator {
 
     public static void openGoodsDetail(@NonNull IBaseView view, @NonNull GoodsDetailViewParams params) {
         view.getNavi().go("/app/ui/goods/detail/ActivityGoodsDetailContainer", params);
+    }
+
+    /**
+     * Sends the click on a goods of a list (its id and tracking code) with the trace of the page
+     * that lists it.
+     */
+    public static void sendGoodsClickEvent(ViewTraceModel viewTraceModel, String eventName, @NonNull GoodsGeneralModel goodsModel) {
+        Map<String, String> params = new HashMap<>(2);
+        params.put("gid", String.valueOf(goodsModel.getGoodsId()));
+        params.put("alt", goodsModel.getBiTrackingCode());
+        CountlySenderManager.getInstance().sendEventTrace(new EventTraceModel(eventName, viewTraceModel).setSegments(params));
     }
 
     /**
@@ -174,10 +200,13 @@ public final class GoodsDetailNavigator {
         return buildBrandEventParams(goodsId, fromGoods);
     }
 
-    /** A recommended goods tapped on the page, sent as a GA hit of the page: goods id and place in the list. */
+    /** A recommended goods tapped on the page, with its place in the list, sent with the page's trace. */
     public static void sendGoodsClick(ViewTraceModel traceModel, String event, GoodsGeneralModel goods, int position) {
-        HitSender.sendEvent(traceModel == null ? "GoodsDetail" : traceModel.getViewName(), event,
-                goods.getGoodsId() + "|" + position);
+        Map<String, String> params = new HashMap<>(3);
+        params.put("gid", String.valueOf(goods.getGoodsId()));
+        params.put("pos", String.valueOf(position));
+        params.put("alt", goods.getBiTrackingCode());
+        CountlySenderManager.getInstance().sendEventTrace(new EventTraceModel(event, traceModel).setSegments(params));
     }
 
     /**
@@ -272,16 +301,6 @@ public final class GoodsDetailNavigator {
     // </editor-fold>
 
     // <editor-fold desc="bottom bar">
-
-    /** The bag count badge: hidden at 0, capped at "99+". */
-    public static void updateBagNum(TextView bagNumView) {
-        if (bagNumView == null) {
-            return;
-        }
-        int count = UserConfig.getInstance().getKeySbCount();
-        bagNumView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        bagNumView.setText(count > 99 ? "99+" : String.valueOf(count));
-    }
 
     public static void setDisabledStyle(Context context, TextView button) {
         button.setEnabled(false);

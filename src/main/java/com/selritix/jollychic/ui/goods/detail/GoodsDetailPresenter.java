@@ -360,7 +360,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     // <editor-fold desc="提醒我">
     public void followAlert(int saleId) {
         // The reservation response is not used.
-        api().postBody(SaleRequests.reservationRequest(saleId))
+        api().postBody(SaleRequests.INSTANCE.reservationRequest(saleId))
                 .subscribe(new NetObserver() {
                     @Override
                     protected void onSuccess(@NonNull IServerResult result) {

@@ -1,5 +1,3 @@
-@file:JvmName("SaleRequests")
-
 package com.selritix.jollychic.ui.sale.request
 
 import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean
@@ -8,6 +6,8 @@ import com.selritix.jollychic.base.net.http.request.Request
 import com.selritix.jollychic.ui.sale.common.entity.ad.HomeAdContainerBean
 import com.selritix.jollychic.ui.sale.groupbuy.entity.GroupListBean
 import com.selritix.jollychic.ui.sale.groupbuy.entity.MyGroupRemoteBean
+
+object SaleRequests {
 
 /**
  * 拼团预约
@@ -42,4 +42,5 @@ fun groupListRequest(groupBuyId: Int, pageNum: Int): Request<GroupListBean> {
     return Request(AppHost.app2("/groupBuy/main"), GroupListBean::class.java)
             .add("groupBuyId", groupBuyId)
             .add("pageNum", pageNum)
+}
 }

@@ -109,9 +109,10 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 
 		paramsMap.put("content", requestValues.getContent());
 		paramsMap.put("tagIds", requestValues.getTitle());
-		paramsMap.put("imgList", requestValues.getImages());
-		paramsMap.put("optionList", requestValues.getOptions());
-		paramsMap.put("userSizeInfoList", requestValues.getSizeInfos());
+		// The lists go out as JSON arrays, the form the server reads.
+		paramsMap.put("imgList", com.alibaba.fastjson.JSON.toJSONString(requestValues.getImages()));
+		paramsMap.put("optionList", com.alibaba.fastjson.JSON.toJSONString(requestValues.getOptions()));
+		paramsMap.put("userSizeInfoList", com.alibaba.fastjson.JSON.toJSONString(requestValues.getSizeInfos()));
 
 		return buildPostRequest(NetUrls.SUBMIT_REVIEW, paramsMap);
 	}
@@ -186,7 +187,7 @@ public class GoodsRemote extends ApiRequestBase implements GoodsRemoteApi {
 	@Override
 	public com.android.volley.request.base.Request<String> getCurrentCategoryRelation(int categoryId) {
 		HashMap<String, Object> paramsMap = arraysToParamMap(NetUrls.GET_CURRENT_CATEGORY_RELATION,
-				this.asStringArray(""),
+				this.asStringArray("catId"),
 				this.asObjectArray(categoryId));
 
 		return buildPostRequest(NetUrls.GET_CURRENT_CATEGORY_RELATION, paramsMap);

@@ -75,7 +75,7 @@ public class BottomHelper {
     }
 
     public void resetBagNum() {
-        GoodsDetailNavigator.updateBagNum(tvBagNum);
+        GoodsDetailNavigator.refreshBagNum(tvBagNum);
     }
 
     public void bindRemoteModel(GoodsDetailMainRemoteModel detailModel) {
