@@ -87,7 +87,7 @@ public class WriteReviewTest {
         JSONObject[] review = new JSONObject[1];
         assertTrue(OrdersRun.idleUntil(() -> {
             for (JSONObject r : orders.reviews()) {
-                if ("9003".equals(r.getString("orderId"))) {
+                if (r.getIntValue("orderGoodsId") == 90031) {
                     review[0] = r;
                 }
             }

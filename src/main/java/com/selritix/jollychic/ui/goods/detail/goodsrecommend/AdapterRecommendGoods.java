@@ -22,7 +22,7 @@ import java.util.Map;
  * <br>
  */
 
-public class AdapterRecommendGoods extends AdapterBase4DA {
+public class AdapterRecommendGoods extends AdapterBase4DA<BaseViewHolder, GoodsGeneralModel> {
 
     /**
      * Read only when a holder is created, so it must be set before the first holder is made.

@@ -28,7 +28,7 @@ class FragmentDialogFreeGiftCountdown: FragmentDialogAnalyticsBase<FreeGiftDialo
     private var countdownItem: CountdownItem? = null
 
 
-    override fun initStyle() {
+    override fun onCreateAfter() {
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Dialog);
     }
 
@@ -68,7 +68,7 @@ class FragmentDialogFreeGiftCountdown: FragmentDialogAnalyticsBase<FreeGiftDialo
 
         // The dialog window is styled in onStart, after it exists: 245×233 dp, centred,
         // transparent background.
-        val window = dialog.window
+        val window = dialog?.window
         if (window != null) {
             val wlp = window.attributes;
             wlp.dimAmount = 0.8f

@@ -9,8 +9,8 @@ import com.selritix.jollychic.base.base.presenter.IBasePresenter;
 import com.selritix.jollychic.base.base.presenter.IBaseView;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.usecase.cart.recommend.AddToBagRecommendUseCase;
-import com.selritix.jollychic.domain.usecase.goods.recommend.RelRecommendGoodsUseCase;
+import com.selritix.jollychic.domain.cart.usecase.RelRecommendGoodsUseCase.RelRecommendGoodsParams;
+import com.selritix.jollychic.domain.relrecommend.RelRecommendGoodsUseCase;
 import com.selritix.jollychic.domain.repository.GoodsRepository;
 import com.selritix.jollychic.ui.account.profile.model.RelRecommendGoodsModel;
 import com.selritix.jollychic.ui.goods.detail.goodsrecommend.model.RecommendMainViewParams;
@@ -90,8 +90,8 @@ public class GoodsRecommendPresenter extends BasePresenter implements GoodsRecom
         }
 
         // The add-to-bag request takes only goodsId, so page and loadMore change nothing about it.
-        AddToBagRecommendUseCase.RelRecommendGoodsParams relRecommendGoodsParams = new AddToBagRecommendUseCase.RelRecommendGoodsParams(goodsId);
-        executeUseCase(new AddToBagRecommendUseCase(createUseCaseBundle(), goodsRepository), relRecommendGoodsParams);
+        RelRecommendGoodsParams relRecommendGoodsParams = new RelRecommendGoodsParams(goodsId);
+        executeUseCase(new com.selritix.jollychic.domain.cart.usecase.RelRecommendGoodsUseCase(createUseCaseBundle(), goodsRepository), relRecommendGoodsParams);
     }
 
     @Override

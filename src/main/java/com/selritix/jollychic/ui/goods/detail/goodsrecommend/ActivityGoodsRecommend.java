@@ -102,7 +102,7 @@ public class ActivityGoodsRecommend extends ActivityAnalyticsBase<RecommendMainV
     }
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public GoodsRecommendContract.SubView getSub() {
         return getSubView();
     }
 
@@ -185,7 +185,7 @@ public class ActivityGoodsRecommend extends ActivityAnalyticsBase<RecommendMainV
             goodsId = goodsModel.getGoodsId();
         }
         // The outer DelegateAdapter is passed here, not recommendAdapter.
-        WishListHelper.setOrCancel(this, WishListHelper.createLikeParams(adapterPosition, goodsId, goodsModel, view,
+        WishListHelper.handleWishClick(this, WishListHelper.createParams(adapterPosition, goodsId, goodsModel, view,
                 rvRecommend.getAdapter()));
     }
 

@@ -25,7 +25,7 @@ import com.selritix.jollychic.base.base.adapter.AdapterRecyclerBase;
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder;
 import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs;
 import com.selritix.jollychic.ui.account.review.model.ImageUrlModel;
-import com.selritix.jollychic.ui.account.review.model.ReplyModel;
+import com.selritix.jollychic.ui.account.review.reviewlist.model.ReplyModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewOptionResultModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewUserSizeInfoModel;
