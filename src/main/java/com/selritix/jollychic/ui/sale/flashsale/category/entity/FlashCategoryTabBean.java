@@ -4,23 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One category tab of the flash sale: its id, shown name and the trace code its goods list
- * reports.
+ * One flash-sale category tab (also a goods' tag): its id, the name shown and its trace code.
  */
 public class FlashCategoryTabBean implements Parcelable {
 
     private String id;
     private String name;
     private String traceCode;
-
-    public FlashCategoryTabBean() {
-    }
-
-    protected FlashCategoryTabBean(Parcel in) {
-        id = in.readString();
-        name = in.readString();
-        traceCode = in.readString();
-    }
 
     public String getId() {
         return id;
@@ -46,11 +36,20 @@ public class FlashCategoryTabBean implements Parcelable {
         this.traceCode = traceCode;
     }
 
+    public FlashCategoryTabBean() {
+    }
+
+    protected FlashCategoryTabBean(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+        this.traceCode = in.readString();
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(name);
-        dest.writeString(traceCode);
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.traceCode);
     }
 
     @Override
@@ -58,10 +57,10 @@ public class FlashCategoryTabBean implements Parcelable {
         return 0;
     }
 
-    public static final Creator<FlashCategoryTabBean> CREATOR = new Creator<FlashCategoryTabBean>() {
+    public static final Parcelable.Creator<FlashCategoryTabBean> CREATOR = new Parcelable.Creator<FlashCategoryTabBean>() {
         @Override
-        public FlashCategoryTabBean createFromParcel(Parcel in) {
-            return new FlashCategoryTabBean(in);
+        public FlashCategoryTabBean createFromParcel(Parcel source) {
+            return new FlashCategoryTabBean(source);
         }
 
         @Override
