@@ -7,7 +7,9 @@
 // of an order to review, the review form's options, submitting a review (kept in the shared store
 // under "reviews", seeded from "reviews", and on its order's goods line) and the photo uploads
 // (multipart) a review or after-sale application attaches. A late order's delay coupons (seeded
-// on the order under "delayCoupons") are listed and received (receiveFlag 1).
+// on the order under "delayCoupons") are listed and received (receiveFlag 1). A goods item's
+// review list (by tag, a page of 10) and liking a review (the shopper's likes are kept in the
+// shared store under "likedReviews").
 // Orders are seeded from stubs/server/data/orders.json and kept in the server's shared store under
 // "orders" (a list of orders), where checkout's handler adds the orders it places (addOrder).
 package stubs.server.handlers;
@@ -62,7 +64,9 @@ public class OrderHandler extends Handler {
                 .on("/other/uploadFile.do", this::uploadFile)
                 .on("/comment/getCommentedGoodsList.do", this::reviewedGoods)
                 .on("/coupon/getCompensateDelayCoupon.do", this::delayCoupons)
-                .on("/coupon/receiveCompensateDelayCoupon.do", this::receiveDelayCoupon);
+                .on("/coupon/receiveCompensateDelayCoupon.do", this::receiveDelayCoupon)
+                .on("/comment/getCommentList.do", this::goodsReviews)
+                .on("/comment/follow.do", this::likeReview);
     }
 
     // ------------------------------------------------------------------ state
@@ -861,5 +865,91 @@ public class OrderHandler extends Handler {
             }
         }
         return Reply.error("No such coupon for this order.");
+    }
+
+    /** Key of the ids of the reviews the shopper likes in {@link StandInServer#shared()}. */
+    public static final String LIKED_REVIEWS = "likedReviews";
+
+    @SuppressWarnings("unchecked")
+    public java.util.Set<Integer> likedReviews() {
+        return (java.util.Set<Integer>) server().shared().computeIfAbsent(LIKED_REVIEWS,
+                k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<Integer>()));
+    }
+
+    /** The review with this id, or null. */
+    public JSONObject review(int commentId) {
+        synchronized (reviews()) {
+            for (JSONObject r : reviews()) {
+                if (r.getIntValue("commentId") == commentId) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The reviews of a goods item, newest first, with its tags; tagId narrows them to one tag. */
+    private Reply goodsReviews(Call call) {
+        int goodsId = call.intParam("goodsId", 0);
+        String tagId = call.param("tagId", "");
+        JSONArray seedTags = seed.getJSONObject("reviewOptions").getJSONArray("tagList");
+        List<JSONObject> all = new ArrayList<>();
+        synchronized (reviews()) {
+            for (JSONObject r : reviews()) {
+                if (r.getIntValue("goodsId") == goodsId) {
+                    all.add(0, r);
+                }
+            }
+        }
+        JSONArray tags = new JSONArray();
+        for (Object t : seedTags) {
+            JSONObject tag = (JSONObject) t;
+            int n = 0;
+            for (JSONObject r : all) {
+                n += java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tag.getString("id")) ? 1 : 0;
+            }
+            tags.add(new JSONObject().fluentPut("tagId", tag.getIntValue("id")).fluentPut("tagName", tag.getString("name"))
+                    .fluentPut("tagNum", String.valueOf(n)));
+        }
+        List<JSONObject> shown = new ArrayList<>();
+        double stars = 0;
+        for (JSONObject r : all) {
+            stars += r.getIntValue("star");
+            if (tagId.isEmpty() || java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tagId)) {
+                shown.add(r);
+            }
+        }
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        JSONArray list = new JSONArray();
+        for (JSONObject r : shown.subList(Math.min(shown.size(), (page - 1) * PAGE_SIZE), Math.min(shown.size(), page * PAGE_SIZE))) {
+            JSONArray images = new JSONArray();
+            for (Object img : r.getJSONArray("imgList")) {
+                images.add(url((String) img));
+            }
+            int id = r.getIntValue("commentId");
+            list.add(new JSONObject().fluentPut("imgList", images).fluentPut("tagList", new JSONArray())
+                    .fluentPut("commentInfo", new JSONObject().fluentPut("commentId", id)
+                            .fluentPut("alias", r.getString("alias")).fluentPut("star", r.getIntValue("star"))
+                            .fluentPut("content", r.getString("content")).fluentPut("replyMsg", r.getString("replyMsg"))
+                            .fluentPut("isLike", likedReviews().contains(id) ? 1 : 0)
+                            .fluentPut("likeCount", r.getIntValue("likeCount")).fluentPut("addTime", r.getLongValue("addTime"))));
+        }
+        return Reply.ok().put("commentAvg", all.isEmpty() ? 0 : stars / all.size()).put("tagList", tags)
+                .put("sizeOptionList", new JSONArray()).put("commentList", list)
+                .put("isLastPage", page * PAGE_SIZE >= shown.size() ? 1 : 0);
+    }
+
+    /** praise 1 likes the review, 0 takes the like back. */
+    private Reply likeReview(Call call) {
+        int id = call.intParam("commentId", 0);
+        JSONObject r = review(id);
+        if (r == null) {
+            return Reply.error("No such review.");
+        }
+        boolean like = call.intParam("praise", 1) == 1;
+        if (like ? likedReviews().add(id) : likedReviews().remove(id)) {
+            r.put("likeCount", r.getIntValue("likeCount") + (like ? 1 : -1));
+        }
+        return Reply.ok();
     }
 }

@@ -213,7 +213,7 @@ abstract class FragmentReviewListBase<B : BaseViewParamsModel, P : ReviewsListBa
             .build()
         GoodsDetailNavigator.openGoodsDetail(this, param)
 
-        analy.sendEvent("goods_click", mapOf("gid" to goodsGeneral.goodsId.toString()), viewTraceModel)
+        GoodsDetailNavigator.sendGoodsClickEvent(viewTraceModel, "goods_click", goodsGeneral)
     }
 
     private fun addToWishlist(model: GoodsGeneralModel, view: View) {

@@ -59,7 +59,7 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
 
     private lateinit var commentHead: CommentHead
     private var adapter: AdapterCommentDetailList? = null
-    private var isFirstVisitNet = true
+    override var isFirstVisitNet = true
 
     /**
      * 刷新数据
@@ -77,12 +77,6 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
     }
 
     override fun getSub(): CommentDetailContract.SubView = this
-
-    override fun isFirstVisitNet() = isFirstVisitNet
-
-    override fun setFirstVisitNet(firstVisitNet: Boolean) {
-        isFirstVisitNet = firstVisitNet
-    }
 
     override fun initVariable(savedInstanceState: Bundle) {
         pre.sub.initParams()
@@ -123,9 +117,9 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
     ) {
         commentHead.showHeadContent(remoteBean)
         adapter = AdapterCommentDetailList(
-            this, pre.sub.sortReview(list), this
+            this, pre.sub.sortReview(list.toMutableList()), this
         )
-        adapter?.headerView = commentHead.view
+        adapter?.setHeaderView(commentHead.view)
         rvReviewList.adapter = adapter
         // Load-more is off from the start when the first page is already the last.
         rvReviewList.setLoadMoreEnable(!isNoMoreData)
@@ -287,7 +281,7 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
         val selfPosition = tag.selfPosition
         // Image taps before the adapter exists are ignored.
         val dataList = adapter?.getList() ?: return
-        pre.sub.do4ItemImageClick(parentPosition, selfPosition, dataList)
+        pre.sub.do4ItemImageClick(parentPosition, selfPosition, dataList.filterNotNull())
     }
 
     /**
@@ -309,11 +303,11 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
         // unclickable.
         if (canAddToBag) {
             ViewUtils.setText(tvAddToBag, R.string.add_to_cart)
-            GoodsDetailNavigator.setAddToBagStyle(this, tvAddToBag)
+            GoodsDetailNavigator.setEnabledStyle(this, tvAddToBag)
             tvAddToBag.setOnClickListener(this)
         } else {
             ViewUtils.setText(tvAddToBag, R.string.out_of_stock)
-            GoodsDetailNavigator.setOutOfStockStyle(this, tvAddToBag)
+            GoodsDetailNavigator.setDisabledStyle(this, tvAddToBag)
         }
         //加入购物车提示
         val addToBagTip = viewParams.addToBagTip
@@ -333,7 +327,7 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
         val viewParam = SkuViewParam.Builder(viewTraceModel)
             .setGoodsId((viewParams as ReviewDetailViewParams).goodsId)
             .build()
-        navi.showDialog<SkuViewParam>("/app/ui/goods/sku/FragmentDialogSku", viewParam)
+        navi.showDialog("/app/ui/goods/sku/FragmentDialogSku", viewParam)
         { dialog: FragmentDialogMvpBase<BaseViewParamsModel, IBasePresenter.ISubPresenter, IBaseView.ISubView> ->
             dialog.showDialog2(supportFragmentManager, this, 1001.toShort())
         }
@@ -350,7 +344,7 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
                 val analyParams: MutableMap<String, String> =
                     ToolCountly.createParamsMap(arrayOf("lcm", "srid"),
                         arrayOf((viewParams as ReviewDetailViewParams).lcId?:"",
-                            (viewParams as ReviewDetailViewParams).timeStamp?:""))
+                            (viewParams as ReviewDetailViewParams).timeStamp?:"")) ?: HashMap()
                 SkuViewUtils.trackAddToBagResultWithParams(this, dataIntent, analyParams)
             }
         }
@@ -360,6 +354,6 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
      * 更新购物车数量
      */
     private fun updateBagNum() {
-        GoodsDetailNavigator.updateBagBadge(tvBagNum)
+        GoodsDetailNavigator.refreshBagNum(tvBagNum)
     }
 }

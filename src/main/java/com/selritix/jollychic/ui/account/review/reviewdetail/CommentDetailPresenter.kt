@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.account.review.reviewdetail.model.ReviewDetailV
 /**
  * Presenter—comment list page.
  */
-internal class CommentDetailPresenter(baseView: IBaseView<ReviewDetailViewParams, CommentDetailContract.SubPresenter, CommentDetailContract.SubView>):
+class CommentDetailPresenter(baseView: IBaseView<ReviewDetailViewParams, CommentDetailContract.SubPresenter, CommentDetailContract.SubView>):
     BasePresenter<ReviewDetailViewParams, CommentDetailContract.SubPresenter, CommentDetailContract.SubView>(baseView), CommentDetailContract.SubPresenter {
 
     override var selectedTagId: String = ""
@@ -27,8 +27,7 @@ internal class CommentDetailPresenter(baseView: IBaseView<ReviewDetailViewParams
      */
     private var pageIndex: Int = 1
 
-    override val sub: CommentDetailContract.SubPresenter
-        get() = this
+    override fun getSub(): CommentDetailContract.SubPresenter = this
 
 
     override fun do4ItemImageClick(childPosition: Int, imgPosition: Int, commentList: List<CommentItemInfoModel>) {
@@ -102,7 +101,7 @@ internal class CommentDetailPresenter(baseView: IBaseView<ReviewDetailViewParams
         if (CollectionUtil.getSize(imgList) <= selfPosition) return
         // Every image is passed so the viewer can page through all of them; selfPosition picks the
         // one opened first.
-        val urlList = ArrayList<Any>()
+        val urlList = ArrayList<String>()
         for (i in imgList.indices) {
             urlList.add(imgList[i])
         }

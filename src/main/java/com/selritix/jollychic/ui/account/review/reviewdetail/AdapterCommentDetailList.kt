@@ -81,7 +81,7 @@ internal class AdapterCommentDetailList(context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
 
-            ITEM_TYPE_HEADER -> BaseViewHolder(headerView)
+            ITEM_TYPE_HEADER -> BaseViewHolder(headerView!!)
 
             else -> CommentDetailViewHolder(layoutInflater.inflate(R.layout.item_comment_detail, parent, false))
         }
