@@ -165,7 +165,7 @@ class FragmentMyAccount : FragmentForMainBase<BaseViewParamsModel, MyAccountCont
             // collected.
             val position = (v.tag as? Int ?: return)
             val params = WishListParams.Builder(position)
-                    .setKey(goodsModel.goodsId.toString())
+                    .setViewType(goodsModel.goodsId)
                     .setData(goodsModel)
                     .setView(v)
                     .setAdapter(goodsAdapter)

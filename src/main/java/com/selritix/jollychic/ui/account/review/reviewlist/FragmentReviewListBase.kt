@@ -221,7 +221,7 @@ abstract class FragmentReviewListBase<B : BaseViewParamsModel, P : ReviewsListBa
         // model stored under v_tag_goods.
         WishListHelper.handleWishClick(this, WishListParams.Builder(view.tag as Int)//商品在 list 中的位置
 
-            .setKey(model.goodsId.toString())
+            .setViewType(model.goodsId)
             .setData(model)//添加到收藏的数据
             .setView(view)
             .setAdapter(recommendAdapter)//适配器
