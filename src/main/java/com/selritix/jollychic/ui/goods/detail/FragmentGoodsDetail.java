@@ -963,7 +963,7 @@ public class FragmentGoodsDetail extends FragmentAnalyticsBase<GoodsDetailViewPa
             return;
         }
         onBrandRecommendClick(getPre().getSub().getBrandRecommend());
-        getAnaly().sendEvent("goodsdetail_brand_click", GoodsDetailNavigator.buildTrackParams(goodsId, false));
+        getAnaly().sendEvent("goodsdetail_brand_click", GoodsDetailNavigator.buildBrandEventParams(goodsId, false));
     }
 
     private void onBannerClick(View v) {

@@ -127,10 +127,6 @@ public final class GoodsDetailNavigator {
         return ToolSdCardFile.saveBitmap(bitmap, "cache", name);
     }
 
-    public static void open(@NonNull IBaseView view, @NonNull GoodsDetailViewParams params) {
-        openGoodsDetail(view, params);
-    }
-
     /**
      * The page's spm root: "DETS" on a detail opened with an algorithm tracing code (scm on),
      * else "DET".
@@ -139,28 +135,12 @@ public final class GoodsDetailNavigator {
         return scmEnabled ? "DETS" : "DET";
     }
 
-    public static String getSpmPage(boolean spmEnabled) {
-        return getScmPrefix(spmEnabled);
-    }
-
-    public static String getSpmPageName(boolean spmEnabled) {
-        return getScmPrefix(spmEnabled);
-    }
-
-    public static String getSpmPrefix(boolean spmEnabled) {
-        return getScmPrefix(spmEnabled);
-    }
-
     /**
      * The scm marks are on for a detail opened from a recommendation, which hands it its
      * algorithm tracing code.
      */
     public static boolean resolveScmEnabled(GoodsDetailViewParams params) {
         return params != null && !TextUtils.isEmpty(params.getTracingCode());
-    }
-
-    public static boolean checkSpmEnabled(GoodsDetailViewParams params) {
-        return resolveScmEnabled(params);
     }
 
     public static String getScreenName(GoodsDetailViewParams params) {
@@ -181,10 +161,6 @@ public final class GoodsDetailNavigator {
         analytics.sendEvent(event, new String[]{"gid"}, new String[]{String.valueOf(goodsId)});
     }
 
-    public static void sendGoodsClickEvent(IViewAnalytics analytics, String event, int goodsId) {
-        sendGoodsEvent(analytics, event, goodsId);
-    }
-
     /** A goods event with the page's tracing code and search id. */
     public static void sendParamsEvent(IViewAnalytics analytics, GoodsDetailViewParams params, String event) {
         analytics.sendEvent(event, new String[]{"gid", "lcm", "srid"},
@@ -194,10 +170,6 @@ public final class GoodsDetailNavigator {
     /** Brand click params: lbl 1 from a brand goods cell, 0 from the brand header. */
     public static Map<String, String> buildBrandEventParams(int goodsId, boolean fromGoods) {
         return new GoodsDetailHelper().buildGoodsParams(goodsId, fromGoods ? "1" : "0");
-    }
-
-    public static Map<String, String> buildTrackParams(int goodsId, boolean fromGoods) {
-        return buildBrandEventParams(goodsId, fromGoods);
     }
 
     /** A recommended goods tapped on the page, with its place in the list, sent with the page's trace. */
@@ -270,20 +242,8 @@ public final class GoodsDetailNavigator {
         bindFollowState(context, remindView, flashSaleInfo.getIsFollow());
     }
 
-    public static void bindRemindView(Context context, LinearLayout remindView, FlashSaleInfoModel flashSaleInfo) {
-        bindFlashSaleInfo(context, remindView, flashSaleInfo);
-    }
-
-    public static void updateRemindView(Context context, LinearLayout remindView, FlashSaleInfoModel flashSaleInfo) {
-        bindFlashSaleInfo(context, remindView, flashSaleInfo);
-    }
-
     public static void bindGroupInfo(Context context, LinearLayout remindView, GroupInfoModel groupInfo) {
         bindFollowState(context, remindView, groupInfo.getIsFollow());
-    }
-
-    public static void showGroupFollowed(Context context, LinearLayout remindView, GroupInfoModel groupInfo) {
-        bindGroupInfo(context, remindView, groupInfo);
     }
 
     /** Tells the user the flash sale reminder is now on or off. */
@@ -293,10 +253,6 @@ public final class GoodsDetailNavigator {
 
     public static void bindLeftDays(Context context, TextView dayValue, TextView dayUnit, int days) {
         FlashSaleHelper.setCountdownDays(context, dayValue, dayUnit, days);
-    }
-
-    public static void setLeftDay(Context context, TextView dayValue, TextView dayUnit, int days) {
-        bindLeftDays(context, dayValue, dayUnit, days);
     }
     // </editor-fold>
 

@@ -115,7 +115,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     public void initParams() {
         // goodsId is used by every request below, so this must run before loadGoodsDetail.
         goodsId = ((GoodsDetailViewParams) getView().getViewParams()).getGoodsId();
-        spmEnabled = GoodsDetailNavigator.checkSpmEnabled((GoodsDetailViewParams) getView().getViewParams());
+        spmEnabled = GoodsDetailNavigator.resolveScmEnabled((GoodsDetailViewParams) getView().getViewParams());
     }
 
     @Override
@@ -385,7 +385,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         //3.UI操作
         if (view instanceof LinearLayout) {
             // Only LinearLayout views get the followed UI.
-            GoodsDetailNavigator.showGroupFollowed(getActivityCtx(), (LinearLayout) view, groupInfoModel);
+            GoodsDetailNavigator.bindGroupInfo(getActivityCtx(), (LinearLayout) view, groupInfoModel);
         }
         //4.统计
         getView().getAnaly().sendEvent("goods_alert_click", new String[]{"gid", "lbl"},
@@ -507,12 +507,12 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
             }
 
             BusinessSpm.setNonhereditarySpm(getView().getViewTraceModel(),
-                    BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getSpmPage(spmEnabled),
+                    BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getScmPrefix(spmEnabled),
                             "BRAND", "BOTTOMLIST"));
 
             //其他
             ((GoodsDetailContract.View) getView().getSub()).openGoodsDetail(goodsModel);
-            GoodsDetailNavigator.sendGoodsClickEvent(getView().getAnaly(), "goodsdetail_brandgoods_click", goodsModel.getGoodsId());
+            GoodsDetailNavigator.sendGoodsEvent(getView().getAnaly(), "goodsdetail_brandgoods_click", goodsModel.getGoodsId());
 
         } else if (CollectionUtil.getSize(goodsList) > 0 && CollectionUtil.getSize(goodsList) == position) {
             //Go brand
@@ -543,7 +543,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
             // The goods cell uses "BOTTOMLIST" and the store cell uses "BOTTOM", both under "STR"
             // plus the shop id.
             BusinessSpm.setNonhereditarySpm(getView().getViewTraceModel(),
-                    BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getSpmPage(spmEnabled),
+                    BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getScmPrefix(spmEnabled),
                             "STR" + shopRecommend.getShopId(), "BOTTOMLIST"));
 
             //其他
@@ -556,7 +556,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         } else if (CollectionUtil.getSize(goodsList) > 0 && CollectionUtil.getSize(goodsList) == position) {
             //Go store
             BusinessSpm.setNonhereditarySpm(getView().getViewTraceModel(),
-                    BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getSpmPage(spmEnabled),
+                    BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getScmPrefix(spmEnabled),
                             "STR" + shopRecommend.getShopId(), "BOTTOM"));
 
             ((GoodsDetailContract.View) getView().getSub()).onDeepLinkClick(shopRecommend.getDeepLink());

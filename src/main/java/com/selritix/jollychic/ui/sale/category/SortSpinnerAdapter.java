@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.AdapterSimpleBase;
+import com.selritix.jollychic.base.base.adapter.BaseListAdapter;
 import com.selritix.jollychic.base.tool.ToolViewExt;
 import com.selritix.jollychic.ui.sale.search.result.model.SortNameModel;
 
 import java.util.List;
 
-public class SortSpinnerAdapter extends AdapterSimpleBase<SortNameModel> {
+public class SortSpinnerAdapter extends BaseListAdapter<SortNameModel> {
 
     private SortNameModel selectedSort;
 
@@ -37,7 +37,7 @@ public class SortSpinnerAdapter extends AdapterSimpleBase<SortNameModel> {
         // holder instead of calling findViewById again.
         if (convertView == null) {
             sortViewHolder = new SortViewHolder();
-            convertView = getLayoutInflater().inflate(R.layout.layout_spinner_list, parent, false);
+            convertView = getInflater().inflate(R.layout.layout_spinner_list, parent, false);
             sortViewHolder.nameView = (TextView) convertView.findViewById(R.id.ctv_sort_name);
             convertView.setTag(sortViewHolder);
         } else {

@@ -450,7 +450,7 @@ public class ActivityFreeShippingRecommendGoods extends ActivityAnalyticsBase<
         GoodsDetailViewParams params = new GoodsDetailViewParams.Builder(goodsId)
                 .setDepotCoverageAreaIds(getViewParams().getDepotCoverageAreaIds())
                 .build();
-        GoodsDetailNavigator.open(this, params);
+        GoodsDetailNavigator.openGoodsDetail(this, params);
     }
 
     private void updateStateText(int type, double money, String currency) {

@@ -287,7 +287,7 @@ public class AdapterGoodsThemeInfoNew extends BaseAdapterGoodsDetail {
                 ViewUtils.setBackgroundColorRes(clFlashFront, R.color.m_base_global_theme);
                 String beforeTips = getContext().getString(R.string.goods_detail_flash_before_tips);
                 ViewUtils.setText(tvThemeFrontDes, hasLink ? wrapWithDirection(beforeTips, ">") : beforeTips);
-                GoodsDetailNavigator.bindRemindView(getContext(), llRemind, flashSaleModel);
+                GoodsDetailNavigator.bindFlashSaleInfo(getContext(), llRemind, flashSaleModel);
                 llRemind.setOnClickListener(clickListener);
                 clFlashFront.setOnClickListener(hasLink ? clickListener : null);
                 // The pending banner passes separate day views, so days are shown apart from the

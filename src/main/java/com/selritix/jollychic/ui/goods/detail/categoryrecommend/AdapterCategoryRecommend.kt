@@ -92,7 +92,7 @@ class AdapterCategoryRecommend constructor(private val fragment: FragmentGoodsDe
                 val goodsDetailModel = fragment.getViewParams() as GoodsDetailViewParams
                 val categoryId = view.getTag(R.id.key_item_tag) as Int
                 //打点
-                val spmValue: String = BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getSpmPrefix(fragment.isScmEnabled), "REL", "CAT-C$categoryId")
+                val spmValue: String = BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getScmPrefix(fragment.isScmEnabled), "REL", "CAT-C$categoryId")
                 BusinessSpm.setNonhereditarySpm(fragment.getViewTraceModel(), spmValue)
                 //跳转
                 fragment.getNavi().go("/app/ui/goods/detail/categoryrecommend/ActivityCategoryRecommendContainer",

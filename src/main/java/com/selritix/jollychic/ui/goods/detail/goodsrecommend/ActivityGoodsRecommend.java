@@ -161,7 +161,7 @@ public class ActivityGoodsRecommend extends ActivityAnalyticsBase<RecommendMainV
         // must hold an Integer, because unboxing a missing tag throws.
         GoodsGeneralModel goodsEntity = (GoodsGeneralModel) view.getTag(R.id.key_tag_glide_goods_image);
         if (goodsEntity != null) {
-            GoodsDetailNavigator.open(this, new GoodsDetailViewParams.Builder(goodsEntity.getGoodsId())
+            GoodsDetailNavigator.openGoodsDetail(this, new GoodsDetailViewParams.Builder(goodsEntity.getGoodsId())
                     .setTracingCode(goodsEntity.getBiTrackingCode())
                     .build());
 

@@ -53,7 +53,7 @@ public class AdapterBottomRecommendGoods extends BaseAdapterGoodsDetail<BaseGood
         // the exposure is reported, not when the item is bound.
         holder.setExposureDataWithCallback(this, position, model, (gaInfo) -> {
             gaInfo.put("spm", BusinessSpm.createSpmItemValue(
-                    GoodsDetailNavigator.getSpmPage(getRefreshEnabled()), "REC", "BOTTOM"));
+                    GoodsDetailNavigator.getScmPrefix(getRefreshEnabled()), "REC", "BOTTOM"));
         });
     }
 

@@ -132,7 +132,7 @@ class AdapterGoodsRecommendInside extends AdapterBase4DA {
         map.put("alt", goods.getBiTrackingCode());
         String price =BusinessUtils.formatPriceRange(goods.getShopPrice(), goods.getPromotePrice());
         map.put("prc", price);
-        String spm = BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getSpmPrefix(spmFlag), "REC", "TOP");
+        String spm = BusinessSpm.createSpmItemValue(GoodsDetailNavigator.getScmPrefix(spmFlag), "REC", "TOP");
         map.put("spm", spm);
     }
 

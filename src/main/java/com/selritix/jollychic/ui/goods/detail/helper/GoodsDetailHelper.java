@@ -373,7 +373,7 @@ public class GoodsDetailHelper {
         // The trace page name depends on pageFlag, so the same page can report under two names.
         if (!isFinishing) {
             BusinessSpm.setNonhereditarySpm(view.getViewTraceModel(), BusinessSpm
-                    .createSpmItemValue(GoodsDetailNavigator.getSpmPageName(pageFlag)
+                    .createSpmItemValue(GoodsDetailNavigator.getScmPrefix(pageFlag)
                             , "ACTIVITY", "FLASHSALE"));
             DeepLinkManager.processDeepLink4AppInner(view, targetUrl);
             view.getAnaly().sendEvent("jumptoflash_click", new String[]{"lcm"}, new String[]{lbl});
@@ -425,7 +425,7 @@ public class GoodsDetailHelper {
 
             default:
                 BusinessSpm.setNonhereditarySpm(view.getViewTraceModel(), BusinessSpm
-                        .createSpmItemValue(GoodsDetailNavigator.getSpmPageName(pageFlag), "CART", null));
+                        .createSpmItemValue(GoodsDetailNavigator.getScmPrefix(pageFlag), "CART", null));
                 ShoppingBagHelper.openShoppingBag(view.getNavi());
                 break;
         }
@@ -684,7 +684,7 @@ public class GoodsDetailHelper {
             view.getNavi().goBackWithResult();
         }else {
             BusinessSpm.setNonhereditarySpm(view.getViewTraceModel(), BusinessSpm
-                    .createSpmItemValue(GoodsDetailNavigator.getSpmPageName(pageFlag), "ACTIVITY"
+                    .createSpmItemValue(GoodsDetailNavigator.getScmPrefix(pageFlag), "ACTIVITY"
                             , "GROUP"));
             GroupContainerNewViewParam param = new GroupContainerNewViewParam();
             view.getNavi().go("/app/ui/sale/groupbuy/container/ActivityGroupBuyContainerNew", param);

@@ -42,7 +42,7 @@ class FlashFrontHolder(fragment: FragmentAnalyticsBase<*,*,*>, itemView: View):
 
         ViewUtils.setText(tv_theme_front_des, tagText)
 
-        GoodsDetailNavigator.updateRemindView(fragment.context, ll_remind, flashSaleInfoModel)
+        GoodsDetailNavigator.bindFlashSaleInfo(fragment.context, ll_remind, flashSaleInfoModel)
 
         // The remind view is always clickable, unlike the container, which only is when a deep
         // link exists.

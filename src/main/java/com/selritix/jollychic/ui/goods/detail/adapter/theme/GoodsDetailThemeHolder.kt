@@ -142,7 +142,7 @@ abstract class GoodsDetailThemeHolder(
                 // The navigator path needs both leftDay and secondEnd. Otherwise tvLeftDay shows
                 // the day count, and it is blanked when no whole day remains.
                 if (leftDay != null && secondEnd != null) {
-                    GoodsDetailNavigator.setLeftDay(fragment.context, leftDay, secondEnd, leftTimeArray[0])
+                    GoodsDetailNavigator.bindLeftDays(fragment.context, leftDay, secondEnd, leftTimeArray[0])
                 } else {
                     ViewUtils.setText(tvLeftDay,
                         if (leftTimeArray[0] > 0) fragment.activityCtx.getString(R.string.left_day, leftTimeArray[0].toString()) else "")
