@@ -1,6 +1,6 @@
 package com.selritix.jollychic.common.manager;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.android.volley.Response;
 import com.android.volley.error.base.VolleyError;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.data.repository;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.volley.Response;
 import com.android.volley.error.base.VolleyError;

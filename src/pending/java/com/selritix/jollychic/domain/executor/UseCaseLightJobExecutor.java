@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.executor;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.executor.BaseJobExecutor;
 import com.selritix.jollychic.common.tool.executor.BaseThreadFactory;

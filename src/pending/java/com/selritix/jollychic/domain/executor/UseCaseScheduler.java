@@ -2,7 +2,7 @@ package com.selritix.jollychic.domain.executor;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.executor.BaseJobRunnable;
 import com.selritix.jollychic.common.tool.executor.ExecuteJobRepo;

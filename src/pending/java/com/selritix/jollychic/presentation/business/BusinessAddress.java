@@ -3,7 +3,7 @@ package com.selritix.jollychic.presentation.business;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;

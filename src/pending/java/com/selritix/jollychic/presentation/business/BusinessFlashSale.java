@@ -2,7 +2,7 @@ package com.selritix.jollychic.presentation.business;
 
 import android.content.Context;
 import android.graphics.Point;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,8 +2,8 @@ package com.selritix.jollychic.presentation.business;
 
 import android.content.res.Resources;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.CardView;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.presentation.business;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.presentation.contact;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 

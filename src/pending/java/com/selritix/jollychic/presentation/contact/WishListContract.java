@@ -1,7 +1,7 @@
 package com.selritix.jollychic.presentation.contact;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.SparseArray;
 
 import com.selritix.jollychic.presentation.model.parce.WishGoodsModel;

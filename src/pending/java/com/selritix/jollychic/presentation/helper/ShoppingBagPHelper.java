@@ -1,6 +1,6 @@
 package com.selritix.jollychic.presentation.helper;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.data.entity.serial.PopDataEntity;

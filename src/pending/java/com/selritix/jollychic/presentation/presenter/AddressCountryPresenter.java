@@ -1,8 +1,8 @@
 package com.selritix.jollychic.presentation.presenter;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.selritix.jollychic.common.di.GlobalInjection;
 import com.selritix.jollychic.common.tool.ToolList;

@@ -2,7 +2,7 @@ package com.selritix.jollychic.presentation.presenter;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.selritix.jollychic.R;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.presentation.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.selritix.jollychic.common.config.UserConfig;

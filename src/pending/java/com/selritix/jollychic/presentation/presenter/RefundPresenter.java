@@ -3,7 +3,7 @@ package com.selritix.jollychic.presentation.presenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.selritix.jollychic.common.config.SettingsManager;

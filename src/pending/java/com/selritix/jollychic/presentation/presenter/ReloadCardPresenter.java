@@ -1,6 +1,6 @@
 package com.selritix.jollychic.presentation.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.di.GlobalInjection;
 import com.selritix.jollychic.domain.interactor.account.reload.RequestRecharge;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.presentation.presenter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.data.entity.serial.SettingsEntity;

@@ -2,7 +2,7 @@ package com.selritix.jollychic.presentation.presenter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.SparseArray;
 

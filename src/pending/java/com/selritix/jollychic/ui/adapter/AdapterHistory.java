@@ -2,8 +2,8 @@ package com.selritix.jollychic.ui.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.AppCompatCheckBox;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.cardview.widget.CardView;
 import android.text.SpannableString;
 import android.util.SparseArray;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;

@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.android.volley.error.base.VolleyError;

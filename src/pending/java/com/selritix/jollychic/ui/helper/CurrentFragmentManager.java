@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.helper;
 
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import com.selritix.jollychic.common.exception.ToolException;
 import com.selritix.jollychic.common.tool.ToolList;

@@ -1,8 +1,8 @@
 package com.selritix.jollychic.ui.helper;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.selritix.jollychic.ui.fragment.dialog.FragmentDialogContentForScroll;
 import com.selritix.jollychic.ui.fragment.dialog.FragmentDialogCustomHint;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.common.manager.currency;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.ToolsMath;
 import com.selritix.jollychic.presentation.model.parce.ExchangeRateModel;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.cache.db;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;

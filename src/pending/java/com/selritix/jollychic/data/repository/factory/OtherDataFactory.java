@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository.factory;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.data.repository.remote.OtherRemoteRepository;

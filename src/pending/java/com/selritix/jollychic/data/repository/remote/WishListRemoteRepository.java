@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.repository.remote;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.net.api.RemoteApi;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.interactor.base;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.selritix.jollychic.common.di.GlobalInjection;
 import com.selritix.jollychic.common.tool.executor.IJob;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.domain.interactor.currency;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.common.manager.currency.ExchangeRateManager;

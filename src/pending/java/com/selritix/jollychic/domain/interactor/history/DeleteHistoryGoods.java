@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.interactor.history;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.entity.remote.base.BaseRemoteBean;

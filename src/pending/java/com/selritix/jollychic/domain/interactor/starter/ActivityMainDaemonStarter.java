@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.interactor.starter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.common.ContextRequestValues;

@@ -2,7 +2,7 @@ package com.selritix.jollychic.presentation.bi.lc;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.presentation.model.mapper;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.data.entity.parce.HistoryGoodsBean;

@@ -2,8 +2,8 @@ package com.selritix.jollychic.presentation.presenter.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.selritix.jollychic.common.di.GlobalInjection;
 import com.selritix.jollychic.common.di.UseCaseInjection;

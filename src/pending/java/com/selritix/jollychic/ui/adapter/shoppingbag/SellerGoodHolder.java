@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.adapter.shoppingbag;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;

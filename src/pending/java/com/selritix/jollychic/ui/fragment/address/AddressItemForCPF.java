@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.fragment.address;
 
 import android.content.Context;
-import android.support.v7.widget.ListPopupWindow;
+import androidx.appcompat.widget.ListPopupWindow;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;

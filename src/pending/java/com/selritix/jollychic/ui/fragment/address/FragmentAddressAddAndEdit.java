@@ -1,9 +1,9 @@
 package com.selritix.jollychic.ui.fragment.address;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;

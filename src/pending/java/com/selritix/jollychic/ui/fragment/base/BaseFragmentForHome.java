@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.fragment.base;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.ToolNetWork;
 

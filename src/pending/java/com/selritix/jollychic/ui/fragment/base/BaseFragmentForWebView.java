@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.fragment.base;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;

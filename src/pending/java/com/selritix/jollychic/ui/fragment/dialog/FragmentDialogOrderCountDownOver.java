@@ -2,8 +2,8 @@ package com.selritix.jollychic.ui.fragment.dialog;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.ui.fragment.dialog.base.BaseDialogFragment;

@@ -2,8 +2,8 @@ package com.selritix.jollychic.ui.fragment.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -66,7 +66,7 @@ public class FragmentDialogSizeGuide
         super.onCreate(savedInstanceState);
         // setStyle only takes effect before the dialog is created, so it belongs in onCreate. The
         // no-title theme lets this dialog draw its own title bar.
-        setStyle(android.support.v4.app.DialogFragment.STYLE_NORMAL, android.R.style.Theme_NoTitleBar);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, android.R.style.Theme_NoTitleBar);
     }
 
     @Override

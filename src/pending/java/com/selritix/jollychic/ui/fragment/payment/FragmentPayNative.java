@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.fragment.payment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.android.volley.error.base.VolleyError;

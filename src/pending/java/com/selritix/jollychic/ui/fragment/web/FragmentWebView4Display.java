@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.fragment.web;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 

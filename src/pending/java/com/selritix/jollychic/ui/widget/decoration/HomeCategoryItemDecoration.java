@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.widget.decoration;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.selritix.jollychic.common.tool.ToolDisplay;

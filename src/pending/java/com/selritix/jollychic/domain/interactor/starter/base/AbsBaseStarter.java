@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.interactor.starter.base;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.di.GlobalInjection;
 import com.selritix.jollychic.common.exception.ToolException;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.presentation.model.mapper.server;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.data.entity.parce.BonusBean;
 import com.selritix.jollychic.data.entity.remote.AllBonusListBean;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.fragment.checkout.pop;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.fragment.checkout.pop;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.data.net.volley.protocol.base;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
