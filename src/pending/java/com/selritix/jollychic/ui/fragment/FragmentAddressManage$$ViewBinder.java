@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.fragment;
 
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 import android.widget.ProgressBar;
 

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.fragment;
 
-import android.support.v7.widget.AppCompatCheckBox;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.adapter.shoppingbag;
 
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.fragment.address;
 
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.fragment.dialog;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
