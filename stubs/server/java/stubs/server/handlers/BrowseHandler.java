@@ -8,7 +8,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.function.Predicate;
 
 import stubs.server.Call;
 import stubs.server.Handler;
@@ -18,6 +22,8 @@ import stubs.server.StandInServer;
 public class BrowseHandler extends Handler {
 
     private final JSONObject seed = data("browse");
+    /** The search coupons (their promoteSn) the user closed: they are not offered again. */
+    private final Set<String> closedCoupons = new LinkedHashSet<>();
 
     @Override
     public void register(StandInServer.Routes routes) {
@@ -27,7 +33,10 @@ public class BrowseHandler extends Handler {
                 .on("/edtion/getNativeEdtion.do", this::nativeEdition)
                 .on("/other/getScanResult.do", this::scanResult)
                 .on("/goods/getPromoteGoodsList.do", this::promoteGoods)
-                .on("/search/couponMedley.do", this::promoteGoods)
+                .on("/search/couponMedley.do", this::couponMedley)
+                .on("/search/searchGoodsList.do", this::searchGoods)
+                .on("/search/suggest", this::searchSuggest)
+                .on("/search/setCouponStatus.do", this::setCouponStatus)
                 .on("/goods/getHomeSimilarGoodsList.do", this::similarGoods)
                 .on("/goods/getCurrentCategoryRelation.do", this::categoryRelation)
                 .on("/goods/queryCatGoodsList.do", this::catGoodsList);
@@ -77,6 +86,18 @@ public class BrowseHandler extends Handler {
         JSONObject body = call.json();
         String catId = body.getString("catId");
         int brandId = body.getIntValue("brandId");
+        return goodsPage(body, goods -> (catId == null || catId.isEmpty()
+                || String.valueOf(goods.getIntValue("catId")).startsWith(catId))
+                && (brandId <= 0 || goods.getIntValue("brandId") == brandId), true);
+    }
+
+    /**
+     * One page of the catalogue's goods in scope, kept by the filters sent (filterInfoList: the
+     * fast-delivery suggest 60 keeps the fast goods, a category option its goods; price
+     * "min-max"), ordered by sortType and paged by pageNum / rowsPerpage; with the fast-delivery
+     * suggest (checked when it was sent) when asked for.
+     */
+    private Reply goodsPage(JSONObject body, Predicate<JSONObject> scope, boolean withSuggest) {
         JSONArray filters = body.getJSONArray("filterInfoList");
         boolean fast = false;
         List<Integer> catFilters = new ArrayList<>();
@@ -100,10 +121,8 @@ public class BrowseHandler extends Handler {
         List<JSONObject> kept = new ArrayList<>();
         for (Object o : seed.getJSONArray("goods")) {
             JSONObject goods = (JSONObject) o;
-            String goodsCat = String.valueOf(goods.getIntValue("catId"));
             double goodsPrice = price(goods);
-            if ((catId == null || catId.isEmpty() || goodsCat.startsWith(catId))
-                    && (brandId <= 0 || goods.getIntValue("brandId") == brandId)
+            if (scope.test(goods)
                     && (!fast || goods.getBooleanValue("fast"))
                     && (catFilters.isEmpty() || catFilters.contains(goods.getIntValue("catId")))
                     && goodsPrice >= min && goodsPrice <= max) {
@@ -132,14 +151,22 @@ public class BrowseHandler extends Handler {
         fbj.put("type", 0);
         fbj.put("checked", fast ? 1 : 0);
         JSONArray suggests = new JSONArray();
-        suggests.add(fbj);
+        if (withSuggest) {
+            suggests.add(fbj);
+        }
         JSONObject priceFilter = new JSONObject(true);
         priceFilter.put("id", 70);
         priceFilter.put("name", "Price");
         priceFilter.put("type", 0);
         JSONArray filterInfoList = new JSONArray();
         filterInfoList.add(priceFilter);
+        JSONObject pageInfo = new JSONObject(true);
+        pageInfo.put("pageNum", page);
+        pageInfo.put("pageSize", size);
+        pageInfo.put("total", kept.size());
+        pageInfo.put("pages", (kept.size() + size - 1) / size);
         return Reply.ok().put("goodsList", goodsList).put("isLastPage", to >= kept.size() ? 1 : 0)
+                .put("pageInfo", pageInfo)
                 .put("rowsCount", kept.size()).put("suggestInfoList", suggests)
                 .put("filterInfoList", filterInfoList).put("imgeShowType", 0).put("showType", 0)
                 .put("currency", "USD");
@@ -281,6 +308,86 @@ public class BrowseHandler extends Handler {
             return Reply.ok().put("link", content).put("goLogin", false).put("goSDKType", 0);
         }
         return Reply.error("This code does not belong to the shop");
+    }
+
+    /**
+     * The goods found for a keyword: those whose name holds every word of it (any case), with the
+     * same filters, sort and paging as a category's goods; a search narrowed to a category
+     * (chooseId) keeps that category's goods too.
+     */
+    private Reply searchGoods(Call call) {
+        JSONObject body = call.json();
+        String[] words = body.getString("keyword") == null ? new String[0]
+                : body.getString("keyword").toLowerCase(Locale.ROOT).trim().split("\\s+");
+        String chooseId = body.getString("chooseId");
+        return goodsPage(body, goods -> {
+            String name = goods.getString("goodsName").toLowerCase(Locale.ROOT);
+            for (String word : words) {
+                if (!name.contains(word)) {
+                    return false;
+                }
+            }
+            return chooseId == null || chooseId.isEmpty()
+                    || String.valueOf(goods.getIntValue("catId")).startsWith(chooseId);
+        }, false);
+    }
+
+    /**
+     * The words offered while typing (q): the hot words and goods names that start with it or
+     * hold a word starting with it (any case), at most 10.
+     */
+    private Reply searchSuggest(Call call) {
+        String q = call.param("q", "").toLowerCase(Locale.ROOT).trim();
+        Set<String> tips = new LinkedHashSet<>();
+        List<String> candidates = new ArrayList<>();
+        for (Object word : seed.getJSONArray("hotWords")) {
+            candidates.add((String) word);
+        }
+        for (Object o : seed.getJSONArray("goods")) {
+            candidates.add(((JSONObject) o).getString("goodsName").toLowerCase(Locale.ROOT));
+        }
+        for (String candidate : candidates) {
+            String lower = candidate.toLowerCase(Locale.ROOT);
+            if (!q.isEmpty() && tips.size() < 10 && (lower.startsWith(q) || lower.contains(" " + q))) {
+                tips.add(candidate);
+            }
+        }
+        return Reply.ok().put("data", new JSONArray(new ArrayList<>(tips)));
+    }
+
+    /**
+     * The one path answers two pages: with a promoteSn, the goods of that promotion; with a
+     * keyword, the coupons offered on a search for it (the seed's search coupons whose word the
+     * keyword holds and the user has not closed), with how to offer them (listType 1 a bar, 2 a
+     * dialog).
+     */
+    private Reply couponMedley(Call call) {
+        if (call.param("promoteSn") != null) {
+            return promoteGoods(call);
+        }
+        String keyword = call.param("keyword", "").toLowerCase(Locale.ROOT);
+        JSONArray coupons = new JSONArray();
+        int listType = 0;
+        for (Object o : seed.getJSONArray("searchCoupons")) {
+            JSONObject offer = (JSONObject) o;
+            JSONObject coupon = offer.getJSONObject("coupon");
+            if (keyword.contains(offer.getString("word")) && !closedCoupons.contains(coupon.getString("promoteSn"))) {
+                coupons.add(coupon);
+                listType = listType == 0 ? offer.getIntValue("listType") : listType;
+            }
+        }
+        return Reply.ok().put("coupon", coupons).put("listType", listType).put("currency", "USD");
+    }
+
+    /** A search coupon the user closed (couponId, its promoteSn) is not offered again. */
+    private Reply setCouponStatus(Call call) {
+        closedCoupons.add(call.param("couponId", ""));
+        return Reply.ok();
+    }
+
+    /** Whether the user closed the search coupon with this promoteSn. */
+    public boolean isCouponClosed(String promoteSn) {
+        return closedCoupons.contains(promoteSn);
     }
 
     /**

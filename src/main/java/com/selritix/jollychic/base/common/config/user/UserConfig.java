@@ -434,6 +434,14 @@ public class UserConfig extends BaseSharedPreferences implements ILanguageContro
         return getInt("start_sku_size_tip_anim_count", 0);
     }
 
+    /**
+     * Non-zero when the search page, having found nothing, recommends goods related to the search
+     * (paged) rather than the general recommendations.
+     */
+    public int getRelRecommendFlag() {
+        return getInt("key_rel_recommend_flag", 0);
+    }
+
     public int getShowedReviewAdAppVersion() {
         return getInt("key_showed_review_ad_app_version", 0);
     }

@@ -8,27 +8,27 @@ import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
  */
 public class SearchTipsBean extends BaseRemoteBean {
 
-    private String data;
+    private String[] data;
 
     public SearchTipsBean() {
     }
 
     protected SearchTipsBean(Parcel in) {
         super(in);
-        this.data = in.readString();
+        this.data = in.createStringArray();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.data);
+        dest.writeStringArray(this.data);
     }
 
-    public String getData() {
+    public String[] getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(String[] data) {
         this.data = data;
     }
 

@@ -9,6 +9,7 @@ import com.selritix.jollychic.base.tool.ToolViewExt
 object GoodsListViewHolderFactory {
 
     // displayType 1 selects the list layout, any other value the grid layout
+    @JvmStatic
     fun createViewHolder(parent: ViewGroup, listener: View.OnClickListener, displayType: Int, fixedRatio: Boolean): BaseGoodsListViewHolder {
         return if (1 == displayType) {
             createListViewHolder(parent, listener)

@@ -9,7 +9,7 @@ import com.selritix.jollychic.ui.sale.search.model.SearchTypeModel
 /**
  * 契约
  */
-internal interface SearchContract {
+interface SearchContract {
 
     /**
      * Implemented by the search screen. showHotWordView may receive null, and renderSearchTipView
@@ -37,7 +37,7 @@ internal interface SearchContract {
          * 搜索栏提示内容
          * @return
          */
-        val searchBarText : String
+        fun getSearchBarText(): String
 
         /**
          * 显示搜索提示框
@@ -93,8 +93,10 @@ internal interface SearchContract {
         fun requestHotSearch(searchTypeModel: SearchTypeModel, hintword: String?)
 
         /**
-         * Declared var, so implementations must provide both a getter and a setter.
+         * 当前搜索词
          */
-        var searchValue: String
+        fun getSearchValue(): String
+
+        fun setSearchValue(value: String)
     }
 }

@@ -61,7 +61,7 @@ internal class SearchHistoryItem(
             // inserts and removals edit that copy.
             private var histories: MutableList<String> = ArrayList(3)
 
-            override fun onFetchHistory(searchHistories: MutableList<String>) {
+            override fun onFetchHistory(searchHistories: List<String>) {
                 histories = searchHistories.toMutableList()
                 // Callbacks can arrive after the fragment is no longer active, so views are
                 // touched only while isActive. The copy above is still stored either way.
@@ -71,7 +71,7 @@ internal class SearchHistoryItem(
                 }
             }
 
-            override fun onInsert(searchHistories: MutableList<String>) {
+            override fun onInsert(searchHistories: List<String>) {
                 if (searchFragment.isActive) {
                     // New entries go to the front, in the order given.
                     histories.addAll(0, searchHistories)
@@ -79,7 +79,7 @@ internal class SearchHistoryItem(
                 }
             }
 
-            override fun onRemoved(deleteHistories: MutableList<String>) {
+            override fun onRemoved(deleteHistories: List<String>) {
                 if (searchFragment.isActive) {
                     histories.removeAll(deleteHistories)
                     // Only the matching tag views are removed, found by their keyword tag, rather

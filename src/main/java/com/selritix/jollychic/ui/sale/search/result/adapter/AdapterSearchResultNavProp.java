@@ -23,7 +23,7 @@ import java.util.Map;
  * Chips for alternate navigation properties. Each bind also registers exposure tracking for its
  * chip.
  */
-public class AdapterSearchResultNavProp extends AdapterRecyclerBase {
+public class AdapterSearchResultNavProp extends AdapterRecyclerBase<RecyclerView.ViewHolder, SearchPropertyModel> {
 
     private String searchKey;
 

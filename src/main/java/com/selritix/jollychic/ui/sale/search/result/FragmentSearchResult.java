@@ -70,12 +70,11 @@ import com.selritix.jollychic.ui.other.func.business.BusinessUtils;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
 import com.selritix.jollychic.ui.other.func.model.PageInfoModel;
 import com.selritix.jollychic.ui.sale.category.CategoryHelper;
-import com.selritix.jollychic.ui.sale.category.CategoryViewHelper;
+import com.selritix.jollychic.ui.sale.category.CategoryListHelper;
 import com.selritix.jollychic.ui.sale.category.SortSpinnerAdapter;
 import com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper;
 import com.selritix.jollychic.ui.sale.category.dialog.FragmentDialogFilter;
 import com.selritix.jollychic.ui.sale.category.dialog.model.DialogFilterViewParams;
-import com.selritix.jollychic.ui.sale.category.newlist.NewListLayoutTool;
 import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.search.ISearchResult;
 import com.selritix.jollychic.ui.sale.search.SearchJumpCallback;
@@ -123,7 +122,7 @@ import java.util.Map;
  * 搜索商品列表
  */
 @Route(extras = 3, path = "/app/ui/sale/search/result/FragmentSearchResult")
-public class FragmentSearchResult extends FragmentAnalyticsBase implements ISearchResult, SearchResultContract.SubView {
+public class FragmentSearchResult extends FragmentAnalyticsBase<SearchViewParams, SearchResultContract.SubPresenter, SearchResultContract.SubView> implements ISearchResult, SearchResultContract.SubView {
 
     public static final String TAG = "Jollychic:" + FragmentSearchResult.class.getSimpleName();
 
@@ -315,7 +314,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
                     searchParams.getFilterInfoList(), 60))
                     .setTimeStamp(String.valueOf(searchId))
                     .setLcId(goodsGeneralModel.getBiTrackingCode()).build();
-            GoodsDetailNavigator.navigate(FragmentSearchResult.this, params);
+            GoodsDetailNavigator.openGoodsDetail(FragmentSearchResult.this, params);
             sendGoodsClickEvent(pos, goodsGeneralModel);
         }
     };
@@ -369,7 +368,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
         swipeRefreshLayout.setTitleView(layoutSearchResultTitle);
         swipeRefreshLayout.setOnChildScrollUpCallback(this::canChildScrollUp);
         rlvSuggestFilter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        getSearchHelper().addTitleTag(getActivity(), llSearchContainer, searchParams.getSearchValue(), this);
+        getSearchHelper().addTitleTagView(getActivity(), llSearchContainer, searchParams.getSearchValue(), this);
         SortNameModel sortNameModel = new SortNameModel();
         sortNameModel.setSortId(0);
         sortNameModel.setSortName(getString(R.string.sort_def));
@@ -462,7 +461,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
                 onSortClick();
                 break;
             case R.id.fl_search_result_title_container:
-                resultBundle = buildResultBundle(1, getSearchHelper().getTitlesText(llSearchContainer));
+                resultBundle = buildResultBundle(1, getSearchHelper().getFilterTitleKeyword(llSearchContainer));
                 navigateToSearch();
                 break;
             case R.id.click_id_item_goods_like:
@@ -533,7 +532,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
                 onSearchTitleClick(v);
                 break;
             case R.id.tv_shop:
-                CategoryViewHelper.onShopClick(v, this,
+                CategoryListHelper.openSkuDialog(v, this,
                         FilterDialogHelper.containsParamId(searchParams.getFilterInfoList(), 60),
                         getActivity().getSupportFragmentManager(), this);
                 break;
@@ -857,7 +856,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
      * detaches the adapter and loses the scroll state.
      */
     private void restoreGoodsPosition() {
-        int firstPos = new NewListLayoutTool().findFirstVisiblePosition(rvSearchResult);
+        int firstPos = new com.selritix.jollychic.ui.sale.category.newlist.CategoryListHelper().findFirstVisiblePosition(rvSearchResult);
         refreshGoodsAdapter(goodsAdapter.getDataList());
         rvSearchResult.scrollToPosition(firstPos);
     }
@@ -1054,7 +1053,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
     private void showGoodsResult(SearchResultModel resultModel) {
         rvSearchResult.setVisibility(View.VISIBLE);
         rvSearchResult.loadMoreFinish(resultModel.isNotLastPage());
-        getSearchHelper().fitNavProperties(getActivity(), resultModel.getGoodsList(),
+        getSearchHelper().fitNavPropertyList(getActivity(), resultModel.getGoodsList(),
                 resultModel.getImgeShowType());
         markWishedGoods(resultModel.getGoodsList());
         updateTopRecommend(resultModel);
@@ -1196,7 +1195,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
      * Navigation-property rows have no goods and are skipped.
      */
     private void markWishedGoods(List<SearchResultGoodModel> dataList) {
-        if (CollectionUtil.isEmpty(WishListHelper.getWishedIds())) {
+        if (CollectionUtil.isEmpty(WishListHelper.getAllGoods())) {
             return;
         }
         for (SearchResultGoodModel resultGoodModel : dataList) {
@@ -1204,7 +1203,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
                     || resultGoodModel.isSearchNavProp()) {
                 continue;
             }
-            resultGoodModel.getGoodsGeneralModel().setWished(WishListHelper.isWished(
+            resultGoodModel.getGoodsGeneralModel().setWished(WishListHelper.isGoodsCollected(
                     String.valueOf(resultGoodModel.getGoodsGeneralModel().getGoodsId())));
         }
     }
@@ -1246,8 +1245,8 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
             return;
         }
         com.alibaba.android.vlayout.LayoutHelper linHelper = showType == 1
-                ? new NewListLayoutTool().createLayoutHelper(getActivity())
-                : CategoryViewHelper.createGoodsLayoutHelper(getActivity(), listType);
+                ? new com.selritix.jollychic.ui.sale.category.newlist.CategoryListHelper().createSpacingLayout(getActivity())
+                : CategoryListHelper.createGridLayoutHelper(getActivity(), listType);
         goodsAdapter.setLayoutHelper(linHelper);
         goodsAdapter.setNavPropState(showType);
         goodsAdapter.setListType(listType);
@@ -1559,13 +1558,13 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
     private void onSearchTitleClick(View v) {
         if (v instanceof TextView) {
             TextView textView = (TextView) v;
-            getSearchHelper().sendDeleteEvent(this, textView, llSearchContainer);
+            getSearchHelper().sendFilterDeleteEvent(this, textView, llSearchContainer);
             if (llSearchContainer.getChildCount() <= 1) {
                 resultBundle = buildResultBundle(2, "");
                 navigateToSearch();
             } else {
                 llSearchContainer.removeView(v);
-                searchParams.setSearchValue(getSearchHelper().getTitlesText(llSearchContainer));
+                searchParams.setSearchValue(getSearchHelper().getFilterTitleKeyword(llSearchContainer));
                 searchParams.setSelectedStickyCatId(-1);
                 searchParams.setSelectedAlternateNavProertyId(-1);
                 reSearchWithKeyword("");
@@ -1578,7 +1577,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
      */
     private void reSearchWithKeyword(@Nullable String newKeyword) {
         if (!TextUtils.isEmpty(newKeyword))
-            getSearchHelper().addTitleTag(getActivity(), llSearchContainer, newKeyword, this);
+            getSearchHelper().addTitleTagView(getActivity(), llSearchContainer, newKeyword, this);
         recordModel.setSortRefresh(false);
         searchParams.setCurrentPageNum(1);
         requestSearchResult2();
@@ -1622,7 +1621,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
         updateFilterHighlight();
         updateGoToTop(false);
         llSearchContainer.removeAllViews();
-        getSearchHelper().addTitleTag(getActivity(), llSearchContainer, searchParams.getSearchValue(), this);
+        getSearchHelper().addTitleTagView(getActivity(), llSearchContainer, searchParams.getSearchValue(), this);
         rvSearchResult.setVisibility(View.GONE);
     }
 
@@ -1838,7 +1837,7 @@ public class FragmentSearchResult extends FragmentAnalyticsBase implements ISear
      * @return presenter sub view
      */
     @Override
-    public IBaseView.ISubView getSub() {
+    public SearchResultContract.SubView getSub() {
         return getSubView();
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 /**
  * When disabled, returns a no-op item, so nothing is inflated and callers need no check.
  */
-fun createHotItem(fragmentSearch: FragmentSearch, parent: ViewGroup, enabled: Boolean): ISearchHotItem {
+internal fun createHotItem(fragmentSearch: FragmentSearch, parent: ViewGroup, enabled: Boolean): ISearchHotItem {
     return if (enabled) {
         SearchHotItem(fragmentSearch, parent)
     } else {

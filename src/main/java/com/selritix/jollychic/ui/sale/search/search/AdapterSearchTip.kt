@@ -18,16 +18,15 @@ import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 /**
  * 数据适配器：搜索提示
  */
-internal class AdapterSearchTip(context: Context, arrayTip: List<String>):AdapterRecyclerBase<String>(context, arrayTip){
+internal class AdapterSearchTip(context: Context, arrayTip: List<String>):AdapterRecyclerBase<RecyclerView.ViewHolder, String>(context, arrayTip){
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder comes from createHolder, so this cast to the inner ViewHolder holds.
         bindHolder(holder as ViewHolder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        // Throws if parent is null.
-        return createHolder(parent!!, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createHolder(parent, viewType)
     }
 
     fun createHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -146,13 +146,13 @@ public class SearchResultCouponHelper {
     private void fetchCoupon(String searchValue, UseCaseBundle useCaseBundle) {
         ListDiscountCouponUseCase couponUseCase = new ListDiscountCouponUseCase(useCaseBundle, RepositoryProvider.getSearchRepository());
         ListDiscountCouponUseCase.ListDiscountCouponRequestValues couponRequestValues = new ListDiscountCouponUseCase.ListDiscountCouponRequestValues(searchValue);
-        UseCaseExecutor.getInstance().execute2(couponUseCase, couponRequestValues);
+        UseCaseExecutor.getInstance().execute(couponUseCase, couponRequestValues);
     }
 
     public void loadGoodsDetail(String goodsId, UseCaseBundle useCaseBundle) {
         GoodsDetailRepository repository = RepositoryProvider.getGoodsDetailRepository();
         ReceiveGoodsCouponUseCase.ReceiveCouponRequestValues couponRequestValues = new ReceiveGoodsCouponUseCase.ReceiveCouponRequestValues(goodsId);
-        UseCaseExecutor.getInstance().execute2(new ReceiveGoodsCouponUseCase(useCaseBundle, repository), couponRequestValues);
+        UseCaseExecutor.getInstance().execute(new ReceiveGoodsCouponUseCase(useCaseBundle, repository), couponRequestValues);
     }
 
     private void markTimeout() {

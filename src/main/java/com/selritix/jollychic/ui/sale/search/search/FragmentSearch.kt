@@ -27,7 +27,7 @@ import com.selritix.jollychic.R
 import com.selritix.jollychic.base.base.entity.model.view.FragmentResultModel
 import com.selritix.jollychic.base.base.fragment.FragmentAnalyticsBase
 import com.selritix.jollychic.base.common.config.user.UserConfig
-import com.selritix.jollychic.base.common.skin.SkinResources
+import com.selritix.jollychic.base.common.skin.SkinManager
 import com.selritix.jollychic.base.manager.event.GlobalEventManager
 import com.selritix.jollychic.base.tool.ToolAppExt
 import com.selritix.jollychic.base.tool.ToolViewExt
@@ -179,10 +179,10 @@ class FragmentSearch : FragmentAnalyticsBase<SearchViewParams, SearchContract.Su
         searchType = searchTypeModel.searchType
         hintWord = (viewParams as SearchViewParams).hintword
         // 热搜词和历史记录Item
-        val entireSearch = isEntireSearch(searchTypeModel)
+        val entireSearch = searchTypeModel.isEntireSearch
         // These items must exist before fetchHistory, addHistory or showHotView is called.
         historyItem = SearchHistoryItem(this, llHistoryAndHotContainer, entireSearch)
-        hotItem = SearchHotItemFactory.createHotItem(this, llHistoryAndHotContainer, entireSearch)
+        hotItem = createHotItem(this, llHistoryAndHotContainer, entireSearch)
         // 设置提示
         if (hintWord != null) {
             etSearch.setHint(hintWord)
@@ -205,9 +205,9 @@ class FragmentSearch : FragmentAnalyticsBase<SearchViewParams, SearchContract.Su
 
     override fun initView(bundle: Bundle) {
         // 展示皮肤
-        if (SkinResources.getInstance().isStyleActive) {
-            llTitleContainer.background = SkinResources.getSkinDrawable(activityCtx, R.drawable.skin_bg_search_bar)
-            rlSearchContainer.background = SkinResources.getSkinDrawable(activityCtx, R.drawable.bg_home_search_container_black)
+        if (SkinManager.getInstance().isStyleActive) {
+            llTitleContainer.background = SkinManager.getSkinDrawable(activityCtx, R.drawable.skin_bg_search_bar)
+            rlSearchContainer.background = SkinManager.getSkinDrawable(activityCtx, R.drawable.bg_home_search_container_black)
         }
         // 焦点
         etSearch.requestFocus()
@@ -300,7 +300,7 @@ class FragmentSearch : FragmentAnalyticsBase<SearchViewParams, SearchContract.Su
         eventNameSpaArray.put(R.id.iv_search_cancel, "search_cancel_click")
     }
 
-    override fun putBiEventNameInstantParams(eventNameParamsMap: MutableMap<String, Any?>) {
+    override fun putBiEventNameInstantParams(eventNameParamsMap: MutableMap<String, MutableMap<String, String>>) {
         // 关闭
         eventNameParamsMap["search_clear_click"] = HashMap<String, String>().apply {
             put("key", etSearch.text.toString())
@@ -390,7 +390,7 @@ class FragmentSearch : FragmentAnalyticsBase<SearchViewParams, SearchContract.Su
      */
     private fun applyUserConfigHint() {
         // The config hint is used only for entire search.
-        if (!isEntireSearch(searchTypeModel)) return
+        if (!searchTypeModel.isEntireSearch) return
         UserConfig.getInstance().defaultHotSearchWord.apply {
             setHintText(this)
         }
@@ -398,7 +398,7 @@ class FragmentSearch : FragmentAnalyticsBase<SearchViewParams, SearchContract.Su
 
     private fun loadHotWordsFromDb() {
         // Stored hot words are loaded only for entire search.
-        if (!isEntireSearch(searchTypeModel)) return
+        if (!searchTypeModel.isEntireSearch) return
         pre.sub.getHotWordsList2DB()
     }
 
@@ -432,7 +432,7 @@ class FragmentSearch : FragmentAnalyticsBase<SearchViewParams, SearchContract.Su
         putLong("key_srid", searchResultId)
     }
 
-    private fun performSearch(key: String, addToHistory: Boolean = true) {
+    fun performSearch(key: String, addToHistory: Boolean = true) {
         // Calls made while the fragment is inactive, or with an empty key, are ignored, so no
         // navigation, history entry or tracking happens.
         if (!isActive || key.isEmpty()) {

@@ -29,7 +29,7 @@ import java.util.Map;
  * Adapter for search result rows that mixes goods cards (view type 1) with an alternate navigation
  * property block (view type 2). Both kinds are backed by SearchResultGoodModel entries.
  */
-public class AdapterSearchResultGoods extends AdapterBase4DA {
+public class AdapterSearchResultGoods extends AdapterBase4DA<BaseViewHolder, SearchResultGoodModel> {
 
     private int itemWidth;
     private int navPropState;

@@ -46,7 +46,7 @@ public class ActivitySearchContainer extends ActivityAnalyticsBase implements ID
         @Override
         public void navigateToSearch(FragmentAnalyticsBase currentFragment, String targetTag, @Nullable Bundle arguments) {
             // targetTag is ignored. This always goes to the search fragment's tag.
-            switchFragment(currentFragment, FragmentSearch.Companion.getTag(), arguments);
+            switchFragment(currentFragment, FragmentSearch.Companion.getTAG(), arguments);
         }
 
         @Override
@@ -208,7 +208,7 @@ public class ActivitySearchContainer extends ActivityAnalyticsBase implements ID
         if (targetFragment == null) {
             // Only two targets exist. Any tag other than the search tag builds, or reuses, the
             // result fragment.
-            this.currentFragment = FragmentSearch.Companion.getTag().equals(targetTag) ? getSearchFragment() : createSearchResultFragment(arguments);
+            this.currentFragment = FragmentSearch.Companion.getTAG().equals(targetTag) ? getSearchFragment() : createSearchResultFragment(arguments);
             transaction.add(R.id.fl_search_container, this.currentFragment, this.currentFragment.getTagClassName());
         } else {
             // Links the trace before reassigning, so the "previous" values come from the outgoing

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.selritix.android.libs.common.tool.ConvertUtils;
 import com.selritix.android.libs.common.tool.AppUtils;
 import com.selritix.android.libs.common.tool.ViewUtils;
 import com.selritix.jollychic.R;
@@ -92,7 +93,7 @@ public class FragmentDialogSearchResultCoupon extends FragmentDialogAnalyticsBas
         tvApply.setText(couponModel.getCatInfo());
         tvTip.setText(R.string.search_coupon_tip);
         tvTime.setText(getString(R.string.valid_during,
-                new SearchResultHelper().formatDateRange(couponModel.getStartTime(), couponModel.getEndTime())));
+                new SearchResultHelper().formatDateRange(ConvertUtils.toTimestamp(couponModel.getStartTime()), ConvertUtils.toTimestamp(couponModel.getEndTime()))));
     }
 
     @Override

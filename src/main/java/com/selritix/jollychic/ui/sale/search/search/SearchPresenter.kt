@@ -27,7 +27,7 @@ class SearchPresenter(baseView: IBaseView<SearchViewParams, SearchContract.SubPr
     private val recordModel = SearchRecordModel()
     private val tipsHelper = SearchTipsHelper(this)
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): SearchContract.SubPresenter {
         return self
     }
 
@@ -71,7 +71,7 @@ class SearchPresenter(baseView: IBaseView<SearchViewParams, SearchContract.SubPr
         }
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         // A failed tips request only hides the tip view and shows no message.
         if (resultErrorModel.useCaseTag == 117) {
             view.sub.showSearchTipView(false)
@@ -129,7 +129,7 @@ class SearchPresenter(baseView: IBaseView<SearchViewParams, SearchContract.SubPr
         if (model.isServerDataOk) {
             // The current bar text is passed so that tips for an outdated word are cached but not
             // shown.
-            tipsHelper.updateTips(model, seq, view.sub.searchBarText)
+            tipsHelper.updateTips(model, seq, view.sub.getSearchBarText())
         } else {
             view.sub.showSearchTipView(false)
             CustomToast.showToast(model.message)
