@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selritix.jollychic.R;
+import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
 import com.selritix.jollychic.ui.sale.groupbuy.container.ActivityGroupBuyContainerNew;
@@ -60,6 +62,27 @@ public class GroupBuyTest {
 
         page.findViewById(R.id.tv_group_buy_container_mine).performClick();
         assertTrue(BrowseRun.idleUntil(() -> HomeTabTest.hasText(page.findViewById(R.id.rv_group_list), "Slim formal shirt"), 5000));
+    }
+
+    /** A signed-out user who reserves a coming goods is sent to sign in; nothing is reserved. */
+    @Test
+    public void signedOutReservationAsksToSignIn() {
+        StandInServer server = BrowseRun.server();
+        UserSecurityManager.getInstance().clearAllInfo();
+        ActivityMain main = BrowseRun.openMain();
+        DeepLinkManager.processDeepLink4AppInner(main, "shopapp://groupbuy?groupid=302");
+        Intent[] next = new Intent[1];
+        assertTrue(BrowseRun.idleUntil(() -> (next[0] = BrowseRun.nextScreen(main)) != null, 3000));
+        ActivityGroupBuyContainerNew page = BrowseRun.open(ActivityGroupBuyContainerNew.class, next[0]).get();
+        ViewPager pager = page.findViewById(R.id.vp_group_list);
+        View[] reserve = new View[1];
+        assertTrue(BrowseRun.idleUntil(() -> pager.getAdapter() != null
+                && (reserve[0] = reserveButton(pager, "Slim formal shirt")) != null, 5000));
+        int calls = server.calls().size();
+        reserve[0].performClick();
+        assertTrue(BrowseRun.idleUntil(() -> (next[0] = BrowseRun.nextScreen(page)) != null, 3000));
+        assertEquals(ActivityLogin.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(server.calls().subList(calls, server.calls().size()).contains("/groupBuy/reservation"));
     }
 
     /** The reserve button of the named goods, once it is laid out. */
