@@ -7,7 +7,7 @@ import com.selritix.jollychic.ApplicationMain;
 import com.selritix.jollychic.common.config.UserConfig;
 import com.selritix.jollychic.common.di.UseCaseInjection;
 import com.selritix.jollychic.common.tool.ToolApp;
-import com.selritix.jollychic.data.cache.file.ToolSdCardFile;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.domain.executor.UseCaseHandler;
 import com.selritix.jollychic.domain.interactor.common.SaveCookie;
 import com.selritix.jollychic.presentation.bi.lc.LittleCubePv;

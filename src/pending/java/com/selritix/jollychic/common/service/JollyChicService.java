@@ -11,7 +11,7 @@ import com.android.volley.error.base.VolleyError;
 import com.selritix.jollychic.ApplicationMain;
 import com.selritix.jollychic.common.config.UserConfig;
 import com.selritix.jollychic.common.exception.ToolException;
-import com.selritix.jollychic.data.entity.remote.base.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
 import com.selritix.jollychic.data.net.AppHost;
 import com.selritix.jollychic.data.net.Urls;
 import com.selritix.jollychic.presentation.business.BusinessCommon;

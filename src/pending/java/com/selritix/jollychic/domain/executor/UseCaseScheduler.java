@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.executor.BaseJobRunnable;
 import com.selritix.jollychic.common.tool.executor.ExecuteJobRepo;
-import com.selritix.jollychic.common.tool.executor.IJob;
+import com.selritix.jollychic.base.tool.executer.IJob;
 import com.selritix.jollychic.domain.executor.base.IUseCaseScheduler;
 
 /**

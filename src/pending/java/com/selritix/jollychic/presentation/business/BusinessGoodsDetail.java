@@ -44,7 +44,7 @@ import com.selritix.jollychic.common.exception.ToolException;
 import com.selritix.jollychic.common.manager.currency.PriceManager;
 import com.selritix.jollychic.common.tool.ToolDisplay;
 import com.selritix.jollychic.common.tool.ToolsMath;
-import com.selritix.jollychic.data.cache.file.ToolSdCardFile;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.data.entity.serial.GoodsDetailBundle;
 import com.selritix.jollychic.data.entity.serial.GoodsGeneralEntity;
 import com.selritix.jollychic.data.entity.server.GoodsDetailEntity;

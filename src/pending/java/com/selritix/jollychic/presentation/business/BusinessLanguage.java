@@ -29,7 +29,7 @@ import com.selritix.jollychic.common.manager.currency.ExchangeRateManager;
 import com.selritix.jollychic.common.manager.currency.PriceManager;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolsMath;
-import com.selritix.jollychic.presentation.model.parce.LanguageModel;
+import com.selritix.jollychic.base.logic.entity.LanguageModel;
 
 import java.util.ArrayList;
 import java.util.Locale;

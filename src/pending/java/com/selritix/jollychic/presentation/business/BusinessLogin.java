@@ -23,7 +23,7 @@ import com.selritix.jollychic.data.entity.server.UserLoginInfoEntity;
 import com.selritix.jollychic.data.net.volley.protocol.ProtocolCart;
 import com.selritix.jollychic.data.net.volley.protocol.ProtocolProfile;
 import com.selritix.jollychic.data.net.volley.protocol.ProtocolWishlist;
-import com.selritix.jollychic.presentation.bi.appsflyer.AppsFlyerManager;
+import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
 import com.selritix.jollychic.presentation.bi.countly.CountlyManager;
 import com.selritix.jollychic.presentation.bi.ga.ToolsGA;
 import com.selritix.jollychic.presentation.bi.lc.LittleCubeEvt;

@@ -27,7 +27,7 @@ import com.selritix.jollychic.common.tool.Stack;
 import com.selritix.jollychic.common.tool.ToolApp;
 import com.selritix.jollychic.common.tool.ToolsBitmap;
 import com.selritix.jollychic.common.tool.ToolsText;
-import com.selritix.jollychic.data.cache.file.ToolSdCardFile;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.data.entity.serial.HomeAdvertEntity;
 import com.selritix.jollychic.data.entity.serial.HomeContainerResultEntity;
 import com.selritix.jollychic.data.entity.serial.gcm.BaseGcmReciverEntity;

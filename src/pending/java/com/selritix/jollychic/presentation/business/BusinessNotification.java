@@ -12,7 +12,7 @@ import com.selritix.jollychic.ApplicationMain;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.common.config.UserConfig;
 import com.selritix.jollychic.common.exception.ToolException;
-import com.selritix.jollychic.common.tool.ToolBadgeNumber;
+import com.selritix.jollychic.base.tool.ToolBadgeNumber;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolsEncrypt;
 import com.selritix.jollychic.common.tool.ToolsMath;

@@ -18,7 +18,7 @@ import com.selritix.jollychic.data.net.volley.protocol.ProtocolWishlist;
 import com.selritix.jollychic.presentation.bi.countly.CountlyManager;
 import com.selritix.jollychic.presentation.bi.ga.ToolsGA;
 import com.selritix.jollychic.presentation.bi.lc.LittleCubeEvt;
-import com.selritix.jollychic.presentation.model.parce.GoodsGeneralModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.presentation.model.parce.WishGoodsModel;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.selritix.jollychic.presentation.contact;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.selritix.jollychic.presentation.model.parce.GoodsGeneralModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.presentation.model.parce.HistoryGoodsModel;
 import com.selritix.jollychic.presentation.model.remote.HistoryGoodsListModel;
 import com.selritix.jollychic.presentation.presenter.base.IBasePresenter;

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.presentation.contact;
 
-import com.selritix.jollychic.presentation.model.parce.BonusModel;
+import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.presentation.presenter.base.IBasePresenter;
 import com.selritix.jollychic.ui.base.IBaseView;
 

@@ -2,7 +2,7 @@ package com.selritix.jollychic.presentation.contact;
 
 import android.view.View;
 
-import com.selritix.jollychic.presentation.model.parce.PushSettingsModel;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 import com.selritix.jollychic.presentation.model.remote.PushSettingsListModel;
 import com.selritix.jollychic.presentation.presenter.base.IBasePresenter;
 import com.selritix.jollychic.ui.base.IBaseView;

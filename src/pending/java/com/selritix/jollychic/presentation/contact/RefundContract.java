@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.selritix.jollychic.presentation.model.normal.RefundUploadFileModel;
+import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.model.RefundUploadFileModel;
 import com.selritix.jollychic.presentation.presenter.base.IBasePresenter;
 import com.selritix.jollychic.ui.base.IBaseView;
 

@@ -12,7 +12,7 @@ import com.selritix.jollychic.domain.repository.ProfileRepository;
 import com.selritix.jollychic.presentation.contact.ChangePasswordContract;
 import com.selritix.jollychic.presentation.model.normal.result.ResultOkModel;
 import com.selritix.jollychic.presentation.model.normal.result.base.ResultErrorModel;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 import com.selritix.jollychic.presentation.presenter.base.BasePresenter;
 import com.selritix.jollychic.ui.base.IBaseView;
 

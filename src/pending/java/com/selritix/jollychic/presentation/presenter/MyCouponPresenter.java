@@ -9,7 +9,7 @@ import com.selritix.jollychic.domain.repository.ProfileRepository;
 import com.selritix.jollychic.presentation.contact.MyCouponContract;
 import com.selritix.jollychic.presentation.model.normal.result.ResultOkModel;
 import com.selritix.jollychic.presentation.model.normal.result.base.ResultErrorModel;
-import com.selritix.jollychic.presentation.model.parce.BonusModel;
+import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.presentation.model.remote.AllBonusListModel;
 import com.selritix.jollychic.presentation.presenter.base.BasePresenter;
 import com.selritix.jollychic.ui.base.IBaseView;

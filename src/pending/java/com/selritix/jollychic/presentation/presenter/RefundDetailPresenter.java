@@ -11,7 +11,7 @@ import com.selritix.jollychic.presentation.contact.RefundDetailContract;
 import com.selritix.jollychic.presentation.model.normal.result.ResultOkModel;
 import com.selritix.jollychic.presentation.model.normal.result.base.ResultErrorModel;
 import com.selritix.jollychic.presentation.model.remote.RefundDetailModel;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 import com.selritix.jollychic.presentation.presenter.base.BasePresenter;
 import com.selritix.jollychic.ui.base.IBaseView;
 

@@ -21,13 +21,13 @@ import com.selritix.jollychic.domain.repository.OrderRepository;
 import com.selritix.jollychic.domain.repository.OtherRepository;
 import com.selritix.jollychic.presentation.business.BusinessMyAccount;
 import com.selritix.jollychic.presentation.contact.RefundContract;
-import com.selritix.jollychic.presentation.model.normal.RefundUploadFileModel;
+import com.selritix.jollychic.ui.account.order.aftersale.refund.entity.model.RefundUploadFileModel;
 import com.selritix.jollychic.presentation.model.normal.result.ResultOkModel;
 import com.selritix.jollychic.presentation.model.normal.result.base.ResultErrorModel;
 import com.selritix.jollychic.presentation.model.parce.ReturnReasonModel;
 import com.selritix.jollychic.presentation.model.remote.RefundOrderGoodsModel;
 import com.selritix.jollychic.presentation.model.remote.UploadFileResultModel;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 import com.selritix.jollychic.presentation.presenter.base.BasePresenter;
 import com.selritix.jollychic.ui.base.IBaseView;
 

@@ -6,7 +6,7 @@ import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.interactor.flashsale.GetFlashSaleGoodsList;
 import com.selritix.jollychic.domain.repository.FlashSaleRepository;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 
 import java.util.Map;
 
@@ -24,12 +24,12 @@ public class FlashSaleRemoteRepository implements FlashSaleRepository {
 
     @Override
     public Repo<Request<String>> getFollowGoodsList(int pageNum, @NonNull Map<String, String> exposureDataMap) {
-        return Repo.build(mRemoteApi.getFollowGoodsList(pageNum, exposureDataMap));
+        return Repo.of(mRemoteApi.getFollowGoodsList(pageNum, exposureDataMap));
     }
 
     @Override
     public Repo<Request<String>> getFlashSaleGoodsList(GetFlashSaleGoodsList.RequestValues requestValues) {
-        return Repo.build(mRemoteApi.getFlashSaleGoodsList(requestValues));
+        return Repo.of(mRemoteApi.getFlashSaleGoodsList(requestValues));
     }
 
 }

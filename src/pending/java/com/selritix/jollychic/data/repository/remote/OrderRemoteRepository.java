@@ -6,7 +6,7 @@ import com.selritix.jollychic.domain.interactor.order.refund.CancelReturn;
 import com.selritix.jollychic.domain.interactor.order.refund.SendBack;
 import com.selritix.jollychic.domain.interactor.order.refund.SubmitReturnOrderGoods;
 import com.selritix.jollychic.domain.repository.OrderRepository;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 
 /**
  * OrderRepository over RemoteApi. Every method wraps the RemoteApi Request in a Repo.
@@ -24,28 +24,28 @@ public class OrderRemoteRepository implements OrderRepository {
     @Override
     public Repo<Request<String>> getRefundDetail(int orderId, int orderGoodsId) {
         // orderId comes first and orderGoodsId second, the same order as getReturnOrderGoods.
-        return Repo.build(mRemoteApi.getRefundDetail(orderId, orderGoodsId));
+        return Repo.of(mRemoteApi.getRefundDetail(orderId, orderGoodsId));
     }
 
     @Override
     public Repo<Request<String>> cancelReturn(CancelReturn.RequestValues requestValues) {
         // The whole RequestValues object is handed on. RemoteApi reads its fields, not this class.
-        return Repo.build(mRemoteApi.cancelReturn(requestValues));
+        return Repo.of(mRemoteApi.cancelReturn(requestValues));
     }
 
     @Override
     public Repo<Request<String>> sendBack(SendBack.RequestValues requestValues) {
-        return Repo.build(mRemoteApi.sendBack(requestValues));
+        return Repo.of(mRemoteApi.sendBack(requestValues));
     }
 
     @Override
     public Repo<Request<String>> getReturnOrderGoods(int orderId, int orderGoodsId) {
-        return Repo.build(mRemoteApi.getReturnOrderGoods(orderId, orderGoodsId));
+        return Repo.of(mRemoteApi.getReturnOrderGoods(orderId, orderGoodsId));
     }
 
     @Override
     public Repo<Request<String>> submitReturnOrderGoods(SubmitReturnOrderGoods.RequestValues requestValues) {
-        return Repo.build(mRemoteApi.submitReturnOrderGoods(requestValues));
+        return Repo.of(mRemoteApi.submitReturnOrderGoods(requestValues));
     }
 
 }

@@ -3,7 +3,7 @@ package com.selritix.jollychic.data.repository.remote;
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.repository.OtherRepository;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 
 import java.io.File;
 
@@ -22,12 +22,12 @@ public class OtherRemoteRepository implements OtherRepository {
 
     @Override
     public Repo<Request<String>> getExchangeRate() {
-        return Repo.build(mRemoteApi.getExchangeRate());
+        return Repo.of(mRemoteApi.getExchangeRate());
     }
     @Override
     public Repo<Request<String>> uploadFile(long fileTag, File file) {
         // fileTag and file are forwarded unchanged. The file is not checked for existence here.
-        return Repo.build(mRemoteApi.uploadFile(fileTag, file));
+        return Repo.of(mRemoteApi.uploadFile(fileTag, file));
     }
 
 }

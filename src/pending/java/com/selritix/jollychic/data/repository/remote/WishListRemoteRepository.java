@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.net.api.RemoteApi;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.repository.WishListRepository;
 
 import java.util.Map;
@@ -24,20 +24,20 @@ public class WishListRemoteRepository implements WishListRepository {
 
     @Override
     public Repo<Request<String>> getGoodsCollect(int pageNum, @NonNull Map<String, String> exposureDataMap) {
-        return Repo.build(mRemoteApi.getGoodsCollect(pageNum, exposureDataMap));
+        return Repo.of(mRemoteApi.getGoodsCollect(pageNum, exposureDataMap));
     }
 
     @Override
     public Repo<Request<String>> getRecommendGoods(String goodsIds, @NonNull Map<String, String> exposureDataMap) {
         // goodsIds goes through as one string. The exposure map must not be null.
-        return Repo.build(mRemoteApi.getRecommendGoods(goodsIds, exposureDataMap));
+        return Repo.of(mRemoteApi.getRecommendGoods(goodsIds, exposureDataMap));
     }
 
     @Override
     public Repo<Request<String>> addGoodsCollect(String goodsIdsJsonStr) {
         // The JSON string is passed through without parsing, so its format is the caller's
         // concern.
-        return Repo.build(mRemoteApi.addGoodsCollect(goodsIdsJsonStr));
+        return Repo.of(mRemoteApi.addGoodsCollect(goodsIdsJsonStr));
     }
 
 }

@@ -3,7 +3,7 @@ package com.selritix.jollychic.domain.interactor.base;
 import androidx.annotation.Nullable;
 
 import com.selritix.jollychic.common.di.GlobalInjection;
-import com.selritix.jollychic.common.tool.executor.IJob;
+import com.selritix.jollychic.base.tool.executer.IJob;
 
 /**
  * <p>所有有关业务的Bean必须直接或者间接继承此类，除非该bean不包含任何耗时的操作！

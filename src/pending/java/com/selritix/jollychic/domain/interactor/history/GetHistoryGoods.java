@@ -9,7 +9,7 @@ import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.domain.interactor.base.impl.AbsLightUseCase4Volley;
 import com.selritix.jollychic.domain.repository.GoodsRepository;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.presentation.model.mapper.server.HistoryGoodsListMapper;
 import com.selritix.jollychic.presentation.model.remote.HistoryGoodsListModel;
 

@@ -8,7 +8,7 @@ import com.selritix.jollychic.data.entity.server.response.ResponseVolleyOkEntity
 import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.domain.interactor.base.impl.AbsLightUseCase4Volley;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.repository.WishListRepository;
 import com.selritix.jollychic.presentation.model.mapper.server.WishGoodsListMapper;
 import com.selritix.jollychic.presentation.model.remote.WishGoodsListModel;

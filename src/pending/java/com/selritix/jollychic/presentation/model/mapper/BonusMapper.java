@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.data.entity.parce.BonusBean;
-import com.selritix.jollychic.presentation.model.parce.BonusModel;
+import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.data.entity.parce.GoodsGeneralBean;
-import com.selritix.jollychic.presentation.model.parce.GoodsGeneralModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 
 import java.util.ArrayList;
 import java.util.Collections;

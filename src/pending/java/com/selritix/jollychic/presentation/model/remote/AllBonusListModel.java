@@ -3,8 +3,8 @@ package com.selritix.jollychic.presentation.model.remote;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.selritix.jollychic.presentation.model.parce.BonusModel;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.selritix.jollychic.presentation.model.remote;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.selritix.jollychic.presentation.model.parce.PushSettingsModel;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 
 import java.util.ArrayList;
 

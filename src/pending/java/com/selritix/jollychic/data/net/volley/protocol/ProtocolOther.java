@@ -11,7 +11,7 @@ import com.selritix.jollychic.common.exception.ToolException;
 import com.selritix.jollychic.common.manager.CookieManager;
 import com.selritix.jollychic.common.tool.ToolsEncrypt;
 import com.selritix.jollychic.data.entity.remote.UploadFileResultBean;
-import com.selritix.jollychic.data.entity.remote.base.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
 import com.selritix.jollychic.data.entity.server.MessageListEntity;
 import com.selritix.jollychic.data.entity.server.NavMenuContainerEntity;
 import com.selritix.jollychic.data.entity.server.ResourceInfoContainEntity;

@@ -9,7 +9,7 @@ import com.blueware.agent.android.instrumentation.HttpInstrumentation;
 import com.blueware.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.common.exception.ToolException;
-import com.selritix.jollychic.data.cache.file.ToolSdCardFile;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.data.entity.server.AllBounsEntity;
 import com.selritix.jollychic.data.entity.server.EmailIsExistEntity;
 import com.selritix.jollychic.data.entity.server.MyAccountInfoEntity;

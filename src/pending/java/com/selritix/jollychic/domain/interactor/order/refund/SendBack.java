@@ -3,15 +3,15 @@ package com.selritix.jollychic.domain.interactor.order.refund;
 import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
-import com.selritix.jollychic.data.entity.remote.base.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
 import com.selritix.jollychic.data.entity.server.response.ResponseVolleyOkEntity;
 import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.domain.interactor.base.impl.AbsLightUseCase4Volley;
 import com.selritix.jollychic.domain.repository.OrderRepository;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.presentation.model.mapper.server.DefaultServerMapper;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 
 /**
  * 申请退换货：填写快递信息

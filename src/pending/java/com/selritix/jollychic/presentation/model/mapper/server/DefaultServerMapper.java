@@ -2,9 +2,9 @@ package com.selritix.jollychic.presentation.model.mapper.server;
 
 import androidx.annotation.NonNull;
 
-import com.selritix.jollychic.data.entity.remote.base.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
 import com.selritix.jollychic.presentation.model.mapper.server.base.BaseServerMapper;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 
 /**
  * Used for responses with no extra payload. Only the four fields shared by every remote bean are

@@ -6,7 +6,7 @@ import com.selritix.jollychic.data.entity.parce.BonusBean;
 import com.selritix.jollychic.data.entity.remote.AllBonusListBean;
 import com.selritix.jollychic.presentation.model.mapper.BonusMapper;
 import com.selritix.jollychic.presentation.model.mapper.server.base.BaseServerMapper;
-import com.selritix.jollychic.presentation.model.parce.BonusModel;
+import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.presentation.model.remote.AllBonusListModel;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.selritix.jollychic.data.entity.parce.GoodsGeneralBean;
 import com.selritix.jollychic.data.entity.remote.RecommendGoodListBean;
 import com.selritix.jollychic.presentation.model.mapper.GoodsGeneralMapper;
 import com.selritix.jollychic.presentation.model.mapper.server.base.BaseServerMapper;
-import com.selritix.jollychic.presentation.model.parce.GoodsGeneralModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.presentation.model.remote.RecommendGoodsListModel;
 
 import java.util.List;
