@@ -4,19 +4,11 @@ import android.content.Context;
 
 import com.selritix.jollychic.ApplicationMain;
 import com.selritix.jollychic.data.entity.parser.JsonBeanParser;
+import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.data.executor.VolleyRepoDeliveryExecutor;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.data.net.api.RemoteApiManager;
 import com.selritix.jollychic.data.net.volley.HttpVolley;
-import com.selritix.jollychic.data.repository.factory.AddressDataFactory;
-import com.selritix.jollychic.data.repository.factory.FlashSaleDataFactory;
-import com.selritix.jollychic.data.repository.factory.GoodsDataFactory;
-import com.selritix.jollychic.data.repository.factory.MessageDataFactory;
-import com.selritix.jollychic.data.repository.factory.OrderDataFactory;
-import com.selritix.jollychic.data.repository.factory.OtherDataFactory;
-import com.selritix.jollychic.data.repository.factory.PayDataFactory;
-import com.selritix.jollychic.data.repository.factory.ProfileDataFactory;
-import com.selritix.jollychic.data.repository.factory.WishListDataFactory;
 import com.selritix.jollychic.domain.executor.UseCaseHandler;
 import com.selritix.jollychic.domain.repository.AddressRepository;
 import com.selritix.jollychic.domain.repository.FlashSaleRepository;
@@ -61,8 +53,8 @@ public class GlobalInjection {
 		return RemoteApiManager.getInstance();
 	}
 	/**
-	 * Not synchronized itself. The repository providers below call it while holding the
-	 * GlobalInjection class lock.
+	 * Not synchronized itself. The repositories below come from RepositoryProvider, which
+	 * builds them over this same RemoteApi.
 	 */
 	private static RemoteApi provideRemoteApi() {
 		return provideRemoteApiManager().getRemoteApi(getApplicationContext());
@@ -78,30 +70,30 @@ public class GlobalInjection {
 	 * the following nine are referenced data-repository
 	 * */
 	public static synchronized OtherRepository provideOtherRepository() {
-		return OtherDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getOtherRepository();
 	}
 	public static synchronized WishListRepository provideWishListRepository() {
-		return WishListDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getWishListRepository();
 	}
 	public static synchronized OrderRepository provideOrderRepository() {
-		return OrderDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getOrderRepository();
 	}
 	public static synchronized AddressRepository provideAddressRepository() {
-		return AddressDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getAddressRepository();
 	}
 	public static synchronized GoodsRepository provideGoodsRepository() {
-		return GoodsDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getGoodsRepository();
 	}
 	public static synchronized MessageRepository provideMessageRepository() {
-		return MessageDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getMessageRepository();
 	}
 	public static synchronized ProfileRepository provideProfileRepository() {
-		return ProfileDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getProfileRepository();
 	}
 	public static synchronized FlashSaleRepository provideFlashSaleRepository(){
-		return FlashSaleDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getFlashSaleRepository();
 	}
 	public static synchronized PayRepository providePayRepository() {
-		return PayDataFactory.getInstance().getRemoteDataSource(provideRemoteApi());
+		return RepositoryProvider.getPayRepository();
 	}
 }

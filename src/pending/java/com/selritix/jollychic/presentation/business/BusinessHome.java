@@ -1,0 +1,4 @@
+package com.selritix.jollychic.presentation.business;
+
+public class BusinessHome  {
+}

@@ -1,0 +1,4 @@
+package com.selritix.jollychic.presentation.presenter;
+
+public class NotificationPresenter  {
+}
