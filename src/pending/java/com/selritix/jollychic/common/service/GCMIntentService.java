@@ -38,7 +38,7 @@ import com.selritix.jollychic.data.entity.serial.gcm.GcmReciverShippingTrack;
 import com.selritix.jollychic.data.net.volley.HttpVolley;
 import com.selritix.jollychic.presentation.bi.AppPushForBi;
 import com.selritix.jollychic.presentation.business.BusinessNotification;
-import com.selritix.jollychic.ui.activity.ActivityVisitorCenter;
+import com.selritix.jollychic.ui.other.func.other.ActivityVisitorCenter;
 import com.ll.lib.log.ToolLog;
 
 import java.util.Calendar;

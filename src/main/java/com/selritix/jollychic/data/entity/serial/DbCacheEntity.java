@@ -12,10 +12,10 @@ public class DbCacheEntity extends BaseEntity {
     private Integer appId;
     private Long ext1;
     private String ext2;
-    private int id;
+    private Long id;
     private String key;
-    private String time;
-    private int userId;
+    private long time;
+    private String userId;
     private String value;
     private Integer versionCode;
 
@@ -43,11 +43,11 @@ public class DbCacheEntity extends BaseEntity {
         this.ext2 = ext2;
     }
 
-    public int getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
@@ -59,19 +59,19 @@ public class DbCacheEntity extends BaseEntity {
         this.key = key;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
-    public int getUserId() {
+    public String getUserId() {
         return userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.data.entity.server.response.ResponseVolleyOkEntity;
 import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.base.UseCaseBundle;
@@ -33,7 +34,7 @@ public class DeleteHistoryGoods extends AbsLightUseCase4Volley<DeleteHistoryGood
     protected BaseRemoteBean transformBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
 
         // Only the generic base bean is parsed, because a delete has no list payload to read.
-        return transform2Object(volleyOkEntity.getResponse(), BaseRemoteBean.class);
+        return transform2Object(volleyOkEntity.getResponse(), DefaultRemoteBean.class);
     }
 
     @Override

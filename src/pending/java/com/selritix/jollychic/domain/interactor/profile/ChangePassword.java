@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.data.entity.server.response.ResponseVolleyOkEntity;
 import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.base.UseCaseBundle;
@@ -33,7 +34,7 @@ public class ChangePassword extends AbsLightUseCase4Volley<ChangePassword.Reques
     protected BaseRemoteBean transformBean(@NonNull ResponseVolleyOkEntity<String> okEntity) {
         // The body is parsed into the base bean type, so no change-password-specific fields are
         // mapped.
-        return transform2Object(okEntity.getResponse() , BaseRemoteBean.class);
+        return transform2Object(okEntity.getResponse() , DefaultRemoteBean.class);
     }
 
     @Override

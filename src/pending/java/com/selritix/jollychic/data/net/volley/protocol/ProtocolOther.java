@@ -12,6 +12,7 @@ import com.selritix.jollychic.common.manager.CookieManager;
 import com.selritix.jollychic.common.tool.ToolsEncrypt;
 import com.selritix.jollychic.data.entity.remote.UploadFileResultBean;
 import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
 import com.selritix.jollychic.data.entity.server.MessageListEntity;
 import com.selritix.jollychic.data.entity.server.NavMenuContainerEntity;
 import com.selritix.jollychic.data.entity.server.ResourceInfoContainEntity;
@@ -59,7 +60,7 @@ public class ProtocolOther extends ProtocolBase {
                 getParamsValueArr(oldRegisterId, newRegisterId));
 
         return sendJsonByPost4FastJson(Urls.URL_GCM_REG_ID_CHANGE, listener, errorListener,
-                BaseRemoteBean.class, customParamsMap);
+                DefaultRemoteBean.class, customParamsMap);
     }
 
     /**
@@ -83,7 +84,7 @@ public class ProtocolOther extends ProtocolBase {
         }
 
         return sendJsonByPost4FastJson(Urls.URL_GCM_REG_ID_REGISTER, listener, errorListener,
-                BaseRemoteBean.class, paramsMap);
+                DefaultRemoteBean.class, paramsMap);
     }
 
     /**
@@ -128,7 +129,7 @@ public class ProtocolOther extends ProtocolBase {
         params.put("type", "1");
 
         return sendUrlByGet4FastJson(Urls.URL_GCM_REG_ID_UNREGISTER, listener, errorListener,
-                BaseRemoteBean.class, params);
+                DefaultRemoteBean.class, params);
     }
 
     /**
@@ -198,7 +199,7 @@ public class ProtocolOther extends ProtocolBase {
         // "-3.5". This map is built directly rather than through changeCustomParamsArr2Map.
         params.put("timeZone", "" + timeZone);
 
-        return sendJsonByPost4FastJson(Urls.URL_USER_TIME_ZONE, listener, errorListener, BaseRemoteBean.class, params);
+        return sendJsonByPost4FastJson(Urls.URL_USER_TIME_ZONE, listener, errorListener, DefaultRemoteBean.class, params);
     }
 
 

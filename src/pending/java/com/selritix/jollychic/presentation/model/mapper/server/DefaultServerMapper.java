@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
 import com.selritix.jollychic.presentation.model.mapper.server.base.BaseServerMapper;
 import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.DefaultRemoteModel;
 
 /**
  * Used for responses with no extra payload. Only the four fields shared by every remote bean are
@@ -15,7 +16,7 @@ public class DefaultServerMapper extends BaseServerMapper<BaseRemoteBean, BaseRe
     @NonNull
     @Override
     protected BaseRemoteModel createModel() {
-        return new BaseRemoteModel();
+        return new DefaultRemoteModel();
     }
 
 	@Override

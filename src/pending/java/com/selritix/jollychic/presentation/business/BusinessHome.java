@@ -1,4 +1,0 @@
-package com.selritix.jollychic.presentation.business;
-
-public class BusinessHome  {
-}

@@ -1,4 +1,0 @@
-package com.selritix.jollychic.presentation.presenter;
-
-public class NotificationPresenter  {
-}
