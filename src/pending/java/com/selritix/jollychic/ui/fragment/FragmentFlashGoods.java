@@ -24,7 +24,7 @@ import com.selritix.jollychic.ui.activity.MainFragmentActivity;
 import com.selritix.jollychic.ui.adapter.AdapterNewFlashSaleGoods;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.TextViewTime;
 import com.ll.lib.log.ToolLog;

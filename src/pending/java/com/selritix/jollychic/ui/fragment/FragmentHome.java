@@ -58,7 +58,7 @@ import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
 import com.selritix.jollychic.ui.widget.FullyGridLayoutManager;
 import com.selritix.jollychic.ui.widget.LinearLayoutHomeGoodsTab;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.ScrollViewForNestedScroll;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.TextViewTime;

@@ -42,7 +42,7 @@ import com.selritix.jollychic.ui.fragment.web.FragmentWebView4Display;
 import com.selritix.jollychic.ui.helper.WebView4DisplayVHelper;
 import com.selritix.jollychic.ui.widget.CustomToast;
 import com.selritix.jollychic.ui.widget.JollyChicTabLayout;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.layout.LayoutOrderWithType;
 

@@ -38,7 +38,7 @@ import com.selritix.jollychic.ui.adapter.base.AdapterNewInViewPager;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.JollyChicTabLayout;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.layout.LayoutNewInWithType;
 

@@ -21,7 +21,7 @@ import com.selritix.jollychic.data.net.volley.protocol.ProtocolGoods;
 import com.selritix.jollychic.ui.adapter.AdapterGoodsComment;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
 import java.util.ArrayList;

@@ -54,7 +54,7 @@ import com.selritix.jollychic.ui.fragment.dialog.FragmentDialogSearchFilter;
 import com.selritix.jollychic.ui.fragment.dialog.FragmentDialogSearchFilterGuide;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.layout.LayoutGo2TopAndHistory;
 import com.ll.lib.log.ToolLog;

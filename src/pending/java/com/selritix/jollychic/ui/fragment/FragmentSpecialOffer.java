@@ -37,7 +37,7 @@ import com.selritix.jollychic.ui.adapter.AdapterSpecialOfferGoods;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.JollyChicTabLayout;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.layout.LayoutSpecialOfferWithType;
 import com.ll.lib.log.ToolLog;

@@ -30,7 +30,7 @@ import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.ll.lib.log.ToolLog;
 

@@ -40,7 +40,7 @@ import com.selritix.jollychic.ui.fragment.base.BaseFragmentForHome;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
 import com.selritix.jollychic.ui.widget.JollyChicTabLayout;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.layout.LayoutTrendingWithType;
 

@@ -42,7 +42,7 @@ import com.selritix.jollychic.ui.fragment.dialog.sku.FragmentDialogSKU;
 import com.selritix.jollychic.ui.helper.CustomDialogVHelper;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.selritix.jollychic.ui.adapter.AdapterHomeTabGoods;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.ScrollViewForNestedScroll;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.selritix.jollychic.presentation.business.BusinessLanguage;
 import com.selritix.jollychic.ui.adapter.AdapterHomeTabGoods;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.ScrollViewForNestedScroll;
 import com.selritix.jollychic.ui.widget.decoration.HomeGoodsSpaceItemDecoration;
 

@@ -16,7 +16,7 @@ import com.selritix.jollychic.presentation.business.BusinessLanguage;
 import com.selritix.jollychic.ui.adapter.AdapterNewIn;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
 import java.util.List;

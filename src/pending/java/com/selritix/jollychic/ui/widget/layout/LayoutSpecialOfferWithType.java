@@ -19,7 +19,7 @@ import com.selritix.jollychic.presentation.business.BusinessLanguage;
 import com.selritix.jollychic.ui.adapter.AdapterSpecialOfferGoods;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 import com.selritix.jollychic.ui.widget.decoration.SpecialOfferItemDecoration;
 
