@@ -18,7 +18,7 @@ import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolView;
 import com.selritix.jollychic.presentation.business.BusinessCommon;
 import com.selritix.jollychic.presentation.business.BusinessLanguage;
-import com.selritix.jollychic.presentation.model.parce.GoodsGeneralModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.adapter.base.BaseViewHolder;
 

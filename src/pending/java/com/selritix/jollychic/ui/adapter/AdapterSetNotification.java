@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.tool.ToolList;
-import com.selritix.jollychic.presentation.model.parce.PushSettingsModel;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.adapter.base.BaseViewHolder;
 

@@ -16,7 +16,7 @@ import com.selritix.jollychic.common.tool.ToolTitleBar;
 import com.selritix.jollychic.common.tool.ToolView;
 import com.selritix.jollychic.presentation.business.BusinessLanguage;
 import com.selritix.jollychic.presentation.contact.ChangePasswordContract;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 import com.selritix.jollychic.presentation.presenter.ChangePasswordPresenter;
 import com.selritix.jollychic.presentation.presenter.base.IBasePresenter;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;

@@ -30,7 +30,7 @@ import com.selritix.jollychic.common.tool.ToolRegex;
 import com.selritix.jollychic.common.tool.ToolTitleBar;
 import com.selritix.jollychic.common.tool.ToolsBitmap;
 import com.selritix.jollychic.common.tool.ToolsText;
-import com.selritix.jollychic.data.cache.file.ToolSdCardFile;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.data.entity.server.FeedBackEntity;
 import com.selritix.jollychic.data.entity.server.base.ServerResponseEntity;
 import com.selritix.jollychic.data.net.Urls;

@@ -31,7 +31,7 @@ import com.selritix.jollychic.presentation.business.BusinessCommon;
 import com.selritix.jollychic.presentation.business.BusinessHistroy;
 import com.selritix.jollychic.presentation.business.BusinessWishGoods;
 import com.selritix.jollychic.presentation.contact.HistoryContract;
-import com.selritix.jollychic.presentation.model.parce.GoodsGeneralModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.presentation.model.parce.HistoryGoodsModel;
 import com.selritix.jollychic.presentation.model.remote.HistoryGoodsListModel;
 import com.selritix.jollychic.presentation.presenter.HistoryPresenter;

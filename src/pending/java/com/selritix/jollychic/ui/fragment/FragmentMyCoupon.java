@@ -14,7 +14,7 @@ import com.selritix.jollychic.common.tool.ToolTitleBar;
 import com.selritix.jollychic.presentation.bi.countly.CountlyManager;
 import com.selritix.jollychic.presentation.business.BusinessCommon;
 import com.selritix.jollychic.presentation.contact.MyCouponContract;
-import com.selritix.jollychic.presentation.model.parce.BonusModel;
+import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.presentation.presenter.MyCouponPresenter;
 import com.selritix.jollychic.presentation.presenter.base.IBasePresenter;
 import com.selritix.jollychic.ui.adapter.AdapterMyOrderViewPager;

@@ -18,7 +18,7 @@ import com.selritix.jollychic.presentation.bi.countly.CountlyManager;
 import com.selritix.jollychic.presentation.bi.lc.LittleCubeEvt;
 import com.selritix.jollychic.presentation.contact.NotificationSettingsContract;
 import com.selritix.jollychic.presentation.model.normal.Jump2WebViewDisplayModel;
-import com.selritix.jollychic.presentation.model.parce.PushSettingsModel;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 import com.selritix.jollychic.presentation.model.remote.PushSettingsListModel;
 import com.selritix.jollychic.presentation.presenter.NotificationPresenter;
 import com.selritix.jollychic.presentation.presenter.base.IBasePresenter;

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.common.exception.ToolException;
-import com.selritix.jollychic.common.tool.ToolCommon;
+import com.selritix.jollychic.base.tool.ToolCommon;
 import com.selritix.jollychic.common.tool.ToolProgressDialog;
 import com.selritix.jollychic.common.tool.ToolView;
 import com.selritix.jollychic.common.tool.ToolsText;

@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.data.entity.serial.GoodsGeneralEntity;
-import com.selritix.jollychic.presentation.bi.appsflyer.AppsFlyerManager;
+import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
 import com.selritix.jollychic.presentation.business.BusinessCommon;
 import com.selritix.jollychic.presentation.business.BusinessLanguage;
 import com.selritix.jollychic.presentation.business.BusinessWishGoods;

@@ -40,7 +40,7 @@ import com.selritix.jollychic.data.entity.server.base.ServerResponseEntity;
 import com.selritix.jollychic.data.net.Urls;
 import com.selritix.jollychic.data.net.volley.HttpVolley;
 import com.selritix.jollychic.data.net.volley.protocol.ProtocolGoods;
-import com.selritix.jollychic.presentation.bi.appsflyer.AppsFlyerManager;
+import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
 import com.selritix.jollychic.presentation.bi.countly.CountlyManager;
 import com.selritix.jollychic.presentation.bi.ga.ToolsGA;
 import com.selritix.jollychic.presentation.bi.lc.LittleCubeEvt;
