@@ -31,7 +31,7 @@ import com.selritix.jollychic.presentation.business.BusinessCommon;
 import com.selritix.jollychic.presentation.business.BusinessHistroy;
 import com.selritix.jollychic.presentation.business.BusinessWishGoods;
 import com.selritix.jollychic.presentation.contact.HistoryContract;
-import com.selritix.jollychic.presentation.model.parce.GoodsGeneralModel;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.presentation.model.parce.HistoryGoodsModel;
 import com.selritix.jollychic.presentation.model.remote.HistoryGoodsListModel;
 import com.selritix.jollychic.presentation.presenter.HistoryPresenter;
@@ -45,7 +45,7 @@ import com.selritix.jollychic.ui.fragment.dialog.base.BaseDialogFragmentForPopUp
 import com.selritix.jollychic.ui.helper.CustomDialogVHelper;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
 import java.util.ArrayList;
