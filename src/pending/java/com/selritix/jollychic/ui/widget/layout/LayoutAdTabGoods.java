@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.data.entity.serial.GoodsGeneralEntity;
-import com.selritix.jollychic.presentation.bi.appsflyer.AppsFlyerManager;
+import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
 import com.selritix.jollychic.presentation.business.BusinessCommon;
 import com.selritix.jollychic.presentation.business.BusinessLanguage;
 import com.selritix.jollychic.presentation.business.BusinessWishGoods;
@@ -18,7 +18,7 @@ import com.selritix.jollychic.ui.adapter.AdapterHomeTabGoods;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.ScrollViewForNestedScroll;
 
 import java.util.List;
