@@ -71,7 +71,10 @@ public class AdapterHistory extends AdapterRecyclerBase<BaseViewHolder, HistoryG
     }
 
     @Override
-    public void addAll(List<HistoryGoodsModel> dataList) {
+    @SuppressWarnings("unchecked")
+    public void addAll(List<? extends HistoryGoodsModel> items) {
+        // The titles are inserted into the caller's list itself, as before.
+        List<HistoryGoodsModel> dataList = (List<HistoryGoodsModel>) items;
         //新数据的浏览时间与最后一条不同时，先添加时间轴
         int timeLineSize = dataList.get(0).getLastViewTime().equals(getList().get(getList().size() - 1).getLastViewTime()) ? 0 : 1;
         if (timeLineSize == 1) {

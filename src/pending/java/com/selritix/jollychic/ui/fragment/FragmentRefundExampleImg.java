@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolTitleBar;
-import com.selritix.jollychic.ui.adapter.base.AdapterRefundExampleImgPager;
+import com.selritix.jollychic.ui.account.order.aftersale.refund.adapter.AdapterRefundExampleImgPager;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.widget.layout.LayoutRefundExampleImg;
 

@@ -72,7 +72,7 @@ public abstract class BaseFragment<TSubPresenter extends IBasePresenter.ISubPres
     private boolean mIsFirstVisitNet = true;
 
     /** Success listener of the older Volley requests: the reply goes to onConnectionSuccess on the main thread */
-    protected Response.JListener<String> listener = new Response.JListener<String>() {
+    public Response.JListener<String> listener = new Response.JListener<String>() {
         @Override
         public void onResponse(String response, String url, int seqNum, long requestBirthTime,
                                byte responseContentParserType, Object fastJsonObj) {
@@ -84,7 +84,7 @@ public abstract class BaseFragment<TSubPresenter extends IBasePresenter.ISubPres
     };
 
     /** Error listener of the older Volley requests: the error goes to onConnectionError on the main thread */
-    protected Response.ErrorListener errorListener = new Response.ErrorListener() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error, String url, int seqNum, long requestBirthTime) {
             ResponseVolleyErrorEntity entity = new ResponseVolleyErrorEntity(error, url, seqNum, requestBirthTime);

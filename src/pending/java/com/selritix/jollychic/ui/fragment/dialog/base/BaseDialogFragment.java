@@ -64,7 +64,7 @@ public abstract class BaseDialogFragment<TSubPresenter extends IBasePresenter.IS
     private short mRequestCode;
 
     /** Success listener of the older Volley requests: the reply goes to onConnectionSuccess on the main thread */
-    protected Response.JListener<String> listener = new Response.JListener<String>() {
+    public Response.JListener<String> listener = new Response.JListener<String>() {
         @Override
         public void onResponse(String response, String url, int seqNum, long requestBirthTime,
                                byte responseContentParserType, Object fastJsonObj) {
@@ -76,7 +76,7 @@ public abstract class BaseDialogFragment<TSubPresenter extends IBasePresenter.IS
     };
 
     /** Error listener of the older Volley requests: the error goes to onConnectionError on the main thread */
-    protected Response.ErrorListener errorListener = new Response.ErrorListener() {
+    public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error, String url, int seqNum, long requestBirthTime) {
             ResponseVolleyErrorEntity entity = new ResponseVolleyErrorEntity(error, url, seqNum, requestBirthTime);
@@ -185,7 +185,7 @@ public abstract class BaseDialogFragment<TSubPresenter extends IBasePresenter.IS
     }
 
     /** Closes the dialog, then hands the result to the callback given to showWithCallback */
-    protected void dismissWithCallback(int resultCode, Intent data) {
+    public void dismissWithCallback(int resultCode, Intent data) {
         dismissAllowingStateLoss();
         callback(resultCode, data);
     }

@@ -1,14 +1,40 @@
 package com.selritix.jollychic.ui.fragment.dialog.base;
 
-import com.selritix.jollychic.base.base.dialog.FragmentDialogForPopUpBase;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.selritix.android.libs.common.tool.AppUtils;
+import com.selritix.android.libs.common.tool.DensityUtil;
+import com.selritix.android.libs.common.tool.LogUtil;
+import com.selritix.jollychic.base.manager.ScreenManager;
+import com.selritix.jollychic.base.tool.ToolAppExt;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
- * Pop-up dialog of the older screens (hint, single choice, quantity ...). The layout, ButterKnife
- * binding, width, back-key handling and safe dismissal are those of FragmentDialogForPopUpBase;
- * this class keeps the older names: getFragmentViewResId / initFragment, dismissForCustomDialog,
- * and listeners that receive this dialog.
+ * Pop-up dialog of the older screens (hint, single choice, quantity ...): the content of
+ * getFragmentViewResId() with its ButterKnife fields bound, filled by initFragment once the view
+ * exists, as wide as the screen less 20dp. The back key closes it (telling the
+ * OnKeyBackCancelListener) unless it is not cancelable; the OnDialogDismissListener is told of
+ * every dismissal.
  */
-public abstract class BaseDialogFragmentForPopUp extends FragmentDialogForPopUpBase {
+public abstract class BaseDialogFragmentForPopUp extends DialogFragment {
+
+    private Unbinder mUnbinder;
+    private LayoutInflater mInflater;
+    private int mKeyPressCount;
+    private OnKeyBackCancelListener mKeyBackCancelListener;
+    private OnDialogDismissListener mDialogDismissListener;
 
     /** Layout of the dialog's content */
     public abstract int getFragmentViewResId();
@@ -17,30 +43,102 @@ public abstract class BaseDialogFragmentForPopUp extends FragmentDialogForPopUpB
     public abstract void initFragment();
 
     @Override
-    public int getLayoutId() {
-        return getFragmentViewResId();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        mInflater = inflater;
+        View contentView = inflater.inflate(getFragmentViewResId(), container, false);
+        mUnbinder = ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override
-    public void initViews() {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initFragment();
     }
 
-    /** Closes the dialog (allowing state loss when the app is in the background) */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            int paddings = DensityUtil.dp2px(getContext(), 20.0F);
+            getDialog().getWindow().setLayout(ScreenManager.getInstance().getScreenWidth() - paddings,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().setOnKeyListener(this::handleKeyBack);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+    }
+
+    /** A show after the activity saved its state is logged instead of crashing */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        try {
+            super.show(manager, tag);
+        } catch (IllegalStateException e) {
+            LogUtil.printException(getClass().getSimpleName(), e);
+        }
+    }
+
+    public LayoutInflater getInflater() {
+        return mInflater;
+    }
+
+    /** Closes the dialog, allowing state loss when the app is in the background */
     public void dismissForCustomDialog() {
-        dismissSafely();
+        if (!AppUtils.isAppForeground(ToolAppExt.getAppContext())) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
     }
 
     /** Told when the back key closes the dialog */
-    public void setOnCancelListener(final OnKeyBackCancelListener cancelListener) {
-        setOnKeyBackCancelListener(cancelListener == null ? null
-                : (FragmentDialogForPopUpBase.OnKeyBackCancelListener) dialog -> cancelListener.onCancel(this));
+    public void setOnCancelListener(OnKeyBackCancelListener cancelListener) {
+        mKeyBackCancelListener = cancelListener;
     }
 
     /** Told whenever the dialog is dismissed */
-    public void setOnDialogDismissListener(final OnDialogDismissListener dismissListener) {
-        super.setOnDialogDismissListener(dismissListener == null ? null
-                : (FragmentDialogForPopUpBase.OnDialogDismissListener) dialog -> dismissListener.onDismiss(this));
+    public void setOnDialogDismissListener(OnDialogDismissListener dismissListener) {
+        mDialogDismissListener = dismissListener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mDialogDismissListener != null) {
+            mDialogDismissListener.onDismiss(this);
+        }
+    }
+
+    private boolean handleKeyBack(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (!isCancelable()) {
+            return true;
+        }
+        // The key arrives twice (down and up); the dialog closes on the up.
+        mKeyPressCount++;
+        if (keyCode == KeyEvent.KEYCODE_BACK && mKeyPressCount % 2 == 0 && getDialog() != null
+                && getDialog().isShowing()) {
+            if (mKeyBackCancelListener != null) {
+                mKeyBackCancelListener.onCancel(this);
+            }
+            dismissAllowingStateLoss();
+            return true;
+        }
+        return false;
     }
 
     public interface OnDialogClickListener {
