@@ -51,6 +51,7 @@ import com.selritix.jollychic.presentation.business.BusinessSearch;
 import com.selritix.jollychic.ui.fragment.FragmentHomeContainer;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.fragment.base.FragmentCommon;
+import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.ui.helper.CurrentFragmentManager;
 import com.selritix.jollychic.ui.helper.FastClickEventManager;
 import com.selritix.jollychic.ui.helper.GoogleLoginManager;

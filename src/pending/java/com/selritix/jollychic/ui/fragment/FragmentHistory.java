@@ -343,7 +343,7 @@ public class FragmentHistory extends BaseFragment<HistoryContract.SubPresenter, 
 
         if (mAdapterHasHistory == null) {
             mAdapterHasHistory = new AdapterHistory(mainActivity, list, this);
-            mAdapterHasHistory.setOnItemLongClickLitener(mItemLongClickListener);
+            mAdapterHasHistory.setOnItemLongClickListener(mItemLongClickListener);
             rvHasHistory.setAdapter(mAdapterHasHistory);
         } else if (mAdapterHasHistory.getList() == null
                 || getPresenter().getSubPresenter().getCurrentPageNum() == 1) {

@@ -97,7 +97,7 @@ public class FragmentHomeCategories extends BaseFragmentForHome {
         rvTopCate.setLayoutManager(new LinearLayoutManager(getContext()));
         // Turns off the change cross-fade so the two notifyItemChanged calls on selection don't
         // make rows flicker.
-        rvTopCate.getItemAnimator().setSupportsChangeAnimations(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) rvTopCate.getItemAnimator()).setSupportsChangeAnimations(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 6);
         // Spans are out of 6 columns: type 2 puts two per row, type 1 three per row, type 0 fills
         // a whole row, and any other type puts six per row.

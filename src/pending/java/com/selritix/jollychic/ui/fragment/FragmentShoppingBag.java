@@ -160,7 +160,7 @@ public class FragmentShoppingBag extends BaseFragment {
         rlvShoppingBag.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Change animations are off so notifyItemChanged after a quantity or SKU edit redraws the
         // row in place without a crossfade.
-        rlvShoppingBag.getItemAnimator().setSupportsChangeAnimations(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) rlvShoppingBag.getItemAnimator()).setSupportsChangeAnimations(false);
         srlShoppingBag.setScrollView(rlvShoppingBag);
     }
 
@@ -178,7 +178,7 @@ public class FragmentShoppingBag extends BaseFragment {
         mAdapterShoppingBag.setCheckedChangeListener(mOnCheckedChangeListener);
         mAdapterShoppingBag.setGiftTimeOutListener(mGiftTimeOutListener);
         mAdapterShoppingBag.setOnItemClickListener(mOnItemClickListener);
-        mAdapterShoppingBag.setOnItemLongClickLitener(mOnItemLongClickListener);
+        mAdapterShoppingBag.setOnItemLongClickListener(mOnItemLongClickListener);
         rlvShoppingBag.setAdapter(mAdapterShoppingBag);
     }
 

@@ -619,7 +619,7 @@ public class FragmentWishlist extends BaseFragment<WishListContract.SubPresenter
 			//设置项点击监听
 			mAdapterWishList.setOnItemClickListener(mItemClickListener);
 			//设置长按
-			mAdapterWishList.setOnItemLongClickLitener(mItemLongClickListener);
+			mAdapterWishList.setOnItemLongClickListener(mItemLongClickListener);
 		}
 	}
 
