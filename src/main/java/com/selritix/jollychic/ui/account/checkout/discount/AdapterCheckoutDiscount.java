@@ -202,12 +202,12 @@ public class AdapterCheckoutDiscount extends PagerAdapter {
             this.autoDiscountView = view.findViewById(R.id.rl_auto_discount);
             couponDelegateAdapter = new JCDelegateAdapter(layoutManager);
             rvDiscountCoupon.setAdapter(couponDelegateAdapter);
-            couponDelegateAdapter.setAdapterList(buildAdapterList(true));
+            couponDelegateAdapter.setAdapters(buildAdapterList(true));
             couponDelegateAdapter.notifyDataSetChanged();
         } else {
             invalidDelegateAdapter = new JCDelegateAdapter(layoutManager);
             rvDiscountCoupon.setAdapter(invalidDelegateAdapter);
-            invalidDelegateAdapter.setAdapterList(buildAdapterList(false));
+            invalidDelegateAdapter.setAdapters(buildAdapterList(false));
             invalidDelegateAdapter.notifyDataSetChanged();
         }
         container.addView(view);
@@ -251,10 +251,10 @@ public class AdapterCheckoutDiscount extends PagerAdapter {
         bonusList = checkoutContainerModel.getBonusList();
         invalidBonusList = checkoutContainerModel.getInvalidBonusList();
 
-        couponDelegateAdapter.setAdapterList(buildAdapterList(true));
+        couponDelegateAdapter.setAdapters(buildAdapterList(true));
         couponDelegateAdapter.notifyDataSetChanged();
 
-        invalidDelegateAdapter.setAdapterList(buildAdapterList(false));
+        invalidDelegateAdapter.setAdapters(buildAdapterList(false));
         invalidDelegateAdapter.notifyDataSetChanged();
 
         // Runs after the lists are rebuilt, so the auto-discount item gets the new model and

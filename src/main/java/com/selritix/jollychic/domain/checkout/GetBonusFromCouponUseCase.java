@@ -34,7 +34,7 @@ public class GetBonusFromCouponUseCase extends VolleyUseCase<GetBonusFromCouponU
     }
 
     @Override
-    protected Repo<com.android.volley.request.base.Request<String>> buildRepo(BonusParams param) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(BonusParams param) {
         // The coupon code and coupon type go to the repository as separate arguments.
         return cartRepository.getBonusFromCoupon(param.getCouponCode(), param.getCouponType());
     }
@@ -52,7 +52,7 @@ public class GetBonusFromCouponUseCase extends VolleyUseCase<GetBonusFromCouponU
 
     @Override
     @UseCase
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id for this use case; it must differ from the other use cases.
         return 200;
     }

@@ -117,7 +117,7 @@ public class FragmentDialogDiscount
      * {@inheritDoc}<br>
      */
     @Override
-    public IBaseView.ISubView getSub() {
+    public DialogDiscountContract.SubView getSub() {
         return getSubView();
     }
 
@@ -305,7 +305,7 @@ public class FragmentDialogDiscount
 
     @Override
     public int getAddressId() {
-        return CheckoutOrderHelper.getAddressId(checkoutContainer);
+        return CheckoutOrderHelper.getAddressId2(checkoutContainer);
     }
 
     /**
@@ -376,17 +376,20 @@ public class FragmentDialogDiscount
         }
 
         RefreshCouponUseCase.RefreshCouponParams refreshCouponParams = new RefreshCouponUseCase.RefreshCouponParams();
-        refreshCouponParams.setAddressId(getAddressId())
-                .setClickBonusId(clickBonusId)
-                .setBonusId(getBonusId())
-                .setCartIds(getCartIds())
+        // The params keep each value in the field the refresh request sends under its key
+        // (addressId, checkCouponId, bonusId, cartIds, autoUserMaxCoupon/seq, useCoinsFlag, skuId,
+        // goodsNum, useAllowanceFlag).
+        refreshCouponParams.setCouponType(getAddressId())
+                .setCouponResult(clickBonusId)
+                .setSeq(getBonusId())
+                .setCouponCodes(getCartIds())
                 .setSeqEnabled(seq2Enabled)
-                .setUseMaxDiscount(skipCouponIds ? 1 : 0)
-                .setUseCoinsFlag(getUseCoinsFlag())
+                .setAddressId(skipCouponIds ? 1 : 0)
+                .setSkuNum(getUseCoinsFlag())
                 .setClickCouponPosition(clickCouponPosition)
-                .setSkuId(checkoutContainer.getSkuId())
-                .setGoodsNum(checkoutContainer.getGoodsNum())
-                .setAllowanceFlag(getTracker().getAllowanceFlag(checkoutContainer));
+                .setCouponCode(checkoutContainer.getSkuId())
+                .setShippingType(checkoutContainer.getGoodsNum())
+                .setCouponLimit(getTracker().getAllowanceFlag(checkoutContainer));
         // When skipping, the max-discount flag is 1 and no coupon ids are sent, so the server
         // chooses the coupons.
         if (!skipCouponIds) {

@@ -77,8 +77,8 @@ public class OrderGoodsAdapter extends BaseListAdapter<ShoppingGoodModel> {
             // another item.
             holder.checkGoodType.setVisibility(TextUtils.isEmpty(goodTypeLabel) ? View.GONE : View.VISIBLE);
             holder.checkGoodType.setText(goodTypeLabel);
-            getShoppingBagHelper().styleGoodType(getContext(), holder.checkGoodType);
-            SkuViewUtils.setSkuText(good.getBriefSkuList(), holder.skuView);
+            getShoppingBagHelper().setRedText(getContext(), holder.checkGoodType);
+            SkuViewUtils.setSemicolonJoinedText(good.getBriefSkuList(), holder.skuView);
 
             //Set goods quantity including the symbol
             String qtyStr;

@@ -4,7 +4,7 @@ import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.NetObserver
-import com.selritix.jollychic.ui.account.api.CouponApi
+import com.selritix.jollychic.ui.account.api.receiveCheckoutCoupon
 import com.selritix.jollychic.ui.account.checkout.model.ReceiveCouponViewParams
 import com.selritix.jollychic.ui.account.checkout.model.StayCouponRemoteBean
 
@@ -20,7 +20,7 @@ class ReceiveCouponPresenter(baseView: IBaseView<ReceiveCouponViewParams,
         val model = view.viewParams.couponModel
         // With no coupon model, no request is sent and the view gets no callback.
         if (model != null) {
-            api().postBody(CouponApi.receiveCheckoutCoupon(model.promoteSn))
+            api().postBody(receiveCheckoutCoupon(model.promoteSn))
                     .subscribe(object : NetObserver<StayCouponRemoteBean>() {
 
                         override fun onSuccess(bean: StayCouponRemoteBean) {
@@ -49,7 +49,7 @@ class ReceiveCouponPresenter(baseView: IBaseView<ReceiveCouponViewParams,
     val self
         get() = this
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): DialogReceiveCouponContract.SubPresenter {
         return self
     }
 }

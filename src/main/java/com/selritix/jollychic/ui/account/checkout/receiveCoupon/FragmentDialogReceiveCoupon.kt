@@ -18,7 +18,8 @@ import com.selritix.jollychic.ui.other.func.helper.DateFormatter
 import com.selritix.jollychic.ui.account.checkout.model.ReceiveCouponViewParams
 
 @Route(path = "/app/ui/account/checkout/receiveCoupon/FragmentDialogReceiveCoupon")
-class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase(), DialogReceiveCouponContract.SubView {
+class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase<ReceiveCouponViewParams, DialogReceiveCouponContract.SubPresenter,
+        DialogReceiveCouponContract.SubView>(), DialogReceiveCouponContract.SubView {
 
     @BindView(com.selritix.jollychic.base.R.id.tv_order_amount)
     lateinit var tvOrderAmount: TextView
@@ -53,7 +54,7 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase(), DialogReceive
     }
 
     override fun initListener(bundle: Bundle) {
-        bindClickListener(tvLeave, tvUseNow)
+        bindClickListeners(tvLeave, tvUseNow)
     }
 
     override fun onViewClick(view: View) {
@@ -62,7 +63,7 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase(), DialogReceive
                 analy.sendEvent("checkout_sendcoupon_back_click")
                 // Leaving sends 2037; onReceiveCoupon sends 2038 on success and 2028 on failure,
                 // so the caller can tell all three apart.
-                sendResult(2037, null)
+                finishWithResult(2037, null)
             }
 
             R.id.tv_use_now -> {
@@ -79,7 +80,7 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase(), DialogReceive
     }
 
     private fun setWindowStyle() {
-        dialog.window?.let {
+        dialog?.window?.let {
             it.attributes.dimAmount = 0.5f
             it.attributes.gravity = Gravity.CENTER
             it.setBackgroundDrawableResource(R.color.transparent)
@@ -90,7 +91,8 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase(), DialogReceive
         return R.layout.fragment_dialog_receive_coupon
     }
 
-    override fun createPresenter(): IBasePresenter<*, *, *> {
+    override fun createPresenter(): IBasePresenter<ReceiveCouponViewParams, DialogReceiveCouponContract.SubPresenter,
+            DialogReceiveCouponContract.SubView> {
         return this.initPresenter()
     }
 
@@ -98,7 +100,7 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase(), DialogReceive
         return ReceiveCouponPresenter(this)
     }
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): DialogReceiveCouponContract.SubView {
         return this.getSelf()
     }
 
@@ -122,7 +124,7 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase(), DialogReceive
         // The event label is "0" when no coupon id came back.
         analy.sendEvent("checkout_sendcoupon_continue_click", arrayOf("res", "lbl"),
                 arrayOf(if (isSuccess) "1" else "0", couponId ?: "0"))
-        sendResult(if (isSuccess) 2038 else 2028, null)
+        finishWithResult(if (isSuccess) 2038 else 2028, null)
     }
 
     companion object {

@@ -30,15 +30,15 @@ class FragmentDialogCartDiscount : FragmentDialogAnalyticsBase<CartDiscountViewP
     // return to this dialog.
     private var isFirstShow = true
 
-    override fun initDialogStyle() {
+    override fun onCreateAfter() {
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Dialog)
     }
 
     /**
      * 初始化并绑定 P 层
      */
-    override fun createPresenter(): DialogCartDiscountPresenter {
-        return DialogCartDiscountPresenter(this)
+    override fun createPresenter(): CartDiscountPresenter {
+        return CartDiscountPresenter(this)
     }
 
     override fun initView(bundle: Bundle) {
@@ -93,7 +93,7 @@ class FragmentDialogCartDiscount : FragmentDialogAnalyticsBase<CartDiscountViewP
                 dismiss()
                 sendCloseEvent()
             }
-            R.id.tv_coupon_goods_action -> {
+            R.id.tv_bonus_apply -> {
                 // Clicks from views without a CartBonusModel tag are ignored.
                 val bonusModel = view.tag as? CartBonusModel ?: return
                 navi.go("/app/ui/account/bonus/ActivityCouponContainer", CouponGoodsViewParams().apply {
@@ -108,7 +108,7 @@ class FragmentDialogCartDiscount : FragmentDialogAnalyticsBase<CartDiscountViewP
     }
 
     // Back or outside-tap cancels skip onViewClick, so the close event is sent here too.
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         sendCloseEvent()
     }
 
@@ -153,7 +153,7 @@ class FragmentDialogCartDiscount : FragmentDialogAnalyticsBase<CartDiscountViewP
      * 设置 window （位置以及动画）
      */
     private fun setupWindow(){
-        dialog.window?.run {
+        dialog?.window?.run {
              this.attributes.apply {
                  windowAnimations = R.style.dialog_open_and_exit
                  dimAmount = 0.5f

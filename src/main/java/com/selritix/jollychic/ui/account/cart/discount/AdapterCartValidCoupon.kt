@@ -29,7 +29,7 @@ class AdapterCartValidCoupon(
         private val fragment: FragmentDialogMvpBase<*, *, *>,
         couponList: List<CartBonusModel>?,
         private val couponIds: IntArray?
-) : AdapterRecyclerBase(fragment.activityCtx, couponList) {
+) : AdapterRecyclerBase<BaseViewHolder, CartBonusModel>(fragment.activityCtx, couponList) {
 
     private val calHelper by lazy { DateFormatter() }
 
@@ -81,7 +81,7 @@ class AdapterCartValidCoupon(
         itemView.findViewById<TextView>(R.id.tv_bonus_use_tip).text = model.desc
 
         ViewUtils.setText(itemView.findViewById<TextView>(R.id.tv_bonus_time),
-                CouponBonusHelper.formatTimeRange(calHelper, model.startTime, model.endTime))
+                CouponBonusHelper.formatTimeRange(calHelper, model.startTime.toLong(), model.endTime.toLong()))
 
         val tvBonusApply = itemView.findViewById<TextView>(R.id.tv_bonus_apply)
         // The apply button shows only for coupons that are not valid. It reads "add" when the
@@ -173,7 +173,7 @@ class AdapterCartValidCoupon(
                     // Kotlin != compares the lists with equals, so the nested adapter reloads only
                     // when the goods actually differ.
                     if (cartCouponGoodsAdapter.list != model.goodsList) {
-                        cartCouponGoodsAdapter.list = model.goodsList
+                        cartCouponGoodsAdapter.setList(model.goodsList)
                         goodsAdapter.notifyDataSetChanged()
                     }
                 }

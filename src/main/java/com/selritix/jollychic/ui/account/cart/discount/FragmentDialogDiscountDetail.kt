@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_dialog_discount_detail.*
 class FragmentDialogDiscountDetail: FragmentDialogAnalyticsBase<DiscountDetailViewParams, IDefaultContract.SubPresenter, IDefaultContract.SubView>()
     , IDefaultContract.SubView {
 
-    override fun initDialogStyle() {
+    override fun onCreateAfter() {
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Dialog)
     }
 
@@ -86,7 +86,7 @@ class FragmentDialogDiscountDetail: FragmentDialogAnalyticsBase<DiscountDetailVi
      * 设置 window （位置以及动画）
      */
     private fun setupWindow(){
-        dialog.window?.run {
+        dialog?.window?.run {
             this.attributes.apply {
                 windowAnimations = R.style.dialog_open_and_exit
                 dimAmount = 0.5f

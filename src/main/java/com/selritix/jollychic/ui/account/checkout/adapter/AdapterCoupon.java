@@ -67,7 +67,7 @@ public class AdapterCoupon extends AdapterBase4DA {
      * content.
      */
     public void bindCouponHolder(ViewHolder holder, int position) {
-        super.bindBaseHolder(holder, position);
+        super.bindHolder(holder, position);
         BonusModel couponModel = (BonusModel) getDataList().get(position);
         if(couponModel == null) return;
         boolean isNewFlagVisible = couponModel.isNew() || couponModel.getElementType() == 7;
@@ -231,11 +231,11 @@ public class AdapterCoupon extends AdapterBase4DA {
     }
 
     /**
-     * Both bind entry points go to bindCouponHolder, which calls super.bindBaseHolder, so there is
+     * Both bind entry points go to bindCouponHolder, which calls super.bindHolder, so there is
      * no recursion.
      */
     @Override
-    public void bindBaseHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BaseViewHolder holder, int position) {
         bindCouponHolder((ViewHolder) holder, position);
     }
 

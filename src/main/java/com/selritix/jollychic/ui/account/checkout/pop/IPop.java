@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.account.checkout.pop;
 
-import com.selritix.jollychic.ui.account.checkout.model.pop.PopRecordModel;
+import com.selritix.jollychic.presentation.model.normal.pop.PopRecordModel;
 
 /**
  * function:弹框接口
