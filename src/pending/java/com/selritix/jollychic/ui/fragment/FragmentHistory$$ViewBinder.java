@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.fragment;
 
-import android.support.v7.widget.AppCompatCheckBox;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
 public class FragmentHistory$$ViewBinder<T extends FragmentHistory> implements ViewBinder<T> {
