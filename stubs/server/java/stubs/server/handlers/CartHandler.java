@@ -205,22 +205,62 @@ public class CartHandler extends Handler {
             pop.put("providerAreaSet", bag.isEmpty() ? new JSONArray() : arr(area));
             pop.put("selectAreaIds", arr(1));
 
+            JSONObject bagTotals = totals(qty, total, 0);
             Reply reply = Reply.ok()
                     .put("currency", seed.getString("currency"))
                     .put("popDataList", bag.isEmpty() ? new JSONArray() : arr(pop))
-                    .put("totalCountInfo", totals(qty, total, 0))
+                    .put("totalCountInfo", bagTotals)
                     .put("invalidList", new JSONArray())
                     .put("goodsIdList", goodsIds)
                     .put("noticeInfoList", new JSONArray())
                     .put("isSupportSelect", 1)
-                    .put("showCouponFlag", 0)
-                    .put("bonusList", new JSONArray())
-                    .put("invalidBonusList", new JSONArray());
+                    .put("showCouponFlag", 0);
+            bagCoupons(reply, bagTotals, total, selectedIds);
             JSONObject fee = new JSONObject(true);
             fee.put("shippingFee", shippingFee);
             fee.put("deliverMsg", shippingFee == 0 ? "Free shipping" : "Free shipping over "
                     + seed.getDoubleValue("freeShippingOver"));
             return reply.put("shippingFeeInfo", fee);
+        }
+    }
+
+    /**
+     * The bag's coupons (D1): those the selected goods reach, the best of them applied (its id in
+     * couponIds, a notice saying so and its amount off the totals), and those still short of their
+     * minimum with the amount missing; each covers the selected lines.
+     */
+    private void bagCoupons(Reply reply, JSONObject totals, double total, List<String> selectedIds) {
+        JSONArray usable = new JSONArray();
+        JSONArray unusable = new JSONArray();
+        JSONObject best = null;
+        for (JSONObject c : coupons()) {
+            if (c.getIntValue("status") != 0) {
+                continue;
+            }
+            JSONObject v = couponView(c);
+            v.put("cartIdList", selectedIds);
+            double missing = c.getDoubleValue("minGoodsAmount") - total;
+            if (missing > 0) {
+                v.put("avalid", false);
+                v.put("promptAmount", missing);
+                unusable.add(v);
+            } else {
+                usable.add(v);
+                if (best == null || c.getDoubleValue("typeMoney") > best.getDoubleValue("typeMoney")) {
+                    best = v;
+                }
+            }
+        }
+        reply.put("bonusList", usable).put("invalidBonusList", unusable)
+                .put("couponIds", best == null ? new JSONArray() : arr(best.getIntValue("bonusId")));
+        if (best != null) {
+            reply.put("bonusNotice", "Coupon " + best.getString("bonusName") + " applied");
+            double off = best.getDoubleValue("typeMoney");
+            totals.put("bonus", off);
+            totals.put("totalDeduction", off);
+            totals.put("orderTotal", totals.getDoubleValue("orderTotal") - off);
+        } else if (!unusable.isEmpty()) {
+            reply.put("bonusNotice", "Add more items to use your coupons");
         }
     }
 
@@ -351,7 +391,13 @@ public class CartHandler extends Handler {
         JSONObject totals = totals(qty, total, shippingFee);
         totals.put("bonus", discount);
         totals.put("orderTotal", Math.max(0, total + shippingFee - discount));
-        return Reply.ok()
+        Reply reply = Reply.ok();
+        // the coupon refresh (checkPromoteCode) says whether the coupon it checks may be used
+        int checked = call.intParam("checkCouponId", 0);
+        if (checked > 0) {
+            reply.put("couponResult", bonus(checked, total) != null ? 1 : 0);
+        }
+        return reply
                 .put("currency", seed.getString("currency"))
                 .put("addressData", address == null ? null : addressData)
                 .put("totalCountInfo", totals)
@@ -362,7 +408,8 @@ public class CartHandler extends Handler {
                 .put("invalidBonusList", new JSONArray())
                 .put("bonusId", bonus == null ? 0 : bonus.getIntValue("bonusId"))
                 .put("skuId", call.param("skuId"))
-                .put("goodsNum", call.intParam("goodsNum", 0));
+                .put("goodsNum", call.intParam("goodsNum", 0))
+                .put("seq", call.intParam("seq", 0));
     }
 
     private Reply submit(Call call) {
@@ -955,7 +1002,9 @@ public class CartHandler extends Handler {
         JSONArray list = new JSONArray();
         for (JSONObject c : coupons()) {
             if (c.getIntValue("status") == 0 && total >= c.getDoubleValue("minGoodsAmount")) {
-                list.add(c);
+                JSONObject v = couponView(c);
+                v.put("canSelect", true);
+                list.add(v);
             }
         }
         return list;

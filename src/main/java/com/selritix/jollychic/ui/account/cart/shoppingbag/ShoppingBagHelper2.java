@@ -4,6 +4,7 @@ import com.selritix.jollychic.ui.account.cart.shoppingbag.adapter.AdapterShoppin
 
 import android.text.TextUtils;
 
+import com.selritix.android.libs.common.tool.CollectionUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -103,7 +104,7 @@ public class ShoppingBagHelper2 {
     }
 
     /**
-     * What the coupon dialog of the bag shows: the coupons, the selection it applies to.
+     * What the coupon dialog of the bag shows: the coupons, their notice, the selection it applies to.
      */
     @NonNull
     public CartDiscountViewParams buildDiscountParams(@Nullable CartContainerModel model, @Nullable List<String> unSelectCartIds,
@@ -113,6 +114,8 @@ public class ShoppingBagHelper2 {
             params.setBonusList(model.getBonusList());
             params.setInvalidBonusList(model.getInvalidBonusList());
             params.setCouponIds(model.getCouponIds());
+            params.setBonusNotice(model.getBonusNotice());
+            params.setAvailable(CollectionUtil.isNotEmpty(model.getBonusList()));
         }
         params.setUnSelectedCartIds(unSelectCartIds == null ? new ArrayList<>() : new ArrayList<>(unSelectCartIds));
         return params;
