@@ -82,6 +82,9 @@ public class CartHandler extends Handler {
                 .on("/user/getAllBonusNew.do", this::myCoupons)
                 .on("/user/getAllVirtualCoupons.do", this::virtualCoupons)
                 .on("/promote/exchangeToCoupon.do", this::redeemCode)
+                // the address form's new-address coupon (E7) and its allowance dialog (E10)
+                .on("/coupon/receiveDialogCoupon.do", this::receivePromotion)
+                .on("/coupon/saveAddressCoupon.do", this::receivePromotion)
                 .on("/goods/homeGoodsList.do", this::couponRecommend);
     }
 
@@ -503,6 +506,13 @@ public class CartHandler extends Handler {
                     address.put(key, body.get(key));
                 }
             }
+            // the form sends picked regions by id only: their names come from the region list
+            for (String level : new String[]{"country", "province", "city"}) {
+                String name = regionName(address.getIntValue(level + "Id"));
+                if (name != null) {
+                    address.put(level + "Name", name);
+                }
+            }
             address.put("consignee", address.getString("firstName") + " " + address.getString("lastName"));
             address.putIfAbsent("phone", "");
             if (call.intParam("isDefault", 0) == 1) {
@@ -511,6 +521,17 @@ public class CartHandler extends Handler {
         }
         return Reply.ok().put("addressId", address.getIntValue("addressId"))
                 .put("countryCode", address.getString("countryCode"));
+    }
+
+    private String regionName(int regionId) {
+        for (Object level : seed.getJSONObject("regions").values()) {
+            for (Object region : (JSONArray) level) {
+                if (((JSONObject) region).getIntValue("regionId") == regionId) {
+                    return ((JSONObject) region).getString("regionName");
+                }
+            }
+        }
+        return null;
     }
 
     private Reply deleteAddress(Call call) {
@@ -561,9 +582,11 @@ public class CartHandler extends Handler {
 
     private Reply currentCountry(Call call) {
         JSONObject country = (JSONObject) seed.getJSONObject("regions").getJSONArray("0").get(0);
-        return Reply.ok().put("countryId", country.getIntValue("regionId"))
-                .put("countryName", country.getString("regionName"))
-                .put("countryCode", country.getString("regionCode"));
+        JSONObject info = new JSONObject(true);
+        info.put("countryId", country.getIntValue("regionId"));
+        info.put("countryName", country.getString("regionName"));
+        info.put("countryCode", country.getString("regionCode"));
+        return Reply.ok().put("countryInfo", info).put("tips", "");
     }
 
     private Reply pickupCities(Call call) {
@@ -677,6 +700,24 @@ public class CartHandler extends Handler {
             coupons.add(0, (JSONObject) coupon.clone());
         }
         return Reply.ok().put("couponId", coupon.getIntValue("bonusId")).put("type", 1).put("coupon", couponView(coupon));
+    }
+
+    /** The coupon of a promotion of the seed's addressPromotions becomes the user's coupon once. */
+    private Reply receivePromotion(Call call) {
+        JSONObject coupon = seed.getJSONObject("addressPromotions").getJSONObject(call.param("promotionSn", ""));
+        if (coupon == null) {
+            return Reply.error("This offer has ended.");
+        }
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            for (JSONObject c : coupons) {
+                if (c.getIntValue("bonusId") == coupon.getIntValue("bonusId")) {
+                    return Reply.error("You already have this coupon.");
+                }
+            }
+            coupons.add(0, (JSONObject) coupon.clone());
+        }
+        return Reply.ok().put("message", "The coupon is in your account.");
     }
 
     private Reply couponRecommend(Call call) {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import com.selritix.jollychic.ui.widget.address.LinearLayoutAddressItem
+import com.selritix.jollychic.ui.widget.address.LinearLayoutAddressItemIdNumber
 import com.selritix.jollychic.R
 
 val Activity.cl_adr_add_edit_data_container: CoordinatorLayout get() = findViewById<CoordinatorLayout>(R.id.cl_adr_add_edit_data_container)!!
@@ -43,7 +44,7 @@ val Activity.ll_adr_add_edit_phone_area: LinearLayoutAddressItem get() = findVie
 val Activity.ll_adr_add_edit_phone: LinearLayoutAddressItem get() = findViewById<LinearLayoutAddressItem>(R.id.ll_adr_add_edit_phone)!!
 val Activity.ll_adr_add_edit_alternate_phone_area: LinearLayoutAddressItem get() = findViewById<LinearLayoutAddressItem>(R.id.ll_adr_add_edit_alternate_phone_area)!!
 val Activity.ll_adr_add_edit_alternate_phone: LinearLayoutAddressItem get() = findViewById<LinearLayoutAddressItem>(R.id.ll_adr_add_edit_alternate_phone)!!
-val Activity.ll_adr_add_edit_id_number: LinearLayoutAddressItem get() = findViewById<LinearLayoutAddressItem>(R.id.ll_adr_add_edit_id_number)!!
+val Activity.ll_adr_add_edit_id_number: LinearLayoutAddressItemIdNumber get() = findViewById<LinearLayoutAddressItemIdNumber>(R.id.ll_adr_add_edit_id_number)!!
 val Activity.ll_adr_add_edit_cpf_label: LinearLayoutAddressItem get() = findViewById<LinearLayoutAddressItem>(R.id.ll_adr_add_edit_cpf_label)!!
 val Activity.ll_adr_add_edit_cpf_value: LinearLayoutAddressItem get() = findViewById<LinearLayoutAddressItem>(R.id.ll_adr_add_edit_cpf_value)!!
 val Activity.rl_default_address: RelativeLayout get() = findViewById<RelativeLayout>(R.id.rl_default_address)!!

@@ -184,6 +184,7 @@ object AddressUtil {
      * @param latLng 经纬度字符串,格式样例：34.233454,110.123456
      * @return 经纬度数组，如果格式错误，返回长度为0的数组
      */
+    @JvmStatic
     fun parseLatLng(latLng: String): DoubleArray {
         if (TextUtils.isEmpty(latLng) || !latLng.contains(",")) {
             return DoubleArray(0)
@@ -527,6 +528,15 @@ object AddressUtil {
 
     fun isCountry1876Group(countryId: Int): Boolean {
         return countryId == 1876 || countryId == 1878 || countryId == 1859
+    }
+
+    /**
+     * The parental (middle) name is asked where the ID number is asked and checked by the general
+     * 7-16 character rule of getIdNumberFilters, not by the fixed 10/11-digit national ids.
+     */
+    @JvmStatic
+    fun isShowParentalName(countryId: Int): Boolean {
+        return isSwitchIdNumCountry(countryId) && countryId != 1876 && countryId != 1879 && countryId != 1868
     }
 
     fun isCountry1834Group(countryId: Int): Boolean {

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs
 import com.selritix.jollychic.base.net.observer.AutoProLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
 import com.selritix.jollychic.base.tool.ToolListExt
@@ -14,9 +14,9 @@ import com.selritix.jollychic.ui.account.address.AddressUtil
 import com.selritix.jollychic.ui.account.address.helper.RegionInitialsGrouper
 import com.selritix.jollychic.ui.account.address.region.entity.AddressRegionListBean
 import com.selritix.jollychic.ui.account.address.region.model.AddressRegionViewParam
-import com.selritix.jollychic.ui.account.api.AddressApi
+import com.selritix.jollychic.ui.account.api.getRegionByParent
 
-internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam, AddressSelectContract.SubPresenter, AddressSelectContract.SubView>)
+class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam, AddressSelectContract.SubPresenter, AddressSelectContract.SubView>)
     : BasePresenter<AddressRegionViewParam, AddressSelectContract.SubPresenter, AddressSelectContract.SubView>(baseView), AddressSelectContract.SubPresenter {
 
     private var parentId: Int = 0
@@ -148,7 +148,7 @@ internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam
         }
 
         // 仅当配置不为空且不包含当前国家时显示手动输入
-        val countryIdStr = ServerConfig.getInstance().countryInputRule
+        val countryIdStr = ServerConfigPrefs.getInstance().countryInputRule
         // Manual entry stays hidden when the config is empty or its text contains this country id.
         if (countryIdStr.isNullOrEmpty() || countryIdStr.contains(countryId.toString())){
             return
@@ -160,7 +160,7 @@ internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam
         // Only the latest filter result is searched. It is cleared once the input goes blank.
         if (filteredRegionList != null){
             for (bean in filteredRegionList!!){
-                if (bean.regionName?.toLowerCase() == inputStr.toLowerCase()){
+                if (bean.regionName?.lowercase() == inputStr.lowercase()){
                     return bean
                 }
             }
@@ -204,8 +204,8 @@ internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam
     }
 
     private fun loadParentRegions() {
-        api().postBody(AddressApi.getRegionByParent(parentId))
-                .subscribe(object : AutoProLoadingObserver(view) {
+        api().postBody(getRegionByParent(parentId))
+                .subscribe(object : AutoProLoadingObserver<IServerResult>(view) {
                     override fun onSuccess(result: IServerResult) {
                         // A result of any other type throws ClassCastException here.
                         handleRegionList(result as AddressRegionListBean)
@@ -233,10 +233,10 @@ internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam
         }
 
         for (bean in originRegionList!!) {
-            val subStr = if (StringBuilder(bean.regionName.toLowerCase())
+            val subStr = if (StringBuilder(bean.regionName.lowercase())
                             .length >= filterStr.length) {
 
-                val regionNameTmp = StringBuilder(bean.regionName.toLowerCase())
+                val regionNameTmp = StringBuilder(bean.regionName.lowercase())
 
                 regionNameTmp.substring(0, filterStr.length)
             } else {
@@ -245,7 +245,7 @@ internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam
 
             // subStr is already the name's prefix of the filter's length, so this test is an
             // equality check.
-            if (subStr.contains(filterStr.toLowerCase())) {
+            if (subStr.contains(filterStr.lowercase())) {
                 filteredRegionList?.add(bean)
             }
         }
@@ -277,8 +277,8 @@ internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam
             return
         }
 
-        api().postBody(AddressApi.getRegionByParent(parentId))
-                .subscribe(object : AutoProLoadingObserver(view) {
+        api().postBody(getRegionByParent(parentId))
+                .subscribe(object : AutoProLoadingObserver<IServerResult>(view) {
                     override fun onSuccess(result: IServerResult) {
                         processCities(result as AddressRegionListBean)
                     }
@@ -295,8 +295,8 @@ internal class AddressSelectPresenter(baseView: IBaseView<AddressRegionViewParam
             return
         }
 
-        api().postBody(AddressApi.getRegionByParent(parentId))
-                .subscribe(object : AutoProLoadingObserver(view) {
+        api().postBody(getRegionByParent(parentId))
+                .subscribe(object : AutoProLoadingObserver<IServerResult>(view) {
                     override fun onSuccess(result: IServerResult) {
                         processDistricts(result as AddressRegionListBean)
                     }

@@ -26,7 +26,7 @@ import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.base.webview.model.WebViewParams
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs
 import com.selritix.jollychic.base.common.skin.SkinManager
 import com.selritix.jollychic.base.manager.ScreenManager
 import com.selritix.jollychic.base.tool.ToolTitleBar
@@ -184,12 +184,12 @@ class ActivityAddressAddAndEditNew :
         // afterwards.
         editType = addressModel != null
         originType = viewParams.originType
-        orderEditMode = pre.sub.isEditOrderAddress
+        orderEditMode = pre.sub.isEditOrderAddress()
         // No map controller when editing an order's address; every map call below uses ?. and does
         // nothing in that mode.
         if (!orderEditMode) {
             mapHelper = AddressMapController(applicationContext, object : AddressMapController.MapCallback {
-                override fun getActivity(): ActivityMvpBase<*, *, *> {
+                override fun getActivity2(): ActivityMvpBase<*, *, *> {
                     return this@ActivityAddressAddAndEditNew
                 }
 
@@ -826,7 +826,7 @@ class ActivityAddressAddAndEditNew :
             params.setInfoDetailBean(allowanceInfoDetail)
             navi.showDialog("/app/ui/account/address/allowance/FragmentDialogAddressAllowance", params,
                     Consumer2<FragmentDialogMvpBase<BaseViewParamsModel, IBasePresenter.ISubPresenter, IBaseView.ISubView>> { dialog ->
-                        dialog.showWithCallback(supportFragmentManager, this, 1025.toShort())
+                        dialog.showDialog2(supportFragmentManager, this, 1025.toShort())
                     })
             return
         }
@@ -849,7 +849,7 @@ class ActivityAddressAddAndEditNew :
     /**
      * Handle the results returned after the address search method
      */
-    private fun handleSearchResult(address: AddressModel) {
+    fun handleSearchResult(address: AddressModel) {
         // Event res is "1" when the search result has no country.
         analy.sendEvent("address_search_mapping_result", "res", if (address.countryId == 0) "1" else "0")
         if (address.countryId == 0) {
@@ -858,7 +858,7 @@ class ActivityAddressAddAndEditNew :
         }
         // A result from another country than the configured one is rejected, and the form is left
         // as it was.
-        if (ServerConfig.getInstance().countryId != address.countryId) {
+        if (ServerConfigPrefs.getInstance().countryId != address.countryId) {
             CustomToast.showToast(getString(R.string.address_search_not_this_country))
             return
         }
@@ -1045,12 +1045,12 @@ class ActivityAddressAddAndEditNew :
     private fun updateDistrictHint(countryId: Int) {
         val districtItem = ll_adr_add_edit_district
         when {
-            AddressUtil.isBlockCountry(countryId) -> {
+            AddressUtil.isCountry1859(countryId) -> {
                 dialogTabTitleDistrict = getString(R.string.checkout_addr_err_tip_block)
                 districtItem.setHintText(getString(R.string.checkout_addr_err_tip_block))
                 districtItem.setCheckFilters(AddressUtil.getBlockFilters(activityCtx))
             }
-            AddressUtil.isAreaCountry(countryId) -> {
+            AddressUtil.isCountry1878(countryId) -> {
                 dialogTabTitleDistrict = getString(R.string.address_add_edit_area)
                 districtItem.setHintText(getString(R.string.address_add_edit_area))
                 districtItem.setCheckFilters(AddressUtil.getAreaFilters(activityCtx))
@@ -1093,12 +1093,12 @@ class ActivityAddressAddAndEditNew :
      */
     private fun openRegionSelect(tabType: Byte) {
         // The presenter may return null; then nothing opens.
-        val value = pre.sub.getAddressRegionParams(navi, tabType)
+        val value = pre.sub.getAddressRegionParams(navi, tabType.toInt())
         prepareRegionParams(value)
         value ?: return
         navi.showDialog("/app/ui/account/address/select/FragmentDialogAddressSelect", value,
                 Consumer2<FragmentDialogMvpBase<BaseViewParamsModel, IBasePresenter.ISubPresenter, IBaseView.ISubView>> { dialog ->
-                    dialog.showWithCallback(supportFragmentManager, this, 1024.toShort())
+                    dialog.showDialog2(supportFragmentManager, this, 1024.toShort())
                 })
     }
 

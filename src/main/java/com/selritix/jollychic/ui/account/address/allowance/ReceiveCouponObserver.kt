@@ -5,7 +5,7 @@ import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoProLoadingObserver
 import com.selritix.jollychic.base.net.observer.IServerResult
 
-class ReceiveCouponObserver(view: IBaseView, private val presenter: AddressAllowancePresenter) : AutoProLoadingObserver(view) {
+class ReceiveCouponObserver(view: IBaseView<*, *, *>, private val presenter: AddressAllowancePresenter) : AutoProLoadingObserver<IServerResult>(view) {
 
     override fun onFailure(result: IServerResult) {
         // Assumes every result is a DefaultRemoteBean. Any other type throws ClassCastException.

@@ -27,7 +27,7 @@ import com.selritix.jollychic.base.widget.CustomToast
 import com.selritix.jollychic.base.widget.message.DefaultMsgBox
 import com.selritix.jollychic.base.widget.message.IMsgBox
 import com.selritix.jollychic.data.entity.account.address.RegionBean
-import com.selritix.jollychic.ui.account.address.helper.AddressPHelper
+import com.selritix.jollychic.ui.account.address.helper.AddressFormHelper
 import com.selritix.jollychic.ui.account.address.region.AdapterAddressRegion
 import com.selritix.jollychic.ui.account.address.region.entity.AddressRegionListBean
 import com.selritix.jollychic.ui.account.address.region.model.AddressRegionViewParam
@@ -65,8 +65,8 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         AddressSelectHelper(viewParams)
     }
 
-    private val helper: AddressPHelper by lazy {
-        AddressPHelper()
+    private val helper: AddressFormHelper by lazy {
+        AddressFormHelper()
     }
 
     private val itemClickListener: AdapterRecyclerBase.OnRecyclerItemClickListener = AdapterRecyclerBase.OnRecyclerItemClickListener { _, position ->
@@ -77,7 +77,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         if (regionAdapter != null && cv_region != null) {
             // Only the first character is matched. A letter with no region returns -1 and leaves
             // the list where it is.
-            val position = regionAdapter!!.findPositionForLetter(s[0])
+            val position = regionAdapter!!.findPositionForLetter(s[0].code)
             if (position != -1) {
                 cv_region.scrollToPosition(position)
             }
@@ -163,7 +163,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         // opens on tab 1.
         currentTab = viewParams.type - 1
 
-        if (selectHelper.supportDistrict) {
+        if (selectHelper.hasThreeTabs()) {
             // tab3TextStr is lateinit and set only here, so every read of it must stay behind a
             // supportDistrict check, or it throws.
             tab3TextStr = viewParams.tabTitleList[2] as String
@@ -171,7 +171,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
     }
 
     override fun initView(bundle: Bundle) {
-        val window: Window = dialog.window ?: return
+        val window: Window = dialog?.window ?: return
 
         //Overall layout style
         window.setGravity(Gravity.BOTTOM)
@@ -183,7 +183,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         cv_region.layoutManager = LinearLayoutManager(activityCtx)
 
         // Region names are entered on one line.
-        eib_address_region_edit.maxLine = 1
+        eib_address_region_edit.setMaxLine(1)
     }
 
     override fun initListener(bundle: Bundle) {
@@ -230,7 +230,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         tab_address_select.addTab(tab_address_select.newTab().setText(viewParams.tabTitleList[1] as CharSequence))
 
         //Add District Tab if supported
-        if (selectHelper.supportDistrict) {
+        if (selectHelper.hasThreeTabs()) {
             tab_address_select.addTab(tab_address_select.newTab().setText(tab3TextStr))
         }
 
@@ -263,7 +263,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
 
                 // The last tab's enabled state is decided by isDistrictLevelEnabled alone. This
                 // overrides both rules above when districts are supported.
-                if (selectHelper.supportDistrict && i == mainView.childCount - 1){
+                if (selectHelper.hasThreeTabs() && i == mainView.childCount - 1){
                     child.isEnabled = isDistrictLevelEnabled
                 }
             }
@@ -279,7 +279,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
      * 判断区级地址是否可选
      */
     private val isDistrictLevelEnabled: Boolean get() {
-        if (!selectHelper.supportDistrict){
+        if (!selectHelper.hasThreeTabs()){
             return false
         }
 
@@ -308,7 +308,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
      * 应用于Dialog的Window样式
      */
     private fun applyDialogWindowStyle(){
-        val window = dialog.window ?: return
+        val window = dialog?.window ?: return
 
         //Open and exit animation
         window.attributes.windowAnimations = R.style.dialog_open_and_exit
@@ -323,14 +323,14 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         //Transparent window background
         window.setBackgroundDrawableResource(R.color.transparent)
 
-        dialog.setOnCancelListener(DialogInterface.OnCancelListener {
+        dialog?.setOnCancelListener(DialogInterface.OnCancelListener {
             // On the district level with the empty view showing, cancelling still returns the
             // chosen state and city with a null district instead of only dismissing.
             if (isEmptyDistrictView()){
                 completeSelection(null)
             }else{
                 // This only dismisses. No result is delivered.
-                dialog.dismiss()
+                dialog?.dismiss()
             }
         })
     }
@@ -368,8 +368,8 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
 
     override fun getMsgBox(): IMsgBox {
         // Loading shows in this dialog's own progress bar instead of the default one.
-        if (mMsgBox == null) {
-            mMsgBox = object : DefaultMsgBox(activity) {
+        if (msgBox == null) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun showProcessLoading() {
                     ViewUtils.show(pb_loading)
                 }
@@ -378,7 +378,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     override fun getSub(): AddressSelectContract.SubView {
@@ -431,12 +431,12 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
 
     override fun showStateTitleView() {
         tv_region_no_data.setText(R.string.state_or_city_state_no_data)
-        eib_address_region_edit.hintText = getString(R.string.state_or_city_add_state_hint)
+        eib_address_region_edit.setHintText(getString(R.string.state_or_city_add_state_hint))
     }
 
     override fun showCityTitleView() {
         tv_region_no_data.setText(R.string.state_or_city_city_no_data)
-        eib_address_region_edit.hintText = getString(R.string.state_or_city_add_city_hint)
+        eib_address_region_edit.setHintText(getString(R.string.state_or_city_add_city_hint))
     }
 
     override fun showDistrictTitleView() {
@@ -479,7 +479,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         layoutParam.height = DensityUtil.dip2px(activityCtx, 20f) * nameArr.size
         sb_region.layoutParams = layoutParam
 
-        sb_region.selectItemArr = nameArr
+        sb_region.setSelectItemArr(nameArr)
         ViewUtils.show(sb_region)
     }
 
@@ -489,7 +489,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
                 if (isEmptyDistrictView()){
                     completeSelection(null)
                 }else{
-                    dialog.dismiss()
+                    dialog?.dismiss()
                 }
             }
             R.id.iv_address_region_edit_clear ->{
@@ -505,7 +505,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
      * 清除数据
      */
     private fun clearEditText(){
-        eib_address_region_edit.text = ""
+        eib_address_region_edit.setText("")
     }
 
     /**
@@ -523,7 +523,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
             1 -> {
                 tab_address_select.getTabAt(0)?.text = selectedBean.regionName
                 tab_address_select.getTabAt(1)?.text = getString(R.string.checkout_addr_err_tip_city)
-                if (selectHelper.supportDistrict) {
+                if (selectHelper.hasThreeTabs()) {
                     tab_address_select.getTabAt(2)?.text = tab3TextStr
                 }
 
@@ -556,7 +556,8 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
             return
         }
 
-        val regionList: List<RegionBean?>? = regionAdapter!!.list
+        @Suppress("UNCHECKED_CAST")
+        val regionList: List<RegionBean?>? = regionAdapter!!.list as List<RegionBean?>?
         if (regionList == null || regionList.isEmpty()){
             return
         }
@@ -568,7 +569,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
             return
         }
 
-        val regionBean: RegionBean? = regionAdapter!!.list?.get(position)
+        val regionBean: RegionBean? = regionList[position]
 
         // Items whose parentId is 0 are ignored on click.
         if (regionBean != null && regionBean.parentId == 0){
@@ -612,7 +613,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         // locked again.
         stateId = 0
 
-        if (selectHelper.supportDistrict) {
+        if (selectHelper.hasThreeTabs()) {
             tab_address_select.getTabAt(2)?.text = tab3TextStr
             // Picking a new state also invalidates the earlier city when a district level exists.
             cityId = 0
@@ -645,7 +646,7 @@ class FragmentDialogAddressSelect : FragmentDialogAnalyticsBase<AddressRegionVie
         tab_address_select.getTabAt(1)?.text = selectedBean.regionName
 
         selectedCity = selectedBean
-        if (selectHelper.supportDistrict) {
+        if (selectHelper.hasThreeTabs()) {
             tab_address_select.getTabAt(2)?.text = tab3TextStr
             cityId = 0
 

@@ -46,7 +46,7 @@ class FragmentDialogAddressAllowance : FragmentDialogAnalyticsBase<AddressAllowa
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle) {
         // Without a window the whole text setup is skipped.
-        dialog.window?.setGravity(Gravity.CENTER) ?: return
+        dialog?.window?.setGravity(Gravity.CENTER) ?: return
 
         // With no detail bean the text views keep their layout defaults.
         val detailBean = infoDetailBean?:return
@@ -57,11 +57,11 @@ class FragmentDialogAddressAllowance : FragmentDialogAnalyticsBase<AddressAllowa
 
         requireView().findViewById<TextView>(R.id.tv_order_message).text = String.format(getString(R.string.address_allowance_order_message) ,PriceManager.getInstance().getShowPriceWithSymbol(detailBean.currency, detailBean.minGoodsAmount) )
 
-        requireView().findViewById<TextView>(R.id.tv_order_time).text = CouponBonusHelper.formatTimeRange(DateFormatter(), detailBean.useStartTime, detailBean.useEndTime)
+        requireView().findViewById<TextView>(R.id.tv_order_time).text = CouponBonusHelper.formatTimeRange(DateFormatter(), detailBean.useStartTime.toLong(), detailBean.useEndTime.toLong())
     }
 
     override fun initListener(bundle: Bundle) {
-        setNewOnClickListener(requireView().findViewById<TextView>(R.id.tv_give_up), requireView().findViewById<TextView>(R.id.tv_get_coupon))
+        bindClickListeners(requireView().findViewById<TextView>(R.id.tv_give_up), requireView().findViewById<TextView>(R.id.tv_get_coupon))
     }
 
     override fun onStart() {
@@ -126,7 +126,7 @@ class FragmentDialogAddressAllowance : FragmentDialogAnalyticsBase<AddressAllowa
     }
 
     private fun setupWindow() {
-        dialog.window?.apply {
+        dialog?.window?.apply {
             attributes.windowAnimations = R.style.dialog_open_and_exit
 
             val attr = attributes
@@ -139,7 +139,7 @@ class FragmentDialogAddressAllowance : FragmentDialogAnalyticsBase<AddressAllowa
 
             // Back or outside cancel also finishes with a result, so the opener gets one on every
             // exit path.
-            dialog.setOnCancelListener {
+            dialog?.setOnCancelListener {
                 finishWithResult()
             }
         }
@@ -148,9 +148,9 @@ class FragmentDialogAddressAllowance : FragmentDialogAnalyticsBase<AddressAllowa
     override fun getMsgBox(): IMsgBox {
         // Created lazily once. Loading shows this dialog's own progress bar instead of the default
         // indicator.
-        mMsgBox?:let {
+        msgBox?:let {
 
-            mMsgBox = object : DefaultMsgBox(activity) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun showProcessLoading() {
                     ViewUtils.show(this@FragmentDialogAddressAllowance.view?.findViewById<ProgressBar>(R.id.pb_loading))
                 }
@@ -162,7 +162,7 @@ class FragmentDialogAddressAllowance : FragmentDialogAnalyticsBase<AddressAllowa
             }
         }
 
-        return mMsgBox
+        return msgBox
     }
 
     private fun getDiscountText(): String {

@@ -25,9 +25,12 @@ import com.selritix.jollychic.ui.account.address.add.model.AddressAddAndEditView
 import com.selritix.jollychic.ui.account.address.add.model.LatLngForSaveModel
 import com.selritix.jollychic.ui.account.address.region.entity.AddressRegionListBean
 import com.selritix.jollychic.ui.account.address.region.model.AddressRegionViewParam
-import com.selritix.jollychic.ui.account.api.AddressApi
-import com.selritix.jollychic.ui.account.api.CouponApi
-import com.selritix.jollychic.ui.account.api.OrderRequests
+import com.selritix.jollychic.ui.account.api.editOrderUserInfo
+import com.selritix.jollychic.ui.account.api.editUserAddress
+import com.selritix.jollychic.ui.account.api.getAddressRecommend
+import com.selritix.jollychic.ui.account.api.getGoogleGeocodeByAddress
+import com.selritix.jollychic.ui.account.api.getGoogleGeocodeByLatlng
+import com.selritix.jollychic.ui.account.api.saveAddressCoupon
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel
 import com.selritix.jollychic.ui.account.address.AddressUtil
 import com.selritix.jollychic.ui.other.func.helper.DialogHelper
@@ -37,7 +40,7 @@ import com.selritix.jollychic.ui.other.func.helper.DialogHelper
  * keeps the district, the location type and the saved coordinates. In edit mode, changes from
  * geolocation must be confirmed before they replace the saved address.
  */
-class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseAddressEditPresenter(baseView),
+class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseAddressEditPresenter<AddressAddAndEditViewParam, AddressForAddAndEditContractNew.SubPresenter, AddressForAddAndEditContractNew.SubView>(baseView),
         AddressForAddAndEditContractNew.SubPresenter {
 
     /**
@@ -115,12 +118,12 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         // Only request type 3, the district picker, is handled here. Every other type returns
         // null.
         return if (requestType == 3) {
-            if(selCity() == null){
+            if(cityBean == null){
                 view.msgBox.showMsg(applicationCtx.getString(R.string.address_detail_add_edit_no_sel_city))
                 null
             }else{
                 val districtNoDistrict = applicationCtx.getString(R.string.address_district_no_district)
-                val distValue = view.sub.districtValue
+                val distValue = view.sub.getDistrictValue()
                 // If the current district text is one of the "no district/block/area"
                 // placeholders, the parent builds the params. Otherwise the builder is filled from
                 // cached regions.
@@ -129,9 +132,9 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
                         applicationCtx.getString(R.string.address_area_no_area) == distValue) {
                     super.getOverwriteSelRegion(requestType)
                 } else {
-                    val countryId = selCountry()?.regionId ?: 0
-                    val stateId = selState()?.regionId ?: 0
-                    val cityId = selCity()?.regionId ?: 0
+                    val countryId = countryBean?.regionId ?: 0
+                    val stateId = stateBean?.regionId ?: 0
+                    val cityId = cityBean?.regionId ?: 0
 
                     AddressRegionViewParam.Builder(cityId, 3.toByte(), countryId)
                             .setContainerBean(regionHelper.getCachedRegion(cityId))
@@ -168,9 +171,9 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     override fun processAfterSave(addressModel: AddressModel) {
         // A coupon is claimed only when adding a new address with a promotion sn. Otherwise the
         // screen returns with isCouponAlreadyGet false.
-        if(helper.isAddOperation((view.viewParams as AddressAddAndEditViewParam).originType)
-                && !view.sub.isEditType
-                && !view.sub.getPromotionSn.isNullOrEmpty()){
+        if(getHelper().isAddOperation((view.viewParams as AddressAddAndEditViewParam).originType)
+                && !view.sub.isEditType()
+                && !view.sub.getGetPromotionSn().isNullOrEmpty()){
             saveAddress(addressModel)
         }else{
             popBackWithAddress(addressModel, false)
@@ -181,19 +184,19 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         val orderInfo = (view.viewParams as AddressAddAndEditViewParam).orderInfo
 
         if (orderInfo != null) {
-            api().postBody(OrderRequests.editOrderUserInfo(helper.buildEditParams(addressModel, orderInfo)))
+            api().postBody(editOrderUserInfo(getHelper().buildEditParams(addressModel, orderInfo)))
                     .subscribe(SaveAddressObserver(view, this, addressModel))
         }
     }
 
     override fun showLocationTypeDialog(customDialogVHelper: DialogHelper) {
-        customDialogVHelper.showSingleChoiceDialog(R.string.address_add_edit_location_type_title, arrayOf(
+        customDialogVHelper.showSingleChoice(R.string.address_add_edit_location_type_title, arrayOf(
                 applicationCtx.getString(R.string.address_add_edit_location_type_home),
                 applicationCtx.getString(R.string.address_add_edit_location_type_business)),
                 if (locationType == 2) 1 else 0, true,
                 FragmentDialogForPopUpBase.OnDialogClickListener { _, position ->
                     locationType = if (position == 0) 1 else 2
-                    view.sub?.showLocationTypeView(locationTypeValue)
+                    view.sub?.showLocationTypeView(getLocationTypeValue())
                 })
     }
 
@@ -206,12 +209,12 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     }
 
     override fun requestAddressByLatLng(latLng: String, requestType: Int) {
-        val request = AddressApi.getGoogleGeocodeByLatlng(latLng, requestType)
+        val request = getGoogleGeocodeByLatlng(latLng, requestType)
         // The flag carries the queried coordinates so the success handler can store exactly what
         // was looked up.
-        request.flag = latLng
+        request.setFlag(latLng)
         api().postBody(request)
-                .subscribe(object : AutoProLoadingObserver(view) {
+                .subscribe(object : AutoProLoadingObserver<IServerResult>(view) {
                     override fun onSuccess(result: IServerResult) {
                         handleLatLngSuccess(result as AddressDetailByLatLngBean)
                     }
@@ -256,17 +259,17 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
 
     override fun processCurrentUserCountry(countryBean: CurrentUserCountryBean) {
         // Edit mode keeps the saved country instead of the user's current one.
-        if (view.sub.isEditType) {
+        if (view.sub.isEditType()) {
             return
         }
 
         countryBean.countryInfo?.let {
             // The country is re-selected only when it differs, but the edit tip is shown either
             // way.
-            if (selCountry()?.regionId != it.countryId) {
+            if (this.countryBean?.regionId != it.countryId) {
                 val regionBean = RegionBean(it.countryId, it.countryName)
-                updateSelCountry(regionBean)
-                processCountrySel(regionBean)
+                this.countryBean = regionBean
+                changeCountry(regionBean)
             }
             view.sub.processEditTipView(it.countryId, countryBean.tips)
         }
@@ -275,7 +278,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     override fun fillExtraAddressInfo(addressModel: AddressModel) {
         // An empty string is stored when there are no coordinates.
         addressModel.latLng = latLngModel?.latLng ?: ""
-        setIdNumber(addressModel, view.sub.idNumberValue)
+        setIdNumber(addressModel, view.sub.getIdNumberValue())
         setDistrictInfo(addressModel)
         addressModel.locationType = locationType
     }
@@ -288,7 +291,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         // Lists whose seq is not the selected city id are ignored, for example a late reply after
         // the city changed. One entry is auto-selected, an empty list gives a placeholder, and a
         // longer list leaves districtBean unchanged.
-        if (selCity() != null && (listBean.seq == selCity()?.regionId)) {
+        if (cityBean != null && (listBean.seq == cityBean?.regionId)) {
             val regionList = listBean.regionList
             if (regionList != null) {
                 if (regionList.size == 1) {
@@ -304,12 +307,12 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     override fun processAfterCitySel() {
         // Only countries with districts get here. A cached list is reused before requesting, and
         // any earlier coordinates are cleared after a city pick.
-        if (selCity() != null && AddressUtil.hasDistrict(selCountry()?.regionId ?: 0)) {
+        if (cityBean != null && AddressUtil.isSwitchDistrictCountry(countryBean?.regionId ?: 0)) {
             requestCityLocation()
 
-            val cachedRegion = regionHelper.getCachedRegion(selCity()?.regionId ?: 0)
+            val cachedRegion = regionHelper.getCachedRegion(cityBean?.regionId ?: 0)
             if (cachedRegion == null) {
-                requestDistrictList(selCity()?.regionId ?: 0)
+                fetchRegionList(cityBean?.regionId ?: 0)
             } else {
                 processDistrictList(cachedRegion)
             }
@@ -318,8 +321,8 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     }
 
     override fun syncAddress(addressModel: AddressModel) {
-        api().postBody(AddressApi.editUserAddress(helper.buildAddressParams(addressModel, (view.viewParams as AddressAddAndEditViewParam).addressModel?.addressId ?: 0)))
-                .subscribe(object : NetObserver() {
+        api().postBody(editUserAddress(getHelper().buildAddressParams(addressModel, (view.viewParams as AddressAddAndEditViewParam).addressModel?.addressId ?: 0)))
+                .subscribe(object : NetObserver<IServerResult>() {
                     override fun onSuccess(result: IServerResult) {
                         handleSyncSuccess(result as AddOrEditAddressBean)
                     }
@@ -335,7 +338,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
 
                     // The submitting state is reset on every outcome.
                     override fun onAfterBefore(isError: Boolean) {
-                        setSubmitting(false)
+                        submitting = false
                     }
 
                     private fun handleSyncSuccess(bean: AddOrEditAddressBean) {
@@ -361,16 +364,16 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         val addressModel = (view.viewParams as AddressAddAndEditViewParam).addressModel
         // Nothing is requested unless the passed address asks for a recommendation.
         if (addressModel?.isNeedRecommend == true) {
-            api().postBody(AddressApi.getAddressRecommend(GetAddressRecommendParams(addressModel.addressId, "edit")))
+            api().postBody(getAddressRecommend(GetAddressRecommendParams(addressModel.addressId, "edit")))
                     .subscribe(RecommendAddressObserver(view, this))
         }
     }
 
     private fun saveAddress(addressModel: AddressModel) {
         // Without a promotion sn this returns without popping back.
-        val promotionSn = view.sub.getPromotionSn ?: return
-        api().postBody(CouponApi.saveAddressCoupon(promotionSn))
-                .subscribe(object : NetObserver() {
+        val promotionSn = view.sub.getGetPromotionSn() ?: return
+        api().postBody(saveAddressCoupon(promotionSn))
+                .subscribe(object : NetObserver<IServerResult>() {
 
                     override fun onSuccess(result: IServerResult) {
                         handleCouponSuccess(result as DefaultRemoteBean)
@@ -403,7 +406,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     private fun refreshStateView() {
         val data = latLngResult
         // Nothing happens without a selected country or a stored result.
-        if (selCountry() == null || data == null) {
+        if (countryBean == null || data == null) {
             return
         }
 
@@ -417,7 +420,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     }
 
     private fun loadCitiesForState() {
-        if (selCountry() == null || latLngResult == null) {
+        if (countryBean == null || latLngResult == null) {
             return
         }
 
@@ -426,7 +429,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         sendLocateCountly(latLngResult, 1.toString())
 
         val latCountryId = latLngResult?.addressModel?.countryId
-        val countryId = selCountry()?.regionId
+        val countryId = countryBean?.regionId
 
         // A result for a country other than the selected one is dropped.
         if (countryId != latCountryId) {
@@ -442,7 +445,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
 
     private fun isCountry1876(): Boolean {
         // A missing country is treated the same as 1876.
-        return selCountry() == null || selCountry()?.regionId == 1876
+        return countryBean == null || countryBean?.regionId == 1876
     }
 
     private fun sendLocateCountly(bean: AddressDetailByLatLngBean?, isSuccess: String) {
@@ -480,7 +483,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         //noinspection ConstantConditions
         if (view == null || view.sub == null) {
             return true
-        } else if (view.sub.isEditType && !replaceConfirmed) {
+        } else if (view.sub.isEditType() && !replaceConfirmed) {
             view.sub.showReplaceTipForEdit()
             return true
         } else {
@@ -523,8 +526,8 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         view.sub.fillLine1View(if (addressModel.address.isNullOrEmpty()) "" else addressModel.address)
         // The state is always set, even with an empty name. A city or district with an empty name
         // becomes null.
-        updateSelState(RegionBean(addressModel.provinceId, addressModel.provinceName))
-        updateSelCity(if (addressModel.cityName.isNullOrEmpty()) null else RegionBean(addressModel.cityId, addressModel.cityName))
+        stateBean = RegionBean(addressModel.provinceId, addressModel.provinceName)
+        cityBean = (if (addressModel.cityName.isNullOrEmpty()) null else RegionBean(addressModel.cityId, addressModel.cityName))
         districtBean = if (addressModel.districtName.isNullOrEmpty()) null else RegionBean(addressModel.districtId, addressModel.districtName)
 
     }
@@ -570,9 +573,9 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
 
         // The placeholder has only a name. Block countries are checked before area countries, and
         // everything else uses the district wording.
-        bean.regionName = if (AddressUtil.isBlockCountry(selCountry()?.regionId ?: 0)) {
+        bean.regionName = if (AddressUtil.isCountry1859(countryBean?.regionId ?: 0)) {
             applicationCtx.getString(R.string.address_block_no_block)
-        } else if (AddressUtil.isAreaCountry(selCountry()?.regionId ?: 0)) {
+        } else if (AddressUtil.isCountry1878(countryBean?.regionId ?: 0)) {
             applicationCtx.getString(R.string.address_area_no_area)
         } else {
             applicationCtx.getString(R.string.address_district_no_district)
@@ -589,9 +592,9 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     }
 
     private fun requestCityLocation() {
-        if (regionHelper.selectLatLngByCountry(selCountry()?.regionId ?: 0) && (selCity() == null || selCity()?.regionId != 0)) {
-            api().postBody(AddressApi.getGoogleGeocodeByAddress(selCity()?.regionId ?: 0))
-                    .subscribe(object : NetObserver() {
+        if (regionHelper.selectLatLngByCountry(countryBean?.regionId ?: 0) && (cityBean == null || cityBean?.regionId != 0)) {
+            api().postBody(getGoogleGeocodeByAddress(cityBean?.regionId ?: 0))
+                    .subscribe(object : NetObserver<IServerResult>() {
                         override fun onSuccess(result: IServerResult) {
                             handleCityLocation(result as AddressLatLngBean)
                         }
@@ -605,7 +608,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
     }
 
     private fun setIdNumber(model: AddressModel, idNumber: String) {
-        if (!AddressUtil.isNeedIdNumber(model.countryId)) {
+        if (!AddressUtil.isSwitchIdNumCountry(model.countryId)) {
             return
         }
 
@@ -621,7 +624,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         model.districtName = districtBean?.regionName ?: ""
     }
 
-    private inner class SaveAddressObserver(view: IBaseView<*, *, *>, private val presenter: AddressAddAndEditPresenter, private val addressModel: AddressModel) : AutoLoadingObserver(view) {
+    private inner class SaveAddressObserver(view: IBaseView<*, *, *>, private val presenter: AddressAddAndEditPresenter, private val addressModel: AddressModel) : AutoLoadingObserver<IServerResult>(view) {
 
         override fun onSuccess(result: IServerResult) {
             handleSaveSuccess(result as DefaultRemoteBean)
@@ -634,7 +637,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         override fun onAfterBefore(isError: Boolean) {
             super.onAfterBefore(isError)
 
-            presenter.setSubmitting(false)
+            presenter.submitting = false
         }
 
         private fun handleSaveSuccess(defaultRemoteBean: DefaultRemoteBean) {
@@ -660,7 +663,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
         }
     }
 
-    private inner class RecommendAddressObserver(view: IBaseView<*, *, *>, private val presenter: AddressAddAndEditPresenter) : AutoProLoadingObserver(view) {
+    private inner class RecommendAddressObserver(view: IBaseView<*, *, *>, private val presenter: AddressAddAndEditPresenter) : AutoProLoadingObserver<IServerResult>(view) {
 
         override fun onSuccess(result: IServerResult) {
             showRecommendAddress(result as AddressRecommendBean)
@@ -678,7 +681,7 @@ class AddressAddAndEditPresenter(baseView: ActivityAddressAddAndEditNew) : BaseA
             }
 
             presenter.fillViewByModel(t.address)
-            (presenter.view.sub as AddressForAddAndEditContractNew.SubView).showRecommendAddressTip(presenter.regionHelper.applyBoldSpans(t.tips, t.tipParam))
+            (presenter.view.sub as AddressForAddAndEditContractNew.SubView).showRecommendAddressTip(presenter.regionHelper.formatBoldPlaceholders(t.tips, t.tipParam))
         }
 
         private fun handleRecommendFailure(t: AddressRecommendBean) {

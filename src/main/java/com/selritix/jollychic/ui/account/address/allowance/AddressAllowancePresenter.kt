@@ -3,9 +3,9 @@ package com.selritix.jollychic.ui.account.address.allowance
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.ui.account.address.allowance.entity.AddressAllowanceViewParams
-import com.selritix.jollychic.ui.account.api.CouponApi
+import com.selritix.jollychic.ui.account.api.receiveDialogCoupon
 
-class AddressAllowancePresenter(baseView: IBaseView) : BasePresenter<AddressAllowanceViewParams, AddressAllowanceContract.SubPresenter, AddressAllowanceContract.SubView>(baseView), AddressAllowanceContract.SubPresenter {
+class AddressAllowancePresenter(baseView: IBaseView<AddressAllowanceViewParams, AddressAllowanceContract.SubPresenter, AddressAllowanceContract.SubView>) : BasePresenter<AddressAllowanceViewParams, AddressAllowanceContract.SubPresenter, AddressAllowanceContract.SubView>(baseView), AddressAllowanceContract.SubPresenter {
 
     override fun getSub(): AddressAllowanceContract.SubPresenter {
         return asSubPresenter()
@@ -17,7 +17,7 @@ class AddressAllowancePresenter(baseView: IBaseView) : BasePresenter<AddressAllo
         promotionSn?:return
 
         // The observer shows loading and reports the outcome back through the view.
-        api().postBody(CouponApi.receiveDialogCoupon(promotionSn))
+        api().postBody(receiveDialogCoupon(promotionSn))
             .subscribe(ReceiveCouponObserver(view, asSubPresenter()))
     }
 

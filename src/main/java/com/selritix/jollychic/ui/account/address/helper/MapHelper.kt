@@ -28,7 +28,7 @@ import com.selritix.jollychic.base.base.dialog.FragmentDialogForPopUpBase
 import com.selritix.jollychic.ui.account.address.AddressUtil
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils
-import com.selritix.jollychic.ui.other.func.helper.CustomDialogVHelper
+import com.selritix.jollychic.ui.other.func.helper.DialogHelper
 
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -38,7 +38,7 @@ class MapHelper(val context: Context) {
      * Lazy, so callBack's activity is read on the first hint dialog, not at construction. callBack
      * must be set before then.
      */
-    private val dialogHelper: CustomDialogVHelper by lazy { CustomDialogVHelper(callBack?.activity as FragmentActivity?) }
+    private val dialogHelper: DialogHelper by lazy { DialogHelper(callBack?.activity as FragmentActivity?) }
 
     private var locationClient: FusedLocationProviderClient? = null
 

@@ -11,7 +11,7 @@ import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.common.arouter.navigator.INavigator
-import com.selritix.jollychic.base.common.config.server.ServerConfig
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs
 import com.selritix.jollychic.base.local.db.CacheDaoManager
 import com.selritix.jollychic.base.manager.language.LanguageManager
 import com.selritix.jollychic.base.net.observer.IServerResult
@@ -30,7 +30,8 @@ import com.selritix.jollychic.ui.account.address.add.model.PhoneRuleContainerMod
 import com.selritix.jollychic.ui.account.address.helper.AddressFormHelper
 import com.selritix.jollychic.ui.account.address.region.entity.AddressRegionListBean
 import com.selritix.jollychic.ui.account.address.region.model.AddressRegionViewParam
-import com.selritix.jollychic.ui.account.api.AddressApi
+import com.selritix.jollychic.ui.account.api.getCurrentUserCountry
+import com.selritix.jollychic.ui.account.api.getRegionByParent
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel
 import com.selritix.jollychic.ui.account.checkout.model.PhoneRuleModel
 
@@ -50,14 +51,14 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
 
     private var maxPhoneLengthForSelectedCountry: Int = 0
 
-    open fun createRegionParams(regionType: Int): AddressRegionViewParam? = null
+    open fun getOverwriteSelRegion(regionType: Int): AddressRegionViewParam? = null
 
-    abstract fun onCountryChanged(countryBean: RegionBean)
+    abstract fun onCountryChange(countryBean: RegionBean)
 
     override fun initCountryByLocal() {
         val serviceCountry = RegionBean(
-            ServerConfig.getInstance().countryId,
-            ServerConfig.getInstance().countryName
+            ServerConfigPrefs.getInstance().countryId,
+            ServerConfigPrefs.getInstance().countryName
         )
         changeCountry(serviceCountry)
         countryBean = serviceCountry
@@ -76,10 +77,10 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
             // Result code 1052 carries the picked state and 1053 the picked city, both under the
             // same extra key.
             1052 -> data.getParcelableExtra<RegionBean>("key_sel_state_city")
-                ?.let { changeState(it) }
+                ?.let { baseListenerStateSel(it) }
 
             1053 -> data.getParcelableExtra<RegionBean>("key_sel_state_city")
-                ?.let { changeCity(it) }
+                ?.let { baseListenerCitySel(it) }
         }
     }
 
@@ -88,11 +89,11 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         regionType: Int
     ): AddressRegionViewParam? {
         // Type 1 needs a selected country and type 2 a selected state; any other type goes to
-        // createRegionParams, which returns null unless overridden.
+        // getOverwriteSelRegion, which returns null unless overridden.
         return when (regionType) {
             1 -> buildCountryRegionParams()
             2 -> buildStateRegionParams()
-            else -> createRegionParams(regionType)
+            else -> getOverwriteSelRegion(regionType)
         }
     }
 
@@ -114,14 +115,14 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
             }
 
             // Loading and the submitting flag are cleared before anything else.
-            // onAddressSaveResult runs whether or not the server accepted the save.
+            // sendSaveResultCountly runs whether or not the server accepted the save.
             225 -> {
                 val editResult = resultModel.result as AddOrEditAddressModel
                 submitting = false
                 view.msgBox.hideLoading()
-                onAddressSaveResult(editResult)
+                sendSaveResultCountly(editResult)
                 if (editResult.isServerDataOk) {
-                    applyEditResult(editResult)
+                    processAddOrEditResult(editResult)
                 } else {
                     view.msgBox.showMsg(editResult.message)
                 }
@@ -141,7 +142,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         return true
     }
 
-    open fun onAddressSaveResult(result: AddOrEditAddressModel) {}
+    open fun sendSaveResultCountly(result: AddOrEditAddressModel) {}
 
     override fun initDataForEdit(addressModel: AddressModel) {
         val serviceCountry = RegionBean(
@@ -165,7 +166,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
     }
 
     override fun getShowPhoneStrForEdit(originMobile: String): String {
-        return limitPhoneLength(AddressUtil.getMobileNum(originMobile))
+        return limitPhoneLength(AddressUtil.extractMobileNumber(originMobile))
     }
 
     override fun doSave() {
@@ -178,7 +179,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         }
 
         val addressModel = buildAddressModel()
-        onBeforeSave(addressModel)
+        fillExtraAddressInfo(addressModel)
 
         // With no network the flag is never set, so the user can retry once connected.
         if (!NetworkUtil.isNetworkAvailable(applicationCtx)) {
@@ -193,15 +194,15 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         saveAddress(addressModel)
     }
 
-    open fun onBeforeSave(addressModel: AddressModel) {}
+    open fun fillExtraAddressInfo(addressModel: AddressModel) {}
 
     abstract fun isEditOrderAddress(): Boolean
 
-    abstract fun submitOrderAddress(addressModel: AddressModel)
+    abstract fun editOrderAddress(addressModel: AddressModel)
 
     private fun saveAddress(addressModel: AddressModel) {
         if (isEditOrderAddress()) {
-            submitOrderAddress(addressModel)
+            editOrderAddress(addressModel)
             return
         }
 
@@ -217,8 +218,8 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         )
     }
 
-    fun applyEditResult(result: AddOrEditAddressModel) {
-        val addressModel = view.sub.originAddressModel ?: return
+    fun processAddOrEditResult(result: AddOrEditAddressModel) {
+        val addressModel = view.sub.getOriginAddressModel() ?: return
 
         // A returned id of 0 keeps the existing id.
         if (result.addressId != 0) {
@@ -232,25 +233,25 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         addressModel.phone = buildAlternatePhone("|")
         addressModel.countryCode = result.countryCode
 
-        onAddressUpdated(addressModel)
+        processAfterSave(addressModel)
     }
 
-    abstract fun onAddressUpdated(addressModel: AddressModel)
+    abstract fun processAfterSave(addressModel: AddressModel)
 
     override fun getSelPhoneRuleModel(): PhoneRuleModel? = selPhoneRuleModel
 
     override fun getHelper(): AddressFormHelper = regionHelper
 
-    open fun onRegionChanged() {}
+    open fun clearDistrict() {}
 
-    open fun onCityChanged() {}
+    open fun processAfterCitySel() {}
 
     protected fun changeCountry(bean: RegionBean) {
         countryBean = bean
         view.sub.changeEditHintForCountryChange(regionHelper.isCountryEnabled(bean.regionId))
 
         fillCountryViews()
-        onCountryChanged(bean)
+        onCountryChange(bean)
     }
 
     private fun fillCountryViews() {
@@ -260,7 +261,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
 
             // City is cleared before state. Each clear drops the cached list keyed by that
             // selection's parentId, so reselecting the same parent fetches its list again.
-            onRegionChanged()
+            clearDistrict()
             clearCitySelection()
             clearStateSelection()
 
@@ -295,7 +296,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         stateBean?.let {
             view.sub.fillStateView(it.regionName)
 
-            onRegionChanged()
+            clearDistrict()
             clearCitySelection()
             loadCitiesForState()
         }
@@ -337,14 +338,14 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         if (stateBean != null && cityBean != null) {
             view.sub.fillCityView(cityBean?.regionName ?: "")
 
-            onCityChanged()
+            processAfterCitySel()
         }
     }
 
     /**
      * seq is the parent id whose children this list holds. The list is cached first so later picks
      * reuse it. A list for neither the current country nor the current state, such as one arriving
-     * after the selection changed, goes to onRegionListReceived.
+     * after the selection changed, goes to processDistrictList.
      */
     private fun onRegionListLoaded(regionListBean: AddressRegionListBean) {
         regionHelper.cacheRegion(regionListBean)
@@ -356,11 +357,11 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         } else if (stateBean != null && regionId == stateBean!!.regionId) {
             autoSelectCity(regionListBean)
         } else {
-            onRegionListReceived(regionListBean)
+            processDistrictList(regionListBean)
         }
     }
 
-    open fun onRegionListReceived(listBean: AddressRegionListBean) {}
+    open fun processDistrictList(listBean: AddressRegionListBean) {}
 
     private fun onPhoneRulesLoaded(phoneRules: List<PhoneRuleModel>) {
         phoneRuleList = phoneRules
@@ -391,13 +392,13 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
                 "${it.shortCountryName} +${it.isoCode}"
             }
             // The longest allowed length is used, e.g. phoneLengths [9, 10] gives 10.
-            maxPhoneLengthForSelectedCountry = ToolMathExt.getMaxNumberForList(it.phoneLengths)
+            maxPhoneLengthForSelectedCountry = ToolMathExt.getMaxNumberForList(it.phoneLengths?.split(",")?.mapNotNull { n -> n.trim().toIntOrNull() })
         }
 
         view.sub.initPhoneViewRule(countryStr, maxPhoneLengthForSelectedCountry)
     }
 
-    protected fun changeState(bean: RegionBean) {
+    protected fun baseListenerStateSel(bean: RegionBean) {
         this.stateBean = bean
         refreshStateView()
     }
@@ -408,7 +409,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         view.sub.clearStateView()
     }
 
-    protected fun changeCity(bean: RegionBean) {
+    protected fun baseListenerCitySel(bean: RegionBean) {
         cityBean = bean
         refreshCityView()
     }
@@ -511,14 +512,14 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
     private fun buildPhoneWithCode(separator: String): String {
         val countryId = countryBean?.regionId ?: 0
         val phoneRule = AddressUtil.findPhoneRuleByCountry(phoneRuleList, countryId)
-        val phone = view.sub.phoneValueText
+        val phone = view.sub.getPhoneValueText()
         return if (phoneRule != null) phoneRule.isoCode + separator + phone else phone
     }
 
     private fun buildAlternatePhone(separator: String): String {
         val countryId = countryBean?.regionId ?: 0
         val phoneRule = AddressUtil.findPhoneRuleByCountry(phoneRuleList, countryId)
-        val stPhone = view.sub.alternatePhoneValueText
+        val stPhone = view.sub.getAlternatePhoneValueText()
 
         // An empty alternate phone stays empty and gets no country code.
         if (stPhone.isEmpty()) {
@@ -532,7 +533,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
         // An id of 0, the default for a missing selection, never triggers a request.
         if (countryId <= 0) return
 
-        api().postBody(AddressApi.getRegionByParent(countryId)).subscribe(object : NetObserver() {
+        api().postBody(getRegionByParent(countryId)).subscribe(object : NetObserver<IServerResult>() {
 
             override fun onSuccess(result: IServerResult) {
                 onRegionListLoaded(result as AddressRegionListBean)
@@ -546,7 +547,7 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
      */
     private fun isZipHidden() = !AddressUtil.isCountry1876Group(countryBean?.regionId ?: 0)
 
-    private fun fetchPhoneRules() {
+    protected fun fetchPhoneRules() {
         executeUseCase(UseCaseFactory.createCacheListUseCase(createUseCaseBundle(),
                 "key_country_phone_rule", PhoneRuleModel::class.java))
     }
@@ -556,15 +557,15 @@ abstract class BaseAddressEditPresenter<TParams : BaseViewParamsModel, SubP : Ba
             CacheSaveUseCase.CacheSaveRequest(key, value))
     }
 
-    private fun fetchCurrentUserCountry() {
-        api().postBody(AddressApi.getCurrentUserCountry())
-            .subscribe(object : NetObserver() {
+    protected fun fetchCurrentUserCountry() {
+        api().postBody(getCurrentUserCountry())
+            .subscribe(object : NetObserver<IServerResult>() {
 
                 override fun onSuccess(result: IServerResult) {
-                    onCurrentCountryLoaded(result as CurrentUserCountryBean)
+                    processCurrentUserCountry(result as CurrentUserCountryBean)
                 }
             })
     }
 
-    open fun onCurrentCountryLoaded(currentCountry: CurrentUserCountryBean) {}
+    open fun processCurrentUserCountry(currentCountry: CurrentUserCountryBean) {}
 }
