@@ -1,6 +1,7 @@
 // Stands in for the shopping server's answers to the promotion screens (see StandInServer): super
 // deals (seckill) time groups, their goods and reminders; group buys, their goods, reservations and
-// the user's groups; flash-sale goods and the reminders (follows) set on them. Seeded from stubs/server/data/promo.json; the groups' times count from the
+// the user's groups; the flash-sale page (its tab texts, top banner, time sessions and each session's
+// goods, its theme sales and categories) and the reminders (follows) set on flash-sale goods. Seeded from stubs/server/data/promo.json; the groups' times count from the
 // moment the server started, the reminders and reservations made are kept in memory.
 package stubs.server.handlers;
 
@@ -53,7 +54,13 @@ public class PromoHandler extends Handler {
                 .on("/groupBuy/self", this::groupBuyMine)
                 .on("/flashsale/getFlashSaleGoodsList.do", this::flashSaleGoods)
                 .on("/flashsale/followGoodsList.do", this::flashSaleFollowedGoods)
-                .on("/flashsale/follow.do", this::flashSaleFollow);
+                .on("/flashsale/follow.do", this::flashSaleFollow)
+                .on("/flashsale/getTabInfo.do", this::flashSaleTabInfo)
+                .on("/flashsale/getTabs.do", this::flashSaleTabs)
+                .on("/flashsale/getTopBanner.do", this::flashSaleTopBanner)
+                .on("/flashsale/getFlashSpecialList.do", this::flashSaleThemes)
+                .on("/flashsale/tab/list.do", this::flashCategoryTabs)
+                .on("/flashsale/tab/goods/list.do", this::flashCategoryGoods);
     }
 
     /** Whether the user is reminded of the seckill goods (its seckill id). */
@@ -357,7 +364,11 @@ public class PromoHandler extends Handler {
 
     // Flash sale -----------------------------------------------------------------------------
 
-    /** One page (pageNum) of the flash-sale goods, of one group (groupId) when it is given. */
+    /**
+     * One page (pageNum) of the flash-sale goods, of one session (groupId) when it is given; then
+     * with the session's state (isStart, seconds until it starts or ends, overdue once ended) and
+     * the categories shown among its goods.
+     */
     private Reply flashSaleGoods(Call call) {
         int groupId = call.intParam("groupId", 0);
         List<JSONObject> goods = new ArrayList<>();
@@ -367,7 +378,155 @@ public class PromoHandler extends Handler {
                 goods.add(item);
             }
         }
-        return flashPage(goods, call.intParam("pageNum", 1));
+        Reply reply = flashPage(goods, call.intParam("pageNum", 1));
+        JSONObject session = flashSession(groupId);
+        if (session != null) {
+            JSONObject tab = flashTab(session);
+            reply.put("groupId", groupId).put("isStart", tab.getIntValue("isStart"))
+                    .put("countdown", tab.getLongValue("countdown"))
+                    .put("overdue", tab.getLongValue("countdown") < 0 ? 1 : 0)
+                    .put("tabListType", 0).put("tabList", flashSale.getJSONArray("categories"));
+        }
+        return reply;
+    }
+
+    /** The texts of the flash-sale and theme-sale tabs of the page (no icons: the app's own). */
+    private Reply flashSaleTabInfo(Call call) {
+        return Reply.ok().put("flashSaleTabInfo", flashSale.getJSONObject("tabInfo"));
+    }
+
+    /**
+     * The sessions not yet ended, in order, each with its start (tabTime), whether it started, the
+     * seconds until it starts or ends, and the first running one selected.
+     */
+    private Reply flashSaleTabs(Call call) {
+        JSONArray tabs = new JSONArray();
+        boolean selected = false;
+        for (Object o : flashSale.getJSONArray("sessions")) {
+            JSONObject tab = flashTab((JSONObject) o);
+            if (tab.getLongValue("countdown") < 0) {
+                continue;
+            }
+            if (!selected && tab.getIntValue("isStart") == 1) {
+                tab.put("isSelect", 1);
+                selected = true;
+            }
+            tabs.add(tab);
+        }
+        if (!selected && !tabs.isEmpty()) {
+            tabs.getJSONObject(0).put("isSelect", 1);
+        }
+        return Reply.ok().put("tabList", tabs);
+    }
+
+    /** The special sale shown above the sessions, with its goods. */
+    private Reply flashSaleTopBanner(Call call) {
+        JSONObject seedBanner = flashSale.getJSONObject("topBanner");
+        JSONObject banner = (JSONObject) seedBanner.clone();
+        banner.remove("goods");
+        banner.put("listImgUrl", server().url() + seedBanner.getString("listImgUrl"));
+        List<JSONObject> goods = new ArrayList<>();
+        for (Object o : flashSale.getJSONArray("goods")) {
+            if (seedBanner.getJSONArray("goods").contains(((JSONObject) o).getIntValue("flashSaleId"))) {
+                goods.add((JSONObject) o);
+            }
+        }
+        banner.put("goodsList", flashRows(goods));
+        return Reply.ok().put("topBanner", banner).put("bannerImgUrl", banner.getString("listImgUrl"));
+    }
+
+    /**
+     * The theme sales (one page, pageNum): each special with its goods, whether its session started
+     * and the seconds until it starts or ends.
+     */
+    private Reply flashSaleThemes(Call call) {
+        List<JSONObject> themes = new ArrayList<>();
+        for (Object o : flashSale.getJSONArray("themes")) {
+            JSONObject seedTheme = (JSONObject) o;
+            JSONObject theme = (JSONObject) seedTheme.clone();
+            theme.remove("goods");
+            theme.put("bannerImgUrl", server().url() + seedTheme.getString("bannerImgUrl"));
+            JSONObject session = flashSession(seedTheme.getIntValue("groupId"));
+            if (session != null) {
+                JSONObject tab = flashTab(session);
+                theme.put("isStart", tab.getIntValue("isStart"));
+                theme.put("countdown", tab.getLongValue("countdown"));
+            }
+            List<JSONObject> goods = new ArrayList<>();
+            for (Object g : flashSale.getJSONArray("goods")) {
+                if (seedTheme.getJSONArray("goods").contains(((JSONObject) g).getIntValue("flashSaleId"))) {
+                    goods.add((JSONObject) g);
+                }
+            }
+            theme.put("goodsList", flashRows(goods));
+            themes.add(theme);
+        }
+        int size = flashSale.getIntValue("pageSize");
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        int from = Math.min(themes.size(), (page - 1) * size);
+        int to = Math.min(themes.size(), from + size);
+        return Reply.ok().put("specialList", new JSONArray(new ArrayList<>(themes.subList(from, to))))
+                .put("isLastPage", to >= themes.size() ? 1 : 0);
+    }
+
+    /** The flash-sale categories, the one asked for (tabId) marked selected. */
+    private Reply flashCategoryTabs(Call call) {
+        String tabId = call.param("tabId", "");
+        JSONArray tabs = new JSONArray();
+        for (Object o : flashSale.getJSONArray("categories")) {
+            JSONObject tab = (JSONObject) ((JSONObject) o).clone();
+            tab.put("selected", tabId.equals(tab.getString("id")));
+            tabs.add(tab);
+        }
+        return Reply.ok().put("tabList", tabs);
+    }
+
+    /**
+     * One page (pageNum) of the flash-sale goods of a category (tabId), their prices under the
+     * names this list reads (shopPrice before, promotePrice in the sale).
+     */
+    private Reply flashCategoryGoods(Call call) {
+        String tabId = call.param("tabId", "");
+        List<JSONObject> goods = new ArrayList<>();
+        for (Object o : flashSale.getJSONArray("goods")) {
+            if (tabId.equals(((JSONObject) o).getString("catId"))) {
+                goods.add((JSONObject) o);
+            }
+        }
+        int size = flashSale.getIntValue("pageSize");
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        int from = Math.min(goods.size(), (page - 1) * size);
+        int to = Math.min(goods.size(), from + size);
+        JSONArray rows = flashRows(goods.subList(from, to));
+        for (Object o : rows) {
+            JSONObject row = (JSONObject) o;
+            row.put("shopPrice", row.getDoubleValue("goodsPrice"));
+            row.put("promotePrice", row.getDoubleValue("flashSalePrice"));
+        }
+        return Reply.ok().put("goodsList", rows).put("isLastPage", to >= goods.size() ? 1 : 0);
+    }
+
+    /** A seed session as a time tab at this moment; countdown is -1 once it ended. */
+    private JSONObject flashTab(JSONObject session) {
+        long now = System.currentTimeMillis() / 1000;
+        long start = startedAt + session.getLongValue("startOffset");
+        long end = start + session.getLongValue("duration");
+        JSONObject tab = new JSONObject(true);
+        tab.put("groupId", session.getIntValue("groupId"));
+        tab.put("tabTime", start);
+        tab.put("isStart", now < start ? 0 : 1);
+        tab.put("countdown", now < start ? start - now : now < end ? end - now : -1);
+        tab.put("isSelect", 0);
+        return tab;
+    }
+
+    private JSONObject flashSession(int groupId) {
+        for (Object o : flashSale.getJSONArray("sessions")) {
+            if (((JSONObject) o).getIntValue("groupId") == groupId) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
     }
 
     /** One page (pageNum) of the flash-sale goods the user follows. */
@@ -398,13 +557,18 @@ public class PromoHandler extends Handler {
     }
 
     private Reply flashPage(List<JSONObject> goods, int pageNum) {
-        long now = System.currentTimeMillis() / 1000;
         int size = flashSale.getIntValue("pageSize");
         int page = Math.max(1, pageNum);
         int from = Math.min(goods.size(), (page - 1) * size);
         int to = Math.min(goods.size(), from + size);
+        return Reply.ok().put("goodsList", flashRows(goods.subList(from, to)))
+                .put("isLastPage", to >= goods.size() ? 1 : 0);
+    }
+
+    private JSONArray flashRows(List<JSONObject> goods) {
+        long now = System.currentTimeMillis() / 1000;
         JSONArray list = new JSONArray();
-        for (JSONObject item : goods.subList(from, to)) {
+        for (JSONObject item : goods) {
             JSONObject row = (JSONObject) item.clone();
             long start = startedAt + item.getLongValue("startOffset");
             row.remove("startOffset");
@@ -418,6 +582,6 @@ public class PromoHandler extends Handler {
             row.put("followNum", item.getIntValue("followNum") + (follows ? 1 : 0));
             list.add(row);
         }
-        return Reply.ok().put("goodsList", list).put("isLastPage", to >= goods.size() ? 1 : 0);
+        return list;
     }
 }

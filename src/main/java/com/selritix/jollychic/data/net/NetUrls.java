@@ -41,8 +41,8 @@ public final class NetUrls {
     public static final String GET_EDTION_COUPON = AppHost.app2("/edtion/getEdtionCoupon.do");
     public static final String GET_EDTION_FLASH_SALE = AppHost.app2("/edtion/getEdtionFlashSale.do");
     public static final String GET_EDTION_RECOMMEND_GOODS = AppHost.app2("/edtion/getRecommendGoods.do");
-    public static final String GET_FLASH_SALE_TAB_INFO = AppHost.app2("/flashsale/tab/goods/list.do");
-    public static final String GET_FLASH_SALE_TAB_LIST = AppHost.app2("/flashsale/tab/list.do");
+    public static final String GET_FLASH_SALE_TAB_INFO = AppHost.app2("/flashsale/getTabInfo.do");
+    public static final String GET_FLASH_SALE_TAB_LIST = AppHost.app2("/flashsale/getTabs.do");
     public static final String GET_FLASH_SEC_KILL_LIST = AppHost.app2("/flashsale/getSecKillList.do");
     public static final String GET_FLASH_TOP_BANNER = AppHost.app2("/flashsale/getTopBanner.do");
     public static final String GET_FOLLOWING_STORE = AppHost.app2("/store/getFollowingStore.do");

@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One flash-sale category tab (also a goods' tag): its id, the name shown and its trace code.
+ * One flash-sale category tab (also a goods' tag): its id, the name shown, its trace code and
+ * whether the server marks it as the tab to open on.
  */
 public class FlashCategoryTabBean implements Parcelable {
 
     private String id;
     private String name;
     private String traceCode;
+    private boolean selected;
 
     public String getId() {
         return id;
@@ -36,6 +38,14 @@ public class FlashCategoryTabBean implements Parcelable {
         this.traceCode = traceCode;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public FlashCategoryTabBean() {
     }
 
@@ -43,6 +53,7 @@ public class FlashCategoryTabBean implements Parcelable {
         this.id = in.readString();
         this.name = in.readString();
         this.traceCode = in.readString();
+        this.selected = in.readByte() != 0;
     }
 
     @Override
@@ -50,6 +61,7 @@ public class FlashCategoryTabBean implements Parcelable {
         dest.writeString(this.id);
         dest.writeString(this.name);
         dest.writeString(this.traceCode);
+        dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
     }
 
     @Override

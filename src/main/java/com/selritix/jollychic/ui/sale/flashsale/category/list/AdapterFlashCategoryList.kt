@@ -12,7 +12,7 @@ import com.selritix.jollychic.ui.sale.flashsale.FlashSaleGoodsHolder
 import com.selritix.jollychic.ui.sale.flashsale.category.entity.FlashCategoryViewParams
 import com.selritix.jollychic.ui.sale.flashsale.flashsale.entity.GoodsFlashSaleBean
 
-class AdapterFlashCategoryList(val fragment: FragmentFlashCategoryList, list: List<GoodsFlashSaleBean>) : AdapterRecyclerBase<GoodsFlashSaleBean>(fragment.activityCtx, list) {
+class AdapterFlashCategoryList(val fragment: FragmentFlashCategoryList, list: List<GoodsFlashSaleBean>) : AdapterRecyclerBase<RecyclerView.ViewHolder, GoodsFlashSaleBean>(fragment.activityCtx, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createGoodsHolder(parent, viewType)

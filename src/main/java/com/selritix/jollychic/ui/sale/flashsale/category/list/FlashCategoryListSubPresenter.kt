@@ -16,7 +16,7 @@ class FlashCategoryListSubPresenter(iBaseView: IBaseView<FlashCategoryViewParams
 
     private var pageNum = 1
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): FlashCategoryListContract.SubPresenter {
         return self
     }
 
@@ -44,14 +44,14 @@ class FlashCategoryListSubPresenter(iBaseView: IBaseView<FlashCategoryViewParams
         api().postBody(FlashSaleRequests.flashCategoryGoodsList(view.viewParams.tabId, pageNum))
                 .subscribe(object : NetObserver<FlashCategoryGoodsListBean>() {
 
-                    override fun onFailure(result: IServerResult?) {
+                    override fun onFailure(result: FlashCategoryGoodsListBean) {
                         // A failure reported by the server only shows its message; pageNum is left
                         // where it was set.
-                        handleFailure(result as FlashCategoryGoodsListBean)
+                        handleFailure(result)
                     }
 
-                    override fun onSuccess(result: IServerResult?) {
-                        handleSuccess(result as FlashCategoryGoodsListBean)
+                    override fun onSuccess(result: FlashCategoryGoodsListBean) {
+                        handleSuccess(result)
                     }
 
                     override fun onErrors(e: Throwable?) {

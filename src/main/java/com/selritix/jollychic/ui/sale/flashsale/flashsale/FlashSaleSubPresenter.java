@@ -26,7 +26,7 @@ import java.util.List;
  * one goods page per tab. The initial tab comes from tabTime in the view params when that is set;
  * otherwise it is the tab the server marks with isSelect == 1.
  */
-public class FlashSaleSubPresenter extends BasePresenter implements FlashSaleContract.SubPresenter {
+public class FlashSaleSubPresenter extends BasePresenter<FlashSaleViewParams, FlashSaleContract.SubPresenter, FlashSaleContract.Subview> implements FlashSaleContract.SubPresenter {
     /**
      * 记录选中的时间段
      */
@@ -71,7 +71,7 @@ public class FlashSaleSubPresenter extends BasePresenter implements FlashSaleCon
     }
 
     @Override
-    public IBasePresenter.ISubPresenter getSub() {
+    public FlashSaleContract.SubPresenter getSub() {
         return asSubPresenter();
     }
 
@@ -276,7 +276,7 @@ public class FlashSaleSubPresenter extends BasePresenter implements FlashSaleCon
      */
     private void selectFragmentByTabTime() {
         for (int i = 0; i < fragmentList.size(); i++) {
-            long fragmentTabTime = fragmentList.get(i).loadViewParams();
+            long fragmentTabTime = fragmentList.get(i).getCountdownTime();
             if (selectedTabTime == fragmentTabTime) {
                 currentFragment = fragmentList.get(i);
                 ((FlashSaleContract.Subview) getView().getSub()).setCurrentViewPagePosition(i);

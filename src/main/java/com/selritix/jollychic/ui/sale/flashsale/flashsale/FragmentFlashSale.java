@@ -61,7 +61,7 @@ import java.util.List;
  * are first added. The top banner, time tabs and content pager adapters are each created on their
  * first data, then refreshed in place.
  */
-public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppingBagRefresh, FlashSaleContract.Subview {
+public class FragmentFlashSale extends FragmentAnalyticsBase<FlashSaleViewParams, FlashSaleContract.SubPresenter, FlashSaleContract.Subview> implements IShoppingBagRefresh, FlashSaleContract.Subview {
 
     public static final String             TAG                     = "Jollychic:" + ActivityFlashSaleContainer.class.getSimpleName();
 
@@ -128,7 +128,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
     }
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public FlashSaleContract.Subview getSub() {
         return getSubview();
     }
 
@@ -198,7 +198,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
     }
 
     @Override
-    protected void onPageExit() {
+    protected void onLifecycleEnd() {
         // Also called on page exit, so stop can run twice before a restart in onStart.
         stopTabTicks();
     }
@@ -367,7 +367,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
             // The position is set before the new fragment list, and both come before the refresh.
             contentAdapter.setCurrentPosition(viewPagerItem);
             contentAdapter.setDataList(fragmentList);
-            contentAdapter.setNeedsRefresh(true);
+            contentAdapter.setNeedRefresh(true);
             contentAdapter.notifyDataSetChanged();
         }
     }
@@ -512,7 +512,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
                         .setLcId(traceCode + tabId)
                         .setTracingCode(goodsBean.getTrackCode())
                         .build();
-        GoodsDetailNavigator.openDetail(this, viewParams);
+        GoodsDetailNavigator.openGoodsDetail(this, viewParams);
     }
 
     private void openSpecialSale(FlashSaleSpecialListBean topBannerModel) {
@@ -594,7 +594,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
         if (CollectionUtil.isNotEmpty(fragmentList)) {
             // Refreshes every goods page, not only the one on screen.
             for (FragmentFlashGoods fragmentFlashGoods : fragmentList) {
-                fragmentFlashGoods.refreshGoodsList();
+                fragmentFlashGoods.scrollListToTop();
             }
         }
     }
@@ -607,7 +607,7 @@ public class FragmentFlashSale extends FragmentAnalyticsBase implements IShoppin
             getPre().getSub().requestTopBanner4Refresh();
 
             // 2。当前商品页
-            getPre().getSub().getCurrentFragment().onPullRefresh();
+            getPre().getSub().getCurrentFragment().refreshFirstPage();
         }
     }
 }

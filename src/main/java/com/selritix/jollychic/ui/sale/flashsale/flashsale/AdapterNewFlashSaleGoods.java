@@ -43,7 +43,7 @@ import java.util.Map;
  * Flash sale list with three row kinds: banner (1), tag row (2) and goods (3). The numbers in
  * createHolder, bindHolder and getItemViewType must stay in step.
  */
-public class AdapterNewFlashSaleGoods extends AdapterBase4DA {
+public class AdapterNewFlashSaleGoods extends AdapterBase4DA<BaseViewHolder, BaseFlashSaleModel> {
 
     private View.OnClickListener  itemClickListener;
     private FragmentFlashGoods    fragment;

@@ -97,8 +97,8 @@ public class AdapterFlashSaleTimeTab extends AdapterBase4DA {
             // reads milliseconds. For example, 3600 becomes 3,600,000 ms.
             Date date = new Date(item.getTabTime() * 1000L);
             // Locale.US keeps digits and pattern symbols the same whatever the device locale is.
-            String hour = tabFormatter.formatDate(date, "HH:mm", Locale.US);
-            String data = tabFormatter.formatDate(date, tabFormatter.getShortDatePattern(), Locale.US);
+            String hour = tabFormatter.formatDateWithLocale(date, "HH:mm", Locale.US);
+            String data = tabFormatter.formatDateWithLocale(date, tabFormatter.getShortDatePattern(), Locale.US);
             ViewUtils.setText(tvTabTime, hour);
             // A started tab (isStart == 1) shows the ongoing label instead of its short date.
             ViewUtils.setText(tvTabData, item.getIsStart() == 1 ? getContext().getResources().getString(R.string.flash_sale_ongoing) : data);

@@ -37,7 +37,7 @@ import com.selritix.jollychic.ui.widget.decoration.ThemeSaleGoodsDecoration
  * 闪购专场
  */
 class AdapterThemeSale(private val fragment: FragmentMvpBase<*, *, *>, specialList: List<SpecialFlashBean>) :
-        AdapterRecyclerBase(fragment.context, specialList) {
+        AdapterRecyclerBase<BaseViewHolder, SpecialFlashBean>(fragment.activityCtx, specialList) {
 
     /**
      * Reference point for every item's countdown: item.countdown is in seconds and counts down
@@ -139,7 +139,7 @@ class AdapterThemeSale(private val fragment: FragmentMvpBase<*, *, *>, specialLi
     private fun bindTitleHolder(position: Int, holder: ThemeSaleTitleHolder) {
         val item = getList()[position] as SpecialFlashBean?
         if (item != null) {
-            val titleModel = ThemeSaleTitleMapper.toTitleModel(item)
+            val titleModel = toTitleModel(item)
             holder.ivTitleImg.setImageDrawable(ContextCompat.getDrawable(context, titleModel.drawableResId))
             holder.tvTitleName.text = context.getString(titleModel.stringResId)
         }
@@ -280,7 +280,7 @@ class AdapterThemeSale(private val fragment: FragmentMvpBase<*, *, *>, specialLi
             if (countdownTimer != null && CountdownManager.getInstance().contains(timerKey)) {
                 // On reuse, the raw countdown is paired with startTime in seconds, matching
                 // onTick's now/1000.
-                countdownTimer?.setDuration(countdown)
+                countdownTimer?.setDuration(countdown.toLong())
                 countdownTimer?.setStartTime((startTime / 1000))
             } else {
                 CountdownManager.getInstance().remove(timerKey)

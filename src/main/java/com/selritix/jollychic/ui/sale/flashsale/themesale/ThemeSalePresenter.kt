@@ -10,9 +10,9 @@ import com.selritix.jollychic.ui.sale.request.FlashSaleRequests
 
 class ThemeSalePresenter(
     iBaseView: IBaseView<FlashSpecialViewParams, ThemeSaleContract.SubPresenter, ThemeSaleContract.SubView>
-): BasePresenter(iBaseView), ThemeSaleContract.SubPresenter {
+): BasePresenter<FlashSpecialViewParams, ThemeSaleContract.SubPresenter, ThemeSaleContract.SubView>(iBaseView), ThemeSaleContract.SubPresenter {
 
-    override fun asSub() = this
+    fun asSub(): ThemeSaleContract.SubPresenter = this
 
     /**
      * One-based page number; loadMore raises it before the request, and refreshList resets it to
@@ -20,18 +20,18 @@ class ThemeSalePresenter(
      */
     private var page = 1
 
-    override val sub get() = asSub()
+    override fun getSub(): ThemeSaleContract.SubPresenter = asSub()
 
     override fun requestList() {
         api().postBody(FlashSaleRequests.specialFlashList(page)).subscribe(
-            object : NetObserver() {
-                override fun onSuccess(result: IServerResult) {
+            object : NetObserver<SpecialFlashListBean>() {
+                override fun onSuccess(result: SpecialFlashListBean) {
                     // The response is assumed to always be a SpecialFlashListBean; any other type
                     // throws ClassCastException here.
-                    handleSuccess(result as SpecialFlashListBean)
+                    handleSuccess(result)
                 }
-                override fun onFailure(result: IServerResult) {
-                    handleFailure(result as SpecialFlashListBean)
+                override fun onFailure(result: SpecialFlashListBean) {
+                    handleFailure(result)
                 }
                 override fun onErrors(e: Throwable?) {
                     // The checks are ordered: a first visit shows retry even while refreshing.
@@ -40,7 +40,7 @@ class ThemeSalePresenter(
                     if (view.sub.isFirstVisit) { // 第一次请求结束，显示重试按钮
                         view.sub.showFirstVisitNetErrorTip()
                     } else {
-                        if (view.sub.isRefreshing) { // 下拉刷新结束，显示网络错误，不显示retry
+                        if (view.sub.isRefreshing()) { // 下拉刷新结束，显示网络错误，不显示retry
                             view.sub.showRefreshErrorTip()
                         } else {
                             if (page > 1) { // 加载下一页，显示网络错误，不显示retry

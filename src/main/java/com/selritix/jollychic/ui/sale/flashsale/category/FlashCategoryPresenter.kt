@@ -15,8 +15,8 @@ import com.selritix.jollychic.ui.sale.request.FlashSaleRequests
  *
  */
 class FlashCategoryPresenter(
-        baseView: IBaseView<FlashCategoryViewParams?, FlashCategoryContract.SubPresenter?, FlashCategoryContract.SubView?>)
-    : BasePresenter(baseView), FlashCategoryContract.SubPresenter {
+        baseView: IBaseView<FlashCategoryViewParams, FlashCategoryContract.SubPresenter, FlashCategoryContract.SubView>)
+    : BasePresenter<FlashCategoryViewParams, FlashCategoryContract.SubPresenter, FlashCategoryContract.SubView>(baseView), FlashCategoryContract.SubPresenter {
 
     override fun getSub(): FlashCategoryPresenter {
         return this
@@ -26,15 +26,13 @@ class FlashCategoryPresenter(
         // The tabId from the view params selects which tab list is requested.
         api()
                 .postBody(FlashSaleRequests.flashCategoryTabList(view.viewParams.tabId))
-                .subscribe(object : AutoProLoadingObserver(view) {
-                    // Both callbacks cast the result to FlashCategoryTabListBean. Any other result
-                    // type throws ClassCastException.
-                    override fun onSuccess(result: IServerResult) {
-                        showTabs(result as FlashCategoryTabListBean)
+                .subscribe(object : AutoProLoadingObserver<FlashCategoryTabListBean>(view) {
+                    override fun onSuccess(result: FlashCategoryTabListBean) {
+                        showTabs(result)
                     }
 
-                    override fun onFailure(result: IServerResult) {
-                        showError(result as FlashCategoryTabListBean)
+                    override fun onFailure(result: FlashCategoryTabListBean) {
+                        showError(result)
                     }
 
                     private fun showTabs(bean: FlashCategoryTabListBean) {

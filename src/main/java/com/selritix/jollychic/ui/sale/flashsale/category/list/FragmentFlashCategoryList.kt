@@ -128,8 +128,8 @@ class FragmentFlashCategoryList : FragmentForViewPagerBase<FlashCategoryViewPara
     override fun getMsgBox(): IMsgBox {
         // Built once and reused. Hiding the loading state also ends the pull-to-refresh animation,
         // so one call clears both indicators.
-        if (mMsgBox == null) {
-            mMsgBox = object : DefaultMsgBox(activity) {
+        if (msgBox == null) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun hideProcessLoading() {
                     srlFlash.finishRefresh()
                     ViewUtils.hideView(pbLoading)
@@ -140,7 +140,7 @@ class FragmentFlashCategoryList : FragmentForViewPagerBase<FlashCategoryViewPara
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     override fun getAnaly(): IViewAnalytics? {
@@ -237,7 +237,7 @@ class FragmentFlashCategoryList : FragmentForViewPagerBase<FlashCategoryViewPara
         (activity as? ActivityFlashCategory)?.viewTraceModel?.run {
             BusinessSpm.setSpmItem2ViewTraceModel(view, this)
         }
-        GoodsDetailNavigator.navigate(this, GoodsDetailViewParams.Builder(goods.goodsId).build())
+        GoodsDetailNavigator.openGoodsDetail(this, GoodsDetailViewParams.Builder(goods.goodsId).build())
     }
 
     private fun onAddToBagClick(goods: GoodsFlashSaleBean?) {

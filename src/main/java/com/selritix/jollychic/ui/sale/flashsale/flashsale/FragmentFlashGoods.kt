@@ -28,13 +28,13 @@ import com.selritix.jollychic.base.manager.token.UserSecurityManager
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore
 import com.selritix.jollychic.base.widget.message.DefaultMsgBox
 import com.selritix.jollychic.base.widget.message.IMsgBox
-import com.selritix.jollychic.ui.account.login.ActivityGoodsLauncher
+import com.selritix.jollychic.ui.account.login.LoginUiHelper
 import com.selritix.jollychic.ui.account.notification.NotificationHelper
 import com.selritix.jollychic.ui.account.review.model.NestedListTagModel
-import com.selritix.jollychic.ui.goods.detail.IBaseViewCompat
+import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams
 import com.selritix.jollychic.ui.goods.sku.model.SkuViewParam
-import com.selritix.jollychic.ui.other.func.business.PriceHelper
+import com.selritix.jollychic.ui.other.func.business.BusinessUtils
 import com.selritix.jollychic.ui.sale.flashsale.FlashSaleHelper
 import com.selritix.jollychic.ui.sale.flashsale.category.entity.FlashCategoryTabBean
 import com.selritix.jollychic.ui.sale.flashsale.category.entity.FlashCategoryViewParams
@@ -226,9 +226,9 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
         val isLastPage = goodsFlashSaleListBean.isLastPage == 1
 
         //存储分类列表
-        buildDataHelper.saveCategoryTab(goodsFlashSaleListBean.tabList)
+        buildDataHelper.setTags(goodsFlashSaleListBean.tabList)
         // A tabListType of 0 is passed as the active status.
-        buildDataHelper.handleActiveStatusChange(goodsFlashSaleListBean.tabListType == 0)
+        buildDataHelper.setTagEnabled(goodsFlashSaleListBean.tabListType == 0)
 
         // Non-empty goods clear any empty view before binding. Load more stays enabled only when
         // this is not the last page.
@@ -258,9 +258,9 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
     }
 
     override fun getMsgBox(): IMsgBox {
-        if (mMsgBox == null) {
+        if (msgBox == null) {
             // Created once. Loading uses the inline progress bar instead of a dialog.
-            mMsgBox = object : DefaultMsgBox(activity) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun showProcessLoading() {
                     ViewUtils.show(pbFlashGoods)
                 }
@@ -272,7 +272,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     fun refreshFirstPage() {
@@ -342,7 +342,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
         navi.showDialog("/app/ui/goods/sku/FragmentDialogSku", param, Consumer2<FragmentDialogMvpBase<BaseViewParamsModel, IBasePresenter.ISubPresenter, IBaseView.ISubView>> {
             // The dialog result comes back to this fragment with request code 1001. This needs the
             // fragment to still be attached.
-            it.showWithCallback(this@FragmentFlashGoods.fragmentManager!!, this@FragmentFlashGoods, 1001.toShort())
+            it.showDialog2(this@FragmentFlashGoods.fragmentManager!!, this@FragmentFlashGoods, 1001.toShort())
         })
 
         val algPosition = viewParams.getTraceCode()
@@ -377,7 +377,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
                 .setLcId(viewParams.getTraceCode() + s1)
                 .setTracingCode(goods.trackCode)
                 .build()
-        IBaseViewCompat.goToGoodsDetailActivity(this, params)
+        GoodsDetailNavigator.openGoodsDetail(this, params)
     }
 
     //banner点击，跳转专场详情
@@ -423,10 +423,10 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
         val params = HashMap<String, String>()
         params["cid"] = viewParams.getGroupId().toString()
         params["gid"] = goods.goodsId.toString()
-        params["pnm"] = pre.sub.pageNum.toString()
+        params["pnm"] = pre.sub.getPageNum().toString()
         params["pos"] = i1.toString()
         params["alt"] = goods.trackCode
-        params["prc"] = PriceHelper.buildPriceParam(goods.goodsPrice, goods.flashSalePrice)
+        params["prc"] = BusinessUtils.formatPriceRange(goods.goodsPrice, goods.flashSalePrice)
         return params
     }
 
@@ -449,7 +449,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
             this.onRemindAdd(view)
         } else {
             // Login opens only when the parent is a FragmentFlashSale.
-            findParentSale()?.run { ActivityGoodsLauncher.openLogin(navi) }
+            findParentSale()?.run { LoginUiHelper.navigateToLogin(navi) }
         }
     }
 
@@ -459,10 +459,10 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
         val goods = goodsAdapter?.getDataList()?.getOrNull(view.tag as Int) as? GoodsFlashSaleBean
         goods ?: return
         // With notifications off, the user is asked to enable them, and no change is requested.
-        if (NotificationHelper.isNotificationEnabled(activityCtx)) {
+        if (NotificationHelper.areNotificationsEnabled2(activityCtx)) {
             // Nothing changes, and no event is sent, when the goods' remind state may not be
             // changed.
-            if (FlashSaleHelper.canChangeRemind(goods)) {
+            if (FlashSaleHelper.toggleRemind(goods)) {
                 //发起更改请求
                 pre.sub.requestRemindChange(goods)
                 // The +1 turns a goods index into a delegate-adapter position, because the count
@@ -477,7 +477,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
                 trackRemindEvent(goods)
             }
         } else {
-            FlashSaleHelper.showOpenNotificationDialog(this)
+            FlashSaleHelper.showRemindSettingsDialog(this)
         }
     }
 
@@ -494,7 +494,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
 
     private fun showRemindResult(z: Boolean) {
         if (z) {
-            FlashSaleHelper.showRemindSuccess(activity)
+            FlashSaleHelper.showFlashSaleToast(activity)
         } else {
             getMsgBox().showMsg(R.string.flash_sale_cancelremind_toast)
         }
@@ -529,7 +529,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
         // category type is valid for that page.
         if (pageNum == 1) {
             ViewUtils.hide(fv_flash)
-        } else if (buildDataHelper.isCategoryTypeValid(pageNum)) {
+        } else if (buildDataHelper.isEmptyTagSlot(pageNum)) {
             fv_flash.showView4List(this, flashGoods.tabList, viewParams.groupId)
         }
     }
@@ -542,7 +542,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
         val startIndex = adapter.itemCount
         // The offset counts goods only, leaving out count and banner rows. For example, 25 items
         // with 5 count/banner rows give an offset of 20.
-        val goodsList = buildDataHelper.buildFlashGoods4Append(flashGoods, adapter.itemCount - buildDataHelper.getCountAndBannerSize(), pageNum)
+        val goodsList = buildDataHelper.buildItems(flashGoods, adapter.itemCount - buildDataHelper.getPosition(), pageNum)
         adapter.getDataList().addAll(goodsList)
         adapter.notifyItemRangeInserted(startIndex, goodsList.size)
     }
@@ -551,16 +551,16 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
     private fun refreshGoods(flashGoods: GoodsFlashSaleListBean) {
         // Reset the append bookkeeping before rebuilding from offset 0, or the fresh first page
         // would continue the old numbering.
-        buildDataHelper.clearSize2Append()
+        buildDataHelper.resetPosition()
         goodsAdapter?.let {
             it.getDataList().clear()
-            it.setDataList(buildDataHelper.buildFlashGoods4Append(flashGoods, 0, pageNum))
-            it.updateGoodsStartStatus(flashGoods.isStart, flashGoods.getOverdue())
+            it.setDataList(buildDataHelper.buildItems(flashGoods, 0, pageNum))
+            it.setStyleAndSaleType(flashGoods.isStart, flashGoods.getOverdue())
             it.notifyDataSetChanged()
         }
         countAdapter?.let {
-            it.setDataList(flashGoods)
-            it.setStartCountdownTime(flashGoods.countdown.toLong())
+            it.setData(flashGoods)
+            it.setCountdown(flashGoods.countdown.toLong())
             it.notifyDataSetChanged()
         }
         // A refreshed first page always starts at the top.
@@ -569,7 +569,7 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
 
     private fun setupAdapters(flashGoods: GoodsFlashSaleListBean) {
         // Big-goods positions are set for groupId before any item is built.
-        FlashSaleHelper.setBigGoodsPosition(groupId, flashGoods.goodsList)
+        FlashSaleHelper.moveGoodsToFront(groupId, flashGoods.goodsList)
         // The count adapter must be added before the goods adapter. The position offset used when
         // refreshing a remind item relies on this order.
         setupCountAdapter(flashGoods)
@@ -586,11 +586,11 @@ class FragmentFlashGoods : FragmentForViewPagerBase<FlashGoodsViewParams, FlashG
     }
 
     private fun setupGoodsAdapter(flashGoods: GoodsFlashSaleListBean) {
-        goodsAdapter = AdapterNewFlashSaleGoods(this, buildDataHelper.buildFlashGoods4Append(flashGoods, 0, pageNum)).apply {
-            updateGoodsStartStatus(flashGoods.isStart, flashGoods.getOverdue())
-            setAlgorithm((viewParams as FlashGoodsViewParams).getTraceCode())
-            cid = (viewParams as FlashGoodsViewParams).getViewTraceModel()?.rootSpm ?: ""
-            setFilterSpecial((viewParams as FlashGoodsViewParams).getGroupId())
+        goodsAdapter = AdapterNewFlashSaleGoods(this, buildDataHelper.buildItems(flashGoods, 0, pageNum)).apply {
+            setStyleAndSaleType(flashGoods.isStart, flashGoods.getOverdue())
+            setListCode((viewParams as FlashGoodsViewParams).getTraceCode())
+            setSpm((viewParams as FlashGoodsViewParams).getViewTraceModel()?.rootSpm ?: "")
+            setCategoryId((viewParams as FlashGoodsViewParams).getGroupId())
             setLayoutHelper(LinearLayoutHelper())
         }
         delegateAdapter.addAdapter(goodsAdapter!!)

@@ -12,7 +12,7 @@ internal class CountdownMapper(
      * place. For example, 50 becomes 61 after 10,400 ms.
      */
     override fun apply(bean: SpecialFlashBean): SpecialFlashBean {
-        val msPassed = System.currentTimeMillis() - adapter.getStartTimeMillis()
+        val msPassed = System.currentTimeMillis() - adapter.startTimeMillis
         val countdown = (bean.countdown + (msPassed / 1000).toInt()) + 1
         bean.countdown = countdown
         return bean

@@ -19,7 +19,7 @@ import com.selritix.jollychic.ui.sale.flashsale.category.entity.FlashCategoryTab
 class AdapterFlashCategoryTab(
         private val fragment: FragmentDialogFlashCategoryTab,
         list: List<FlashCategoryTabBean>,
-        private var selectedPosition: Int) : AdapterRecyclerBase<AdapterFlashCategoryTab.FlashCategoryTabHolder>(fragment.activityCtx, list) {
+        private var selectedPosition: Int) : AdapterRecyclerBase<AdapterFlashCategoryTab.FlashCategoryTabHolder, FlashCategoryTabBean>(fragment.activityCtx, list) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): FlashCategoryTabHolder {
         return FlashCategoryTabHolder(

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
+import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.base.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.base.domain.interactor.base.usecase.VolleyUseCase;
 import com.selritix.jollychic.base.domain.repo.Repo;
@@ -13,7 +14,7 @@ import com.selritix.jollychic.ui.sale.flashsale.flashsale.entity.FlashSaleTabCon
 /**
  * Description: 获取闪购Tab容器信息
  */
-public class FlashSaleTabContainerUseCase extends VolleyUseCase {
+public class FlashSaleTabContainerUseCase extends VolleyUseCase<AbsUseCase.RequestValues, Object, Object> {
 
     @SuppressWarnings("JavaDoc")
     private FlashSaleRepository flashSaleRepository;
@@ -24,7 +25,7 @@ public class FlashSaleTabContainerUseCase extends VolleyUseCase {
     }
 
     @Override
-    protected Object createObservable(RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // There is no cast here because loadTabContainer does not read the request values, so any
         // RequestValues is accepted.
         return loadTabContainer(requestValues);
@@ -34,7 +35,7 @@ public class FlashSaleTabContainerUseCase extends VolleyUseCase {
      * The response is parsed straight into the model type, and no separate bean class is involved.
      */
     @Override
-    protected Object parseBean(@NonNull ResponseVolleyOkEntity responseBean) {
+    protected Object parseBean(@NonNull ResponseVolleyOkEntity<String> responseBean) {
         return parseResponse(responseBean);
     }
 
@@ -43,7 +44,7 @@ public class FlashSaleTabContainerUseCase extends VolleyUseCase {
     }
 
     @Override
-    protected Object parseResponse(@NonNull ResponseVolleyOkEntity volleyOkEntity, Object responseBean) {
+    protected Object buildModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, Object responseBean) {
         return mapTabContainer(volleyOkEntity, (FlashSaleTabContainerModel) responseBean);
     }
 

@@ -63,7 +63,7 @@ public class AdapterEmptyView extends AdapterBase4DA {
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new SingleLayoutHelper();
     }
 

@@ -44,8 +44,8 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
  *
  * ClassName: FragmentThemeSale
  */
-class FragmentThemeSale
-    : FragmentAnalyticsBase(),
+open class FragmentThemeSale
+    : FragmentAnalyticsBase<FlashSpecialViewParams, ThemeSaleContract.SubPresenter, ThemeSaleContract.SubView>(),
     IShoppingBagRefresh,
     ThemeSaleContract.SubView {
 
@@ -80,9 +80,9 @@ class FragmentThemeSale
 
     override fun getContentViewResId(): Int = R.layout.fragment_theme_sale
 
-    override fun getSub(): IBaseView.ISubView = this
+    override fun getSub(): ThemeSaleContract.SubView = this
 
-    override fun createPresenter(): IBasePresenter<FlashSpecialViewParams, out IBasePresenter.ISubPresenter, out IBaseView.ISubView> {
+    override fun createPresenter(): IBasePresenter<FlashSpecialViewParams, ThemeSaleContract.SubPresenter, ThemeSaleContract.SubView> {
         return newPresenter()
     }
 
@@ -113,7 +113,7 @@ class FragmentThemeSale
         setTickMode(3)
     }
 
-    override fun onPageLeave() {
+    override fun onLifecycleEnd() {
         setTickMode(1)
     }
 
@@ -163,15 +163,15 @@ class FragmentThemeSale
     }
 
     override fun getMsgBox(): IMsgBox {
-        if (mMsgBox == null) {
+        if (msgBox == null) {
             // Created once and reused. Hiding process loading hides only this page's pbLoading.
-            mMsgBox = object : DefaultMsgBox(activity) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun hideProcessLoading() {
                     ViewUtils.hide(pbLoading)
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     private val refreshListener = object : SwipeRefreshLayoutForJollyChic.OnRefreshListenerForJollyChic {
@@ -265,7 +265,7 @@ class FragmentThemeSale
             // resetStartTime restarts the time base CountdownMapper reads, and the pool is cleared
             // so holders bound to the old list are not reused.
             rlvList.adapter?.notifyItemRangeRemoved(0, it.itemCount)
-            it.list = ThemeSaleTitleMapper.toTitleList(themeList)
+            it.setList(toFlashList(themeList))
             it.resetStartTime()
             rlvList.recycledViewPool.clear()
             rlvList.adapter?.notifyDataSetChanged()
@@ -274,7 +274,7 @@ class FragmentThemeSale
 
     private fun createAdapter(themeList: List<SpecialFlashBean>) {
         srlList.isRefreshing = false
-        val adapter = AdapterThemeSale(this, ThemeSaleTitleMapper.toTitleList(themeList))
+        val adapter = AdapterThemeSale(this, toFlashList(themeList))
         adapter.setExposureTag(viewParams.traceCode)
         adapter.setTimeOverListener(timeOverListener)
 
@@ -315,7 +315,7 @@ class FragmentThemeSale
 
     private fun appendList(specialList: List<SpecialFlashBean>) {
         mAdapter?.also {
-            val newList = ThemeSaleTitleMapper.mergeTitleList(it.list, specialList)
+            val newList = mergeFlashList(it.list, specialList)
             // Read before addAll, so the inserted range starts at the old end. For example, 20
             // rows plus 10 new ones notify an insert at 20, count 10.
             val positionStart = it.itemCount
@@ -370,7 +370,7 @@ class FragmentThemeSale
     /** Mode 1 stops, 2 removes and 3 starts the countdown of every tick key of the adapter. */
     private fun setTickMode(mode: Int) {
         // Does nothing until the first adapter exists.
-        mAdapter?.tickKeyList?.also {
+        mAdapter?.tickKeys?.also {
             if (it.isNotEmpty()) {
                 for (key in it) {
                     when(mode) {

@@ -35,7 +35,7 @@ internal class AdapterSpecialFlash(
 	listRemoteBean: GoodsFlashSaleListBean,
 	private val featureCode: String,
 	val groupId: Int,
-) : AdapterRecyclerBase<GoodsFlashSaleBean, BaseViewHolder>(activity, listRemoteBean.goodsList) {
+) : AdapterRecyclerBase<BaseViewHolder, GoodsFlashSaleBean>(activity, listRemoteBean.goodsList) {
 	companion object {
 		private const val TYPE_TITLE = 0
 		private const val TYPE_GOODS = 1
@@ -51,7 +51,7 @@ internal class AdapterSpecialFlash(
 
 	init {
 		listBean = listRemoteBean
-		this.countdown = listRemoteBean.countdown
+		this.countdown = listRemoteBean.countdown.toLong()
 	}
 
 	override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

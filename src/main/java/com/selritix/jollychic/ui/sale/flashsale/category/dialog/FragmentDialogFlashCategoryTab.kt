@@ -56,7 +56,7 @@ class FragmentDialogFlashCategoryTab
 
     override fun initListener(bundle: Bundle) {
         bindClickListeners(ivClose, vBack)
-        dialog.setOnKeyListener(keyListener)
+        dialog?.setOnKeyListener(keyListener)
     }
 
     override fun initAdapter(bundle: Bundle) {
@@ -84,7 +84,7 @@ class FragmentDialogFlashCategoryTab
             R.id.v_back -> {
                 // hide() keeps the dialog and fragment attached, unlike dismiss(), so the same
                 // instance can be shown and updated again.
-                dialog.hide()
+                dialog?.hide()
             }
 
             R.id.m_base_rl_title_left -> {
@@ -99,7 +99,7 @@ class FragmentDialogFlashCategoryTab
                         putExtra("key_selected_position", associatedPosition)
                     }
                     dispatchResult(2030, intent)
-                    dialog.hide()
+                    dialog?.hide()
                 }
             }
         }
@@ -110,7 +110,7 @@ class FragmentDialogFlashCategoryTab
     private val keyListener = DialogInterface.OnKeyListener { _, keyCode, _ ->
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dispatchResult(1018, null)
-            dialog.hide()
+            dialog?.hide()
             return@OnKeyListener true
         }
         false
@@ -121,7 +121,7 @@ class FragmentDialogFlashCategoryTab
     }
 
     private fun applyWindowStyle() {
-        dialog.window?.let {
+        dialog?.window?.let {
             // Pins the dialog to the top with no open or close animation. It spans the full width
             // with wrapped height over a transparent background.
             it.attributes.gravity = Gravity.TOP

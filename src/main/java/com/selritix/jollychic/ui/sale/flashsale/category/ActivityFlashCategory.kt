@@ -38,7 +38,7 @@ import com.selritix.jollychic.ui.widget.viewpager.RtlViewPager
  * 使用场景：APP闪购分类
  */
 @Route(path = "/app/ui/sale/flashsale/category/ActivityFlashCategory", extras = 1)
-class ActivityFlashCategory : ActivityAnalyticsBase(), FlashCategoryContract.SubView {
+class ActivityFlashCategory : ActivityAnalyticsBase<FlashCategoryViewParams, FlashCategoryContract.SubPresenter, FlashCategoryContract.SubView>(), FlashCategoryContract.SubView {
 
     @BindView(R.id.gl_flash)
     lateinit var emptyView: GlobalEmptyView
@@ -64,7 +64,7 @@ class ActivityFlashCategory : ActivityAnalyticsBase(), FlashCategoryContract.Sub
         return this
     }
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): FlashCategoryContract.SubView {
         return getSelf()
     }
 
@@ -94,7 +94,7 @@ class ActivityFlashCategory : ActivityAnalyticsBase(), FlashCategoryContract.Sub
     }
 
     override fun initView(bundle: Bundle) {
-        setOnClickListener(ivShowAll)
+        ViewUtils.bindClickListener(this, ivShowAll)
     }
 
     override fun showHeader(bundle: Bundle) {

@@ -49,7 +49,7 @@ import java.util.HashMap
  * Des: 闪购专题
  */
 @Route(path = "/app/ui/sale/flashsale/specialsale/ActivitySpecialFlash", extras = 1)
-class ActivitySpecialFlash: ActivityAnalyticsBase(), SpecialFlashContract.SubView {
+class ActivitySpecialFlash: ActivityAnalyticsBase<SpecialFlashViewParam, SpecialFlashContract.SubPresenter, SpecialFlashContract.SubView>(), SpecialFlashContract.SubView {
 
     companion object {
         private val TAG: String = "Jollychic:" + ActivitySpecialFlash::class.java.simpleName
@@ -67,7 +67,7 @@ class ActivitySpecialFlash: ActivityAnalyticsBase(), SpecialFlashContract.SubVie
     private var specialAdapter: AdapterSpecialFlash? = null
     private var lcm: String = ""
 
-    override fun createPresenter(): IBasePresenter<*, *, *> {
+    override fun createPresenter(): IBasePresenter<SpecialFlashViewParam, SpecialFlashContract.SubPresenter, SpecialFlashContract.SubView> {
         return newPresenter()
     }
 
@@ -125,7 +125,7 @@ class ActivitySpecialFlash: ActivityAnalyticsBase(), SpecialFlashContract.SubVie
         CountdownManager.getInstance().remove(tagGAScreenName)
     }
 
-    fun newPresenter(): SpecialFlashPresenter {
+    internal fun newPresenter(): SpecialFlashPresenter {
         return SpecialFlashPresenter(this)
     }
 
@@ -242,7 +242,7 @@ class ActivitySpecialFlash: ActivityAnalyticsBase(), SpecialFlashContract.SubVie
 
     private fun setListBean(listModel: GoodsFlashSaleListBean) {
         specialAdapter?.setListBean(listModel)
-        specialAdapter?.list = listModel.goodsList
+        specialAdapter?.setList(listModel.goodsList)
         rvSpecialFlash.adapter?.notifyDataSetChanged()
     }
 

@@ -28,7 +28,7 @@ class FlashGoodsPresenter(
      */
     private var firstVisit = true
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): FlashGoodsContract.SubPresenter {
         return self
     }
 
@@ -77,12 +77,12 @@ class FlashGoodsPresenter(
                     view.viewParams.groupId))
                     .subscribe(object : NetObserver<GoodsFlashSaleListBean>() {
 
-                        override fun onSuccess(result: IServerResult?) {
-                            handleSuccess(result as GoodsFlashSaleListBean)
+                        override fun onSuccess(result: GoodsFlashSaleListBean) {
+                            handleSuccess(result)
                         }
 
-                        override fun onFailure(result: IServerResult?) {
-                            handleFailure(result as GoodsFlashSaleListBean)
+                        override fun onFailure(result: GoodsFlashSaleListBean) {
+                            handleFailure(result)
                         }
 
                         // Hides the loading indicator whatever isError is, so the handlers below
@@ -116,8 +116,8 @@ class FlashGoodsPresenter(
      */
     class RemindChangeObserver: NetObserver<DefaultRemoteBean>() {
 
-        override fun onSuccess(result: IServerResult?) {
-            handleResult(result as DefaultRemoteBean)
+        override fun onSuccess(result: DefaultRemoteBean) {
+            handleResult(result)
         }
 
         protected fun handleResult(defaultRemoteBean: DefaultRemoteBean) {

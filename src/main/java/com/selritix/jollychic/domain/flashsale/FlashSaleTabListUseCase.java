@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.selritix.android.libs.usecase.annotation.UseCase;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
+import com.selritix.jollychic.base.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.base.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.base.domain.interactor.base.usecase.VolleyUseCase;
 import com.selritix.jollychic.base.domain.repo.Repo;
@@ -15,7 +16,7 @@ import com.selritix.jollychic.ui.sale.flashsale.flashsale.entity.FlashSaleTabLis
 /**
  * Description: Tab列表
  */
-public class FlashSaleTabListUseCase extends VolleyUseCase{
+public class FlashSaleTabListUseCase extends VolleyUseCase<AbsUseCase.RequestValues, Object, Object>{
     @SuppressWarnings("JavaDoc")
     private FlashSaleRepository flashSaleRepository;
 
@@ -36,7 +37,7 @@ public class FlashSaleTabListUseCase extends VolleyUseCase{
     }
 
     @Override
-    protected Object createObservable(RequestValues requestValues) {
+    protected Repo<com.android.volley.request.base.Request<String>> executeUseCase(AbsUseCase.RequestValues requestValues) {
         // Any other RequestValues type fails this cast.
         FlashSaleTabListRequest request = (FlashSaleTabListRequest) requestValues;
         return loadTabList(request);
@@ -47,7 +48,7 @@ public class FlashSaleTabListUseCase extends VolleyUseCase{
      * parseResponse(entity, bean) then maps that bean into a FlashSaleTabListModel.
      */
     @Override
-    protected Object parseBean(@NonNull ResponseVolleyOkEntity responseBean) {
+    protected Object parseBean(@NonNull ResponseVolleyOkEntity<String> responseBean) {
         return parseResponse(responseBean);
     }
 
@@ -60,7 +61,7 @@ public class FlashSaleTabListUseCase extends VolleyUseCase{
      * ClassCastException.
      */
     @Override
-    protected Object parseResponse(@NonNull ResponseVolleyOkEntity volleyOkEntity, Object responseBean) {
+    protected Object buildModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, Object responseBean) {
         return mapTabList(volleyOkEntity, (FlashSaleTabListBean) responseBean);
     }
 

@@ -48,7 +48,7 @@ import java.util.LinkedList;
  */
 @Route(path = "/app/ui/sale/flashsale/ActivityFlashSaleContainer", extras = 1)
 public class ActivityFlashSaleContainer extends ActivityAnalyticsBase<FlashGroupViewParams,
-        IBasePresenter<FlashGroupViewParams, FlashSaleContract.FlashSaleSubPresenter, FlashSaleContract.FlashSaleSubView>,
+        FlashSaleContract.FlashSaleSubPresenter,
         FlashSaleContract.FlashSaleSubView> implements FlashSaleContract.FlashSaleSubView {
 
     @BindView(R.id.iv_theme_sale_icon)
@@ -109,7 +109,7 @@ public class ActivityFlashSaleContainer extends ActivityAnalyticsBase<FlashGroup
     private FlashSaleTabInfoModel tabInfo;
 
     @Override
-    public IBaseView.ISubView getSub() {
+    public FlashSaleContract.FlashSaleSubView getSub() {
         return getContainerView();
     }
 
@@ -331,7 +331,7 @@ public class ActivityFlashSaleContainer extends ActivityAnalyticsBase<FlashGroup
             fragmentFlashSale.setPageTopOffset(getTabOffsetHeight());
         }else{
             fragment = new FragmentThemeSale();
-            ((FragmentThemeSale) fragment).setAnalytics(getAnaly());
+            ((FragmentThemeSale) fragment).setAnaly(getAnaly());
         }
 
         return fragment;
@@ -411,8 +411,8 @@ public class ActivityFlashSaleContainer extends ActivityAnalyticsBase<FlashGroup
         }
 
         // Switching to either tab marks the theme "new" badge as seen.
-        if (!UserConfig.getInstance().isThemeNewClicked()) {
-            UserConfig.getInstance().setThemeNewClicked(true).commit();
+        if (!UserConfig.getInstance().isThemeHasClick()) {
+            UserConfig.getInstance().setThemeHasClick(true).commit();
         }
         updateThemeNewBadge();
     }
@@ -521,7 +521,7 @@ public class ActivityFlashSaleContainer extends ActivityAnalyticsBase<FlashGroup
     }
 
     private void updateThemeNewBadge() {
-        if (!UserConfig.getInstance().isThemeNewClicked()) {
+        if (!UserConfig.getInstance().isThemeHasClick()) {
             ViewUtils.show(ivThemeNew);
         } else {
             ViewUtils.hide(ivThemeNew);

@@ -20,7 +20,7 @@ import com.selritix.jollychic.ui.sale.flashsale.category.entity.FlashCategoryTab
  */
 class AdapterFlashTag(private val fragment: FragmentFlashGoods, list: List<FlashCategoryTabBean>,
                       private val groupId: Int)
-    : AdapterRecyclerBase<FlashCategoryTabBean>(fragment.activityCtx, list) {
+    : AdapterRecyclerBase<RecyclerView.ViewHolder, FlashCategoryTabBean>(fragment.activityCtx, list) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because createTagHolder builds every holder here.
