@@ -13,6 +13,7 @@ import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.PromoHandler;
 import stubs.server.handlers.StartHandler;
+import stubs.server.handlers.StoreHandler;
 import stubs.server.handlers.WebHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
@@ -28,7 +29,8 @@ public final class Handlers {
             CartHandler.class,
             OrderHandler.class,
             BackgroundHandler.class,
-            PromoHandler.class
+            PromoHandler.class,
+            StoreHandler.class
     );
 
     private Handlers() {

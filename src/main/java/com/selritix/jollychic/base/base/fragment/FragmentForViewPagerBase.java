@@ -601,6 +601,14 @@ public abstract class FragmentForViewPagerBase<TParams extends BaseViewParamsMod
         BusinessFragmentBase.doLogWhenViewParamIsNull(this, viewParams, argumentsIsNotNull);
     }
 
+    /**
+     * Whether the page asks for a refresh when its tab is selected again; the host then hands it
+     * an empty result (dispatchFragmentResult). None by default.
+     */
+    public boolean isNeedRefresh() {
+        return false;
+    }
+
     @Override
     public boolean isNeedAnalyseView() {
         return true;

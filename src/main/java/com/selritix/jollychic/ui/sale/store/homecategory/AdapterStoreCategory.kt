@@ -23,10 +23,10 @@ import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 import com.selritix.jollychic.base.manager.language.LanguageManager
 import com.selritix.jollychic.ui.sale.store.homecategory.model.StoreCategoryModel
 
-class AdapterStoreCategory(context: Context, list: List<*>) : AdapterBaseExpandable4DA(context, list) {
+class AdapterStoreCategory(context: Context, list: List<StoreCategoryModel?>) : AdapterBaseExpandable4DA<StoreCategoryModel?, BaseViewHolder, BaseViewHolder>(context, list) {
 
-    override fun getGroupType(dataT: Any?, position: Int): Int {
-        return getGroupItemType(dataT as StoreCategoryModel, position)
+    override fun getGroupViewType(dataT: StoreCategoryModel?): Int {
+        return getGroupItemType(dataT as StoreCategoryModel, 0)
     }
 
     override fun createGroupViewHolder(group: ViewGroup, position: Int): BaseViewHolder {
@@ -37,11 +37,11 @@ class AdapterStoreCategory(context: Context, list: List<*>) : AdapterBaseExpanda
         bindGroupItem(holder as GroupViewHolder, positionModel)
     }
 
-    override fun getChildCount(dataT: Any?): Int {
+    override fun getChildCount(dataT: StoreCategoryModel?): Int {
         return countChildren(dataT as StoreCategoryModel)
     }
 
-    override fun getChildType(dataT: Any?): Int {
+    override fun getChildViewType(dataT: StoreCategoryModel?, childPosition: Int): Int {
         return getChildItemType(dataT as StoreCategoryModel)
     }
 
@@ -64,13 +64,13 @@ class AdapterStoreCategory(context: Context, list: List<*>) : AdapterBaseExpanda
         return position == TYPE_ITEM_CATEGORY
     }
 
-    override fun isGroupExpandable(dataT: Any?): Boolean {
+    override fun isExpanded(dataT: StoreCategoryModel?): Boolean {
         // Reports the current expanded flag of the group, not whether it has children to expand.
         return isGroupExpanded(dataT as StoreCategoryModel)
     }
 
-    override fun hasStableIds(): Boolean {
-        return true
+    init {
+        setHasStableIds(true)
     }
 
     /**
@@ -101,7 +101,7 @@ class AdapterStoreCategory(context: Context, list: List<*>) : AdapterBaseExpanda
      * 创建Group项目UI视图
      */
     protected fun inflateGroupViewHolder(parent: ViewGroup, position: Int): GroupViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_store_category, parent, false)
+        val view = inflater.inflate(R.layout.item_store_category, parent, false)
         return GroupViewHolder(view)
     }
 
@@ -109,7 +109,7 @@ class AdapterStoreCategory(context: Context, list: List<*>) : AdapterBaseExpanda
      * 创建Child项目UI视图
      */
     protected fun inflateChildViewHolder(parent: ViewGroup, position: Int): ChildViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_store_sub_category, parent, false)
+        val view = inflater.inflate(R.layout.item_store_sub_category, parent, false)
         return ChildViewHolder(view)
     }
 

@@ -16,7 +16,7 @@ class StoreEdtionPresenter(baseView: IBaseView<StoreEdtionViewParam, StoreEdtion
         return this
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         // Loading is hidden before any check, so every successful result clears it, whatever its
         // tag or content.
         view.msgBox.hideProcessLoading()
@@ -43,7 +43,7 @@ class StoreEdtionPresenter(baseView: IBaseView<StoreEdtionViewParam, StoreEdtion
     /**
      * Errors only hide the loading indicator; the list stays as it was.
      */
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         view.msgBox.hideProcessLoading()
         return true
     }

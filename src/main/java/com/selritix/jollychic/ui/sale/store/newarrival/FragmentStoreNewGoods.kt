@@ -222,15 +222,15 @@ class FragmentStoreNewGoods : FragmentForViewPagerBase<StoreViewParam,
     private fun onLikeClick(model: GoodsGeneralModel?, likeBtn: View) {
         // The position comes from the plain tag. A null model gives goods id 0.
         val position = likeBtn.tag as Int
-        val params = WishListHelper.buildParams(position, model?.goodsId?:0, model, likeBtn, adapter)
-        WishListHelper.toggleWish(this, params)
+        val params = WishListHelper.createParams(position, model?.goodsId?:0, model, likeBtn, adapter)
+        WishListHelper.handleWishClick(this, params)
     }
 
     private fun onItemClicked(itemPosition: ExpandPosition) {
         // Nothing happens if there is no adapter yet or no goods model at this position.
         val goodsAdapter = adapter ?: return
         val model = goodsAdapter.getGoodsModel(itemPosition) ?: return
-        GoodsDetailNavigator.openDetail(this, GoodsDetailViewParams.Builder(model.goodsId)
+        GoodsDetailNavigator.openGoodsDetail(this, GoodsDetailViewParams.Builder(model.goodsId)
                 .setTracingCode(model.biTrackingCode)
                 .build())
 

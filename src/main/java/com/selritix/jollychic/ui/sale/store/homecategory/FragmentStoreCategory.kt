@@ -28,13 +28,13 @@ import com.selritix.jollychic.ui.sale.store.homecategory.model.StoreCategoryList
 import com.selritix.jollychic.ui.sale.store.model.StoreViewParam
 
 @Route(path = "/app/ui/sale/store/homecategory/FragmentStoreCategory")
-class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.SubView {
+class FragmentStoreCategory : FragmentForViewPagerBase<StoreViewParam, StoreCategoryContract.SubPresenter, StoreCategoryContract.SubView>(), StoreCategoryContract.SubView {
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): StoreCategoryContract.SubView {
         return asSubView()
     }
 
-    override fun createPresenter(): IBasePresenter<*, *, *> {
+    override fun createPresenter(): IBasePresenter<StoreViewParam, StoreCategoryContract.SubPresenter, StoreCategoryContract.SubView> {
         return newPresenter()
     }
 
@@ -50,7 +50,7 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
     private var storeId: Int = 0
 
     override fun initVariable(bundle: Bundle) {
-        val storeViewParam = getViewParams<StoreViewParam>()
+        val storeViewParam = viewParams
         storeId = storeViewParam.storeId
     }
 
@@ -72,8 +72,8 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
      * Created once and reused. Loading shows and hides this screen's pbLoading.
      */
     override fun getMsgBox(): IMsgBox {
-        if (mMsgBox == null) {
-            mMsgBox = object : DefaultMsgBox(activity) {
+        if (msgBox == null) {
+            msgBox = object : DefaultMsgBox(activity) {
                 override fun showLoading() {
                     ViewUtils.show(pbLoading)
                 }
@@ -83,7 +83,7 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
                 }
             }
         }
-        return mMsgBox
+        return msgBox
     }
 
     /**
@@ -123,8 +123,8 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
                 if (adapter != null) {
                     // Lookup positions count across the whole DelegateAdapter. Subtracting this
                     // adapter's offset gives its own item index.
-                    val viewType = adapter.getItemViewType(position - adapter.getPositionOffset())
-                    if (adapter.isGroupViewType(viewType)) {
+                    val viewType = adapter.getItemViewType(position - adapter.getRangeCount())
+                    if (!adapter.isChildViewType(viewType)) {
                         return gridLayoutHelper.getSpanCount()
                     }
                 }
@@ -140,7 +140,7 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
     private fun navigateToChildGoods(expandPosition: AdapterBaseExpandable4DA.ExpandPosition) {
         // A child click opens the goods list for that child, named by getChildCatName.
         categoryAdapter?.let { adapter ->
-            val groupItem = adapter.getGroupList()[expandPosition.getGroupPosition()]
+            val groupItem = adapter.dataList[expandPosition.getGroupPosition()]
             groupItem?.let { group ->
                 val chileItem = group.childrenList[expandPosition.getChildPosition()]
                 chileItem?.let { child ->
@@ -148,12 +148,12 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
                         // The tracking value is built from store id, tab code, group id and child
                         // id. For example, store 12, group 5 and child 7 give the parts STR12,
                         // P-<tabCode>, M5 and L7.
-                        viewTraceModel.itemSpm = BusinessSpm.createSpmItemValue("STR" + getViewParams<StoreViewParam>().storeId,
-                                "P-" + getViewParams<StoreViewParam>().tabCode, "M" + group.catId, "L" + child.catId)
+                        viewTraceModel.itemSpm = BusinessSpm.createSpmItemValue("STR" + viewParams.storeId,
+                                "P-" + viewParams.tabCode, "M" + group.catId, "L" + child.catId)
                         val storeGoodsListViewParam = StoreGoodsListViewParam.Builder(storeId)
                                 .setCatId(child.catId)
                                 .setCatName(pre.getSub().getChildCatName(child, group))
-                                .setTabCode(getViewParams<StoreViewParam>().tabCode)
+                                .setTabCode(viewParams.tabCode)
                                 .setSpm(viewTraceModel.itemSpm)
                                 .build()
                         navi.go("/app/ui/sale/store/category/ActivityStoreGoodsList", storeGoodsListViewParam)
@@ -167,19 +167,19 @@ class FragmentStoreCategory : FragmentForViewPagerBase(), StoreCategoryContract.
         // Groups with children expand or collapse in place. Groups without children open their own
         // goods list, tracked without an L part.
         categoryAdapter?.let { adapter ->
-            val groupItem = adapter.getGroupList()[expandPosition.getGroupPosition()]
+            val groupItem = adapter.dataList[expandPosition.getGroupPosition()]
             groupItem?.let { group ->
                 if (CollectionUtil.isNotEmpty(group.childrenList)) {
                     group.isExpand = !group.isExpand
-                    adapter.notifyExpandChanged(expandPosition.getGroupPosition(), expandPosition.getAdapterPosition(), false)
+                    adapter.updateExpandState(expandPosition.getGroupPosition(), expandPosition.getFlatPosition(), false)
                 } else {
                     //没有下级分类
-                    viewTraceModel.itemSpm = BusinessSpm.createSpmItemValue("STR" + getViewParams<StoreViewParam>().storeId,
-                            "P-" + getViewParams<StoreViewParam>().tabCode, "M" + group.catId, null)
+                    viewTraceModel.itemSpm = BusinessSpm.createSpmItemValue("STR" + viewParams.storeId,
+                            "P-" + viewParams.tabCode, "M" + group.catId, null)
                     val storeGoodsListViewParam = StoreGoodsListViewParam.Builder(storeId)
                             .setCatId(group.catId)
                             .setCatName(group.catName)
-                            .setTabCode(getViewParams<StoreViewParam>().tabCode)
+                            .setTabCode(viewParams.tabCode)
                             .setSpm(viewTraceModel.itemSpm)
                             .build()
                     navi.go("/app/ui/sale/store/category/ActivityStoreGoodsList", storeGoodsListViewParam)

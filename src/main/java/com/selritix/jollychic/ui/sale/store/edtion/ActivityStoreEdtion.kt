@@ -27,7 +27,7 @@ import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams
 import com.selritix.jollychic.ui.other.func.business.AdJumpHelper
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils
-import com.selritix.jollychic.ui.sale.category.CategoryListHelper
+import com.selritix.jollychic.ui.sale.category.createGridLayoutHelper
 import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel
 import com.selritix.jollychic.ui.sale.store.ActivityStoreFront
 import com.selritix.jollychic.ui.sale.store.edtion.model.StoreEdtionViewParam
@@ -236,7 +236,7 @@ class ActivityStoreEdtion : ActivityAnalyticsBase<StoreEdtionViewParam,
 
     private fun createGoodsRecommendAdapter(model: GoodsRecommendEdtionModel, imgeShowType: Int): AdapterGoodsRecommendEdtion {
         val adapterGoodsRecommend = AdapterGoodsRecommendEdtion(this, model.goodsList, this)
-        val gridLayoutHelper = CategoryListHelper.createGridLayoutHelper(this, imgeShowType)
+        val gridLayoutHelper = createGridLayoutHelper(this, imgeShowType)
         adapterGoodsRecommend.setLayoutHelper(gridLayoutHelper)
         return adapterGoodsRecommend
     }

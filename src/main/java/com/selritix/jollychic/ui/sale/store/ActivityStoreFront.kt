@@ -51,7 +51,7 @@ import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.base.webview.model.WebViewParams
 import com.selritix.jollychic.base.common.analytics.countly.ToolCountly
-import com.selritix.jollychic.base.common.skin.SkinResources
+import com.selritix.jollychic.base.common.skin.SkinManager
 import com.selritix.jollychic.base.manager.ScreenManager
 import com.selritix.jollychic.base.manager.token.UserSecurityManager
 import com.selritix.jollychic.base.tool.ToolAppExt
@@ -60,8 +60,8 @@ import com.selritix.jollychic.base.tool.ToolViewExt
 import com.selritix.jollychic.base.widget.message.DefaultMsgBox
 import com.selritix.jollychic.base.widget.message.IMsgBox
 import com.selritix.jollychic.ui.account.bonus.BonusHelper
-import com.selritix.jollychic.ui.account.login.LoginHelper
-import com.selritix.jollychic.ui.goods.share.ShareHelper
+import com.selritix.jollychic.ui.account.login.LoginUiHelper
+import com.selritix.jollychic.ui.goods.share.ShareResultHandler
 import com.selritix.jollychic.ui.other.func.business.BStore
 import com.selritix.jollychic.ui.other.func.helper.PopUpDialogHelper
 import com.selritix.jollychic.ui.sale.store.helper.StoreFragmentHelper
@@ -156,7 +156,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
      * Created lazily, so it captures storeId on first use; nothing may touch eventHelper before
      * initVariable has set storeId, or events carry 0.
      */
-    private val eventHelper by lazy { StoreEventHelper(getAnaly(), storeId) }
+    private val eventHelper by lazy { StoreAnalytics(getAnaly(), storeId) }
     private val fragmentHelper by lazy { StoreFragmentHelper() }
     private var couponAdapter: AdapterStoreCoupon? = null
     private var handler: Handler? = null
@@ -164,6 +164,8 @@ class ActivityStoreFront : ActivityAnalyticsBase<
     private var currentPosition: Int = 0
     /** Previously selected item index*/
     private var previousPosition: Int = 0
+    /** App bar offset the header was last updated for */
+    private var lastOffset = Int.MIN_VALUE
     /** Currently selected fragment*/
     private var currentFragment: FragmentForViewPagerBase<*, *, *>? = null
 
@@ -172,8 +174,8 @@ class ActivityStoreFront : ActivityAnalyticsBase<
      *
      * @return Presenter
      */
-    override fun createPresenter(): StoreContainerPresenter {
-        return StoreContainerPresenter(this)
+    override fun createPresenter(): StoreSubPresenter {
+        return StoreSubPresenter(this)
     }
 
     override fun getSub(): ActivityStoreFront {
@@ -225,7 +227,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
     override fun onStop() {
         super.onStop()
         // The selected tab is told it is hidden when the host stops.
-        currentFragment?.onInvisible()
+        currentFragment?.pauseAnalytics()
     }
 
     /**
@@ -233,7 +235,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
      */
     override fun onDestroyBefore() {
         // Every tab fragment is told its host is going away before the activity is destroyed.
-        fragments?.run { forEach { it.onHostDestroy() } }
+        fragments?.run { forEach { it.releasePresenter() } }
         // Drops a pending delayed tab switch (what = 1) so it cannot fire after the host is
         // destroyed.
         handler?.removeMessages(1)
@@ -246,7 +248,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
                 pre.sub.requestStoreInfo(storeId, storeType)
             }
             R.id.m_base_rl_title_left -> {
-                eventHelper.sendBackClick()
+                eventHelper.storeBackClick()
                 processBack()
             }
             R.id.rl_score -> showScoreDialog(view)
@@ -257,7 +259,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
                             view.getTag(R.id.id_item_tag) as? String,
                             view.tag as? Int ?: 0)
                 } else {
-                    LoginHelper.toLogin(navi)
+                    LoginUiHelper.navigateToLogin(navi)
                 }
             }
         }
@@ -280,7 +282,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
         }
 
         // The visible tab fragment always receives the result as well, whichever branch matched.
-        currentFragment?.onHostActivityResult(model)
+        currentFragment?.dispatchActivityResult(model)
     }
 
     override fun getTagClassName(): String {
@@ -393,7 +395,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
      * @param msg        Failure message
      */
     override fun sendAnalyEventFailed(couponId: String, resultCode: Int, msg: String) {
-        eventHelper.sendCouponResult(couponId, resultCode, msg, true)
+        eventHelper.storeCouponGetClick(couponId, resultCode, msg, true)
     }
 
     /**
@@ -403,7 +405,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
      * @param resultCode Get coupon result code
      */
     override fun sendAnalyEventSuccess(couponId: String, resultCode: Int) {
-        eventHelper.sendCouponResult(couponId, resultCode, "2", false)
+        eventHelper.storeCouponGetClick(couponId, resultCode, "2", false)
     }
 
     override fun showCouponSuccessDialog(couponId: Long, couponCode: String?) {
@@ -464,7 +466,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
     private fun initStatusBar() {
         if (ToolAppExt.isKitKatOrLater()) {
             vStatusBar.layoutParams.height = ScreenManager.getInstance().statusBarHeight
-            vStatusBar.background = SkinResources.getDrawable(activityCtx, R.drawable.skin_bg_status_bar)
+            vStatusBar.background = SkinManager.getSkinDrawable(activityCtx, R.drawable.skin_bg_status_bar)
         } else {
             vStatusBar.visibility = View.GONE
         }
@@ -643,8 +645,8 @@ class ActivityStoreFront : ActivityAnalyticsBase<
     }
 
     private fun createTabFragment(tabCode: String): FragmentForViewPagerBase<*, *, *>? {
-        val tabViewParam = fragmentHelper.createViewParam(tabCode, pre.sub.showEdtionModelList,
-                viewTraceModel, storeId, pre.sub.imageShowType,
+        val tabViewParam = fragmentHelper.createViewParam(tabCode, pre.sub.getShowEdtionModelList(),
+                viewTraceModel, storeId, pre.sub.getImageShowType(),
                 (viewParams as StoreFrontViewParam).goodsId)
         return fragmentHelper.createFragment(navi, tabViewParam, tabCode)
     }
@@ -652,7 +654,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
     /** On click 'add to follow' */
     private fun onFollowClick() {
         if (!UserSecurityManager.getInstance().isLogin) {
-            LoginHelper.toLogin(navi, 1012)
+            LoginUiHelper.navigateToLoginForResult(navi, 1012)
         } else {
             followStore()
         }
@@ -663,7 +665,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
         if (UserSecurityManager.getInstance().isLogin) {
             pre.sub.requestFollowStore(storeId,
                     if (isLiked) 2 else 1)
-            eventHelper.sendFollowClick(isLiked)
+            eventHelper.storeLikeClick(isLiked)
         }
     }
 
@@ -692,9 +694,9 @@ class ActivityStoreFront : ActivityAnalyticsBase<
 
         getMsgBox().showLoading(false)
 
-        ShareHelper(this)
-            .setFacebookCallback(callbackManager, shareCallback)
-            .share(6, storeId.toString())
+        ShareResultHandler(this)
+            .setFacebookCallbacks(callbackManager, shareCallback)
+            .shareGoods(6, storeId.toString())
     }
 
     /**
@@ -766,7 +768,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
     private fun updateToolbarState(expanded: Boolean, showTitle: Boolean, isWhiteMenuIcon: Boolean) {
         tvTitle.visibility = if (showTitle) View.VISIBLE else View.INVISIBLE
         if (isWhiteMenuIcon) {
-            val bg = SkinResources.getDrawable(activityCtx, R.drawable.skin_bg_toolbar)
+            val bg = SkinManager.getSkinDrawable(activityCtx, R.drawable.skin_bg_toolbar)
             // mutate() keeps this toolbar's background from changing the drawable shared with
             // other views.
             tbTitle.background = bg?.mutate()
@@ -805,15 +807,15 @@ class ActivityStoreFront : ActivityAnalyticsBase<
     /** Facebook share result callback */
     private val shareCallback = object : FacebookCallback<Sharer.Result> {
         override fun onSuccess(result: Sharer.Result) {
-            eventHelper.sendShareResult("send")
+            eventHelper.shareResult("send")
         }
 
         override fun onCancel() {
-            eventHelper.sendShareResult("cancel")
+            eventHelper.shareResult("cancel")
         }
 
         override fun onError(error: FacebookException) {
-            eventHelper.sendShareResult("failed")
+            eventHelper.shareResult("failed")
         }
     }
 
@@ -825,13 +827,13 @@ class ActivityStoreFront : ActivityAnalyticsBase<
                 currentFragment = get(position)
                 // A fragment that asks to refresh gets an empty result when it becomes selected.
                 if (currentFragment?.isNeedRefresh() == true) {
-                    currentFragment?.onFragmentResult(FragmentResultModel())
+                    currentFragment?.dispatchFragmentResult(FragmentResultModel())
                 }
                 notifyFragmentChange()
             }
             tabList?.run {
                 // position must also be valid for tabList.
-                eventHelper.sendTabClick(get(position).tabCode)
+                eventHelper.storePageClick(get(position).tabCode)
             }
         }
 
@@ -840,7 +842,7 @@ class ActivityStoreFront : ActivityAnalyticsBase<
             // Only a move to an adjacent page hides the previous fragment and updates
             // previousPosition; larger jumps leave both unchanged.
             if (abs(previousPosition - currentPosition) == 1) {
-                fragments?.get(previousPosition)?.onInvisible()
+                fragments?.get(previousPosition)?.pauseAnalytics()
                 previousPosition = currentPosition
             }
         }
@@ -851,7 +853,10 @@ class ActivityStoreFront : ActivityAnalyticsBase<
      */
     private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener {
         appBarLayout, offset ->
-        if (!isActive) return@OnOffsetChangedListener
+        // The app bar reports its offset on every layout; re-setting the menu icons asks for
+        // another layout, so only a moved offset updates the header.
+        if (!isActive || offset == lastOffset) return@OnOffsetChangedListener
+        lastOffset = offset
         // AppBarLayout reports offsets from 0 down to -totalScrollRange; 0 means fully expanded.
         when {
             offset == 0 -> showExpandedHeader()
@@ -869,14 +874,14 @@ class ActivityStoreFront : ActivityAnalyticsBase<
         item ->
         when (item.itemId) {
             R.id.menu_live_chat -> if (UserSecurityManager.getInstance().isLogin) {
-                pre.sub.liveChatLink?.run { navi.go("/app/ui/other/func/webview/livechat/ActivityWebView4LiveChat",
+                pre.sub.getLiveChatLink()?.run { navi.go("/app/ui/other/func/webview/livechat/ActivityWebView4LiveChat",
                         WebViewParams.Builder(this).build()) }
             } else {
-                LoginHelper.toLogin(navi)
+                LoginUiHelper.navigateToLogin(navi)
             }
             R.id.menu_share -> {
                 shareToFacebook()
-                eventHelper.sendShareClick()
+                eventHelper.shareClick()
             }
         }
         // Returning false leaves the menu click unconsumed.

@@ -31,7 +31,7 @@ class AdapterStoreCoupon(
     list: List<StoreCouponModel>,
     private val currency: String,
     private val normalBackground: String?
-) : AdapterRecyclerBase<StoreCouponModel, ViewHolder?>(activity, list) {
+) : AdapterRecyclerBase<RecyclerView.ViewHolder, StoreCouponModel>(activity, list) {
 
     /**
      * One formatter is shared by every bind rather than created per item.
@@ -158,7 +158,7 @@ class AdapterStoreCoupon(
         } else if (model.couponType == 2) {
             //折扣
             view.setTextSize(16f)
-            view.text = PriceManager.getInstance().getDiscountShowStr(model.couponValue.toSafeDouble())
+            view.text = PriceManager.getInstance().getDiscountShowStr(model.couponValue.toInt())
         }
     }
 

@@ -83,11 +83,11 @@ public class StoreGoodsBasePresenter<TParams extends BaseViewParamsModel> extend
         StoreRepository storeRepository = RepositoryProvider.getStoreRepository();
         StoreGoodsListUseCase.StoreGoodsRequest requestValues = new StoreGoodsListUseCase.StoreGoodsRequest(
                 ((StoreGoodsListContract.SubView) getView().getSub()).getStoreId(), pageNumber);
-        requestValues.setCatId(((StoreGoodsListContract.SubView) getView().getSub()).getCatId());
+        requestValues.setKeyword(((StoreGoodsListContract.SubView) getView().getSub()).getCatId());
         // Without a selected sort, the request carries no sort fields.
         if (sortModel != null) {
-            requestValues.setSortValue(sortModel.getSortValue());
-            requestValues.setSortBy(sortModel.getSortBy());
+            requestValues.setLimit(sortModel.getSortValue());
+            requestValues.setOffset(sortModel.getSortBy());
         }
         executeUseCase(new StoreGoodsListUseCase(createUseCaseBundle(), storeRepository), requestValues);
     }

@@ -12,8 +12,8 @@ class AdapterStoreViewPager(
     private val tabs: List<StoreTabModel?>?
 ) : FragmentStatePagerAdapter(fm) {
 
-    override fun getItem(position: Int): Fragment? {
-        return fragments?.get(position)
+    override fun getItem(position: Int): Fragment {
+        return fragments!![position]
     }
 
     override fun getCount(): Int {

@@ -25,7 +25,7 @@ import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams
 import com.selritix.jollychic.ui.other.func.business.AdJumpHelper
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils
-import com.selritix.jollychic.ui.sale.category.CategoryListHelper
+import com.selritix.jollychic.ui.sale.category.createGridLayoutHelper
 import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel
 import com.selritix.jollychic.ui.sale.store.home.adapter.AdapterCarouselEdtion
 import com.selritix.jollychic.ui.sale.store.home.adapter.AdapterEmptyEdtion
@@ -227,7 +227,7 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
     private fun createGoodsRecommendAdapter(model: GoodsRecommendEdtionModel): BaseAdapterEdtion<*, *> {
         return AdapterGoodsRecommendEdtion(activityCtx, model.goodsList, this).apply {
             // showType drives both the grid helper and the span count, so the two always agree.
-            setLayoutHelper(CategoryListHelper.createGridLayoutHelper(activityCtx, viewParams.showType))
+            setLayoutHelper(createGridLayoutHelper(activityCtx, viewParams.showType))
             setSpmParams(createSpmParams(model))
             setSpanCount(viewParams.showType)
 
@@ -264,7 +264,7 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
                     .setTracingCode(tag.biTrackingCode)
                     .build()
 
-            GoodsDetailNavigator.toGoodsDetail(this,param)
+            GoodsDetailNavigator.openGoodsDetail(this,param)
         }
     }
 
@@ -286,7 +286,7 @@ class FragmentStoreHome : FragmentForViewPagerBase<StoreHomeViewParam, IDefaultC
         // The view's own tag holds the wish-list state as an Int. A missing state becomes 0, and a
         // missing model gives goodsId 0.
         val hasInWishList = itemView.tag as? Int
-        val wishListParamsModel = WishListHelper.createParamsModel(hasInWishList ?: 0,
+        val wishListParamsModel = WishListHelper.createParams(hasInWishList ?: 0,
                 goodsModel?.goodsId ?: 0, goodsModel, itemView, goodsRecommendAdapter)
 
         WishListHelper.handleWishClick(this, wishListParamsModel)

@@ -18,7 +18,7 @@ class StoreNewGoodsPresenter(baseView: IBaseView<StoreViewParam,
         return this
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         // Results from other use cases are passed on by returning false.
         if (resultOkModel.useCaseTag != USE_CASE_TAG) {
             return false
@@ -33,7 +33,7 @@ class StoreNewGoodsPresenter(baseView: IBaseView<StoreViewParam,
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         if (resultErrorModel.useCaseTag != USE_CASE_TAG) {
             return false
         }

@@ -129,7 +129,7 @@ public class ActivityStoreGoodsList extends ActivityAnalyticsBase implements Sto
 
     @Override
     public IBasePresenter<StoreGoodsListViewParam, StoreGoodsListContract.SubPresenter, StoreGoodsListContract.SubView> createPresenter() {
-        return new PStoreGoodsListPresenter(this);
+        return new StoreGoodsListPresenter(this);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class ActivityStoreGoodsList extends ActivityAnalyticsBase implements Sto
         if (model == null) {
             return;
         }
-        GoodsDetailNavigator.open(this, new GoodsDetailViewParams.Builder(model.getGoodsId()).build());
+        GoodsDetailNavigator.openGoodsDetail(this, new GoodsDetailViewParams.Builder(model.getGoodsId()).build());
         StoreGoodsAnalytics.sendGoodsClickEvent(getAnaly(), model, "", storeId, position);
     }
 
@@ -350,7 +350,7 @@ public class ActivityStoreGoodsList extends ActivityAnalyticsBase implements Sto
     private void onLikeClick(GoodsGeneralModel goodsInfo, View tagView) {
         // The clicked view's plain tag must hold an Integer. When the goods model is null, goods
         // id 0 is passed.
-        WishListHelper.processWish(this, WishListHelper.buildWishParams((Integer) tagView.getTag(),
+        WishListHelper.handleWishClick(this, WishListHelper.createParams((Integer) tagView.getTag(),
                 goodsInfo != null ? goodsInfo.getGoodsId() : 0, goodsInfo, tagView, goodsAdapter));
     }
 
@@ -372,7 +372,7 @@ public class ActivityStoreGoodsList extends ActivityAnalyticsBase implements Sto
 
     private RecyclerViewLoadMoreWithBottomView.OnLoadMoreListener loadMoreListener = new RecyclerViewLoadMoreWithBottomView.OnLoadMoreListener() {
         @Override
-        public void loadMore() {
+        public void onLoadMore() {
             ((StoreGoodsListContract.SubPresenter) getPre().getSub()).loadMore();
         }
     };

@@ -15,15 +15,15 @@ import com.selritix.jollychic.common.factory.RepositoryProvider
 import com.selritix.jollychic.data.entity.goods.detail.ReceiveCouponBean
 import com.selritix.jollychic.data.entity.other.LiveChatLinkBean
 import com.selritix.jollychic.domain.usecase.store.EdtionContainerUseCase
-import com.selritix.jollychic.ui.account.api.CouponApi
-import com.selritix.jollychic.ui.account.api.StoreRequests
-import com.selritix.jollychic.ui.other.api.OtherApi
+import com.selritix.jollychic.ui.account.api.followStore
+import com.selritix.jollychic.ui.account.api.getCoupon
+import com.selritix.jollychic.ui.other.api.getLiveChatGroupInfo
 import com.selritix.jollychic.ui.sale.store.model.StoreFrontViewParam
 import com.selritix.jollychic.ui.sale.tetris.store.model.BaseEdtionModel
 import com.selritix.jollychic.ui.sale.tetris.store.model.EdtionContainerModel
 import com.selritix.jollychic.ui.sale.tetris.store.model.StoreHeaderEdtionModel
 
-internal class StoreSubPresenter(
+class StoreSubPresenter(
         baseView: IBaseView<StoreFrontViewParam, StoreContainerContract.SubPresenter, StoreContainerContract.SubView>
 )
     : BasePresenter<StoreFrontViewParam, StoreContainerContract.SubPresenter, StoreContainerContract.SubView>(baseView), StoreContainerContract.SubPresenter {
@@ -37,11 +37,11 @@ internal class StoreSubPresenter(
     private var currentCouponSn: String? = null
     private var liveChatLink: String? = null
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): StoreContainerContract.SubPresenter {
         return asSubPresenter()
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         val result = resultOkModel.result
         when (resultOkModel.useCaseTag) {
             127 -> {
@@ -55,7 +55,7 @@ internal class StoreSubPresenter(
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         // hideLoading runs for every failed use case; tag 127 also hides the process loading and
         // shows the first-load failure view.
         view.msgBox.hideLoading()
@@ -78,13 +78,13 @@ internal class StoreSubPresenter(
         // coupon request.
         currentCouponSn = couponSn ?: ""
         couponPosition = position
-        api().postBody(CouponApi.getCoupon(couponSn ?: "", position))
-                .subscribe(object : NetObserver() {
-                    override fun onSuccess(result: IServerResult) {
+        api().postBody(getCoupon(couponSn ?: "", position))
+                .subscribe(object : NetObserver<ReceiveCouponBean>() {
+                    override fun onSuccess(result: ReceiveCouponBean) {
                         onCouponSuccess(result as ReceiveCouponBean)
                     }
 
-                    override fun onFailure(result: IServerResult) {
+                    override fun onFailure(result: ReceiveCouponBean) {
                         // Failures go through the same handler, because messageCode rather than
                         // the callback decides what the user sees.
                         onCouponFailure(result as ReceiveCouponBean)
@@ -183,13 +183,13 @@ internal class StoreSubPresenter(
     }
 
     override fun requestFollowStore(storeId: Int, followFlag: Int) {
-        api().postBody(StoreRequests.followStore(storeId.toString(), followFlag))
-                .subscribe(object : AutoLoadingObserver(view) {
-                    override fun onSuccess(result: IServerResult) {
+        api().postBody(followStore(storeId.toString(), followFlag))
+                .subscribe(object : AutoLoadingObserver<DefaultRemoteBean>(view) {
+                    override fun onSuccess(result: DefaultRemoteBean) {
                         handleFollowSuccess(result as DefaultRemoteBean)
                     }
 
-                    override fun onFailure(result: IServerResult) {
+                    override fun onFailure(result: DefaultRemoteBean) {
                         handleFollowFailure(result as DefaultRemoteBean)
                     }
 
@@ -208,7 +208,7 @@ internal class StoreSubPresenter(
                 })
     }
 
-    override fun getShowEdtionModelList(): List<BaseEdtionModel>? {
+    override fun getShowEdtionModelList(): MutableList<BaseEdtionModel>? {
         return edtionModelList
     }
 
@@ -217,11 +217,11 @@ internal class StoreSubPresenter(
     }
 
     override fun requestLiveChatLink(storeId: Int) {
-        api().postBody(OtherApi.getLiveChatGroupInfo(storeId.toString()))
-                .subscribe(object : NetObserver() {
+        api().postBody(getLiveChatGroupInfo(storeId.toString()))
+                .subscribe(object : NetObserver<LiveChatLinkBean>() {
                     // There is no failure override, so a failed request leaves liveChatLink
                     // unchanged.
-                    override fun onSuccess(result: IServerResult) {
+                    override fun onSuccess(result: LiveChatLinkBean) {
                         onLiveChatSuccess(result as LiveChatLinkBean)
                     }
 

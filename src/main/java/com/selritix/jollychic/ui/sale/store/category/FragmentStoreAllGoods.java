@@ -103,7 +103,7 @@ public class FragmentStoreAllGoods extends FragmentForViewPagerBase
             // Clicking the selected sort only flips its direction, and only when sortSelectable is
             // 1; otherwise a repeat click is ignored. Clicking another sort selects it.
             if (sortAdapter != null) {
-                StoreSortModel storeSortModel = sortAdapter.getSortItem(position);
+                StoreSortModel storeSortModel = sortAdapter.getItem(position);
                 if (storeSortModel != null) {
                     if (sortAdapter.getSelectedPosition() == position) {
                         if (1 == storeSortModel.getSortSelectable()) {
@@ -308,13 +308,13 @@ public class FragmentStoreAllGoods extends FragmentForViewPagerBase
             if (1 == pageNumber) {
                 rvGoodsList.scrollToPosition(0);
                 goodsAdapter.notifyItemRangeRemoved(0, goodsAdapter.getItemCount());
-                goodsAdapter.setData(goodsList);
+                goodsAdapter.setGoodsList(goodsList);
                 goodsAdapter.notifyDataSetChanged();
             } else {
                 // Appended range starts at the old count: 20 shown plus a 10-item page inserts
                 // positions 20 to 29.
                 int count = goodsAdapter.getItemCount();
-                goodsAdapter.addData(goodsList);
+                goodsAdapter.addGoodsList(goodsList);
                 goodsAdapter.notifyItemRangeInserted(count, CollectionUtil.getSize(goodsList));
             }
         } else {
@@ -336,7 +336,7 @@ public class FragmentStoreAllGoods extends FragmentForViewPagerBase
 
     private void showEmptyView() {
         if (goodsAdapter != null) {
-            goodsAdapter.clearData();
+            goodsAdapter.clearGoodsList();
             goodsAdapter.notifyDataSetChanged();
         }
         clEmpty.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class FragmentStoreAllGoods extends FragmentForViewPagerBase
     private void onGoodsLikeClick(GoodsGeneralModel data, View view) {
         // The view's plain tag must hold an Integer position or the cast throws. A null model is
         // sent with goods id 0.
-        WishListHelper.requestLike(this, WishListHelper.createLikeParams(((Integer) view.getTag()).intValue(),
+        WishListHelper.handleWishClick(this, WishListHelper.createParams(((Integer) view.getTag()).intValue(),
                 data != null ? data.getGoodsId() : 0, data, view, goodsAdapter));
     }
 
@@ -360,7 +360,7 @@ public class FragmentStoreAllGoods extends FragmentForViewPagerBase
             goodsAdapter.setLayoutHelper(new CategoryListHelper().createLayout(getActivityCtx(),
                     storeGoodsRemoteModel.getImgeShowType(), 0));
             goodsAdapter.setImageShowType(storeGoodsRemoteModel.getImgeShowType());
-            goodsAdapter.setOnGoodsClickListener(goodsItemClickListener);
+            goodsAdapter.setOnGoodsItemClickListener(goodsItemClickListener);
             goodsAdapter.setStoreId(storeId);
             goodsAdapter.setTabCode(tabCode);
             delegateAdapter.addAdapter(goodsAdapter);
@@ -378,12 +378,12 @@ public class FragmentStoreAllGoods extends FragmentForViewPagerBase
     }
 
     private void openGoodsDetail(int position) {
-        GoodsGeneralModel data = goodsAdapter.getGoods(position);
+        GoodsGeneralModel data = goodsAdapter.getItem(position);
         // Nothing happens when the adapter has no goods at this position.
         if (data != null) {
             GoodsDetailViewParams viewParams = new GoodsDetailViewParams.Builder(data.getGoodsId())
                     .setTracingCode(data.getBiTrackingCode()).build();
-            GoodsDetailNavigator.open(this, viewParams);
+            GoodsDetailNavigator.openGoodsDetail(this, viewParams);
             StoreGoodsAnalytics.sendGoodsClickEvent(getAnaly(), data, tabCode, storeId, position);
         }
     }

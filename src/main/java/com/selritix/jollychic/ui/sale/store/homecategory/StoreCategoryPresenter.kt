@@ -17,11 +17,11 @@ class StoreCategoryPresenter(baseView: IBaseView<StoreViewParam, StoreCategoryCo
         BasePresenter<StoreViewParam, StoreCategoryContract.SubPresenter, StoreCategoryContract.SubView>(baseView),
         StoreCategoryContract.SubPresenter {
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): StoreCategoryContract.SubPresenter {
         return asPresenter()
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         val view = getView()
         // Hidden for every result, before the tag check, so the indicator stops whatever result
         // arrives.
@@ -43,7 +43,7 @@ class StoreCategoryPresenter(baseView: IBaseView<StoreViewParam, StoreCategoryCo
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         val view = getView()
         // Errors only stop the loading indicator. No message is shown.
         view.msgBox.hideLoading()
