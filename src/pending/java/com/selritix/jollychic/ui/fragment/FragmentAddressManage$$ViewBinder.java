@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.fragment;
 
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
 /**
