@@ -9,6 +9,7 @@ import stubs.server.handlers.BackgroundHandler;
 import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.LegacyHandler;
 import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.PromoHandler;
@@ -28,7 +29,8 @@ public final class Handlers {
             CartHandler.class,
             OrderHandler.class,
             BackgroundHandler.class,
-            PromoHandler.class
+            PromoHandler.class,
+            LegacyHandler.class
     );
 
     private Handlers() {

@@ -56,6 +56,16 @@ public class EmailHelper {
         devEmails = mEmails;
     }
 
+    /** The mail server every sender uses (the settings the server sends the app). */
+    public static void setMailSettings(String host, String port, String sport) {
+        new EmailHelper().setServer(host, port, sport);
+    }
+
+    /** The sending account and the developers' addresses the reports go to. */
+    public static void setMailSetup(String address, String sign, String... emails) {
+        new EmailHelper().setAccount(address, sign, emails);
+    }
+
     public synchronized void sendMail(String title, String content) {
         if (!this.isConfigured()) {
             return;

@@ -37,7 +37,7 @@ import com.ll.lib.log.logger.model.SenderEmailModel;
 import com.selritix.jollychic.ui.fragment.FragmentGoodsDetailHome;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.helper.CurrentFragmentManager;
-import com.selritix.jollychic.ui.widget.RecyclerViewLoadMore;
+import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.widget.layout.LayoutGo2TopAndHistory;
 
 import java.io.File;

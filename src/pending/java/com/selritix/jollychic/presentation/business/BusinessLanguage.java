@@ -659,7 +659,7 @@ public class BusinessLanguage {
         String discountStr;
         // A null or empty discountShow falls back to the value computed from the two prices.
         if (TextUtils.isEmpty(discountShow)) {
-            discountStr = ToolsMath.getOffNum(promotePrice, shopPrice);
+            discountStr = String.valueOf(ToolsMath.getOffNum(promotePrice, shopPrice));
         } else {
             discountStr = discountShow;
         }

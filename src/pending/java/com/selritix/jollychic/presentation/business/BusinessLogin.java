@@ -271,7 +271,7 @@ public class BusinessLogin {
         //改变ID值
         LittleCubePv.changeCtiValue((byte) 2);
         //用户登录AppsFlyer登录SDK
-        AppsFlyerManager.getInstance().userLogin(ctx, SettingsManager.getSettingsManager(ctx).getUserId
+        AppsFlyerManager.getInstance().trackLogin(ctx, SettingsManager.getSettingsManager(ctx).getUserId
                 ());
         //清除包邮信息
         UserConfig.getInstance(ctx).setFreeShippingInfoJsonStrFlag(null, true);
@@ -417,7 +417,7 @@ public class BusinessLogin {
         //GA注册流程事件
         ToolsGA.sendEvent("LoginRegister", "Register", null);
         //用户注册AppsFlyer登录SDK
-        AppsFlyerManager.getInstance().userRegister(ctx, userId);
+        AppsFlyerManager.getInstance().trackRegistration(ctx, userId);
         //注册Google Cloud Messaging服务
         BusinessGcm.startRegisterJob(ctx, JollyChicService.listener,
                 JollyChicService.errorListener);

@@ -23,7 +23,7 @@ import com.selritix.jollychic.data.entity.server.ShoppingBag;
 import com.selritix.jollychic.data.entity.server.ShoppingBagContainerEntity;
 import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerGoodModel;
-import com.selritix.jollychic.ui.account.cart.shoppingbag.model.SellerInvalidItemModel;
+import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerInvalidItemModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerPromotionModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerSummaryModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerTitleNameModel;

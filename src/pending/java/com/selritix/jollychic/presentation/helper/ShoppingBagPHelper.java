@@ -8,7 +8,7 @@ import com.selritix.jollychic.data.entity.server.ShoppingBag;
 import com.selritix.jollychic.data.entity.server.ShoppingBagContainerEntity;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.EditGoodRecordModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerGoodModel;
-import com.selritix.jollychic.ui.account.cart.shoppingbag.model.SellerInvalidItemModel;
+import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerInvalidItemModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.base.BaseSellerModel;
 import com.selritix.jollychic.ui.adapter.AdapterShoppingBag;
 

@@ -10,8 +10,17 @@ public class FacetMateEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    private String id;
     private String name;
-    private List<Object> subFacetMateList;
+    private List<FacetMateEntity> subFacetMateList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
@@ -21,11 +30,11 @@ public class FacetMateEntity extends BaseEntity {
         this.name = name;
     }
 
-    public List<Object> getSubFacetMateList() {
+    public List<FacetMateEntity> getSubFacetMateList() {
         return subFacetMateList;
     }
 
-    public void setSubFacetMateList(List<Object> subFacetMateList) {
+    public void setSubFacetMateList(List<FacetMateEntity> subFacetMateList) {
         this.subFacetMateList = subFacetMateList;
     }
 }

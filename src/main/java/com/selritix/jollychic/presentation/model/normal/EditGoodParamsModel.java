@@ -11,6 +11,14 @@ public class EditGoodParamsModel {
     private int skuId;
     private String skuValue;
 
+    public EditGoodParamsModel(String cartId, int goodsNumber, String skuValue, int skuId, int goodsId) {
+        this.cartId = cartId;
+        this.goodsNumber = goodsNumber;
+        this.skuValue = skuValue;
+        this.skuId = skuId;
+        this.goodsId = goodsId;
+    }
+
     public String getCartId() {
         return cartId;
     }

@@ -1,5 +1,7 @@
 package com.selritix.jollychic.presentation.model.normal;
 
+import com.selritix.jollychic.data.entity.serial.FacetMateEntity;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,7 @@ public class SearchResultFilterModel {
     private double minPrice;
     private String name;
     private boolean priceType;
-    private List<Object> childFilterList;
+    private List<FacetMateEntity> childFilterList;
     private boolean ignoreShowName;
 
     public boolean isColorFilterModel() {
@@ -64,11 +66,11 @@ public class SearchResultFilterModel {
         this.priceType = priceType;
     }
 
-    public List<Object> getChildFilterList() {
+    public List<FacetMateEntity> getChildFilterList() {
         return childFilterList;
     }
 
-    public void setChildFilterList(List<Object> childFilterList) {
+    public void setChildFilterList(List<FacetMateEntity> childFilterList) {
         this.childFilterList = childFilterList;
     }
 

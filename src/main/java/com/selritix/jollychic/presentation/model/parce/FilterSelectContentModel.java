@@ -9,7 +9,7 @@ import com.selritix.jollychic.presentation.model.parce.base.BaseParcelableModel;
  */
 public class FilterSelectContentModel extends BaseParcelableModel {
 
-    private int id;
+    private String id;
     private String key;
     private String selectName;
     private String showName;
@@ -17,11 +17,11 @@ public class FilterSelectContentModel extends BaseParcelableModel {
     public FilterSelectContentModel() {
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -51,14 +51,14 @@ public class FilterSelectContentModel extends BaseParcelableModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
+        dest.writeString(this.id);
         dest.writeString(this.key);
         dest.writeString(this.selectName);
         dest.writeString(this.showName);
     }
 
     protected FilterSelectContentModel(Parcel in) {
-        this.id = in.readInt();
+        this.id = in.readString();
         this.key = in.readString();
         this.selectName = in.readString();
         this.showName = in.readString();

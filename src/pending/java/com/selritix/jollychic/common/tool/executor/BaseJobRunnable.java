@@ -1,5 +1,7 @@
 package com.selritix.jollychic.common.tool.executor;
 
+import com.selritix.jollychic.base.tool.executer.IJob;
+
 /**
  * 继承Runnable接口，在run()方法里“降低线程优先级”
  */

@@ -14,7 +14,7 @@ import com.selritix.jollychic.common.manager.CookieManager;
 import com.selritix.jollychic.common.tool.ToolApp;
 import com.selritix.jollychic.common.tool.ToolNetWork;
 import com.selritix.jollychic.presentation.bi.countly.CountlyManager;
-import com.selritix.jollychic.presentation.model.normal.BiMediaSourceModel;
+import com.selritix.jollychic.base.common.analytics.model.BiMediaSourceModel;
 import com.selritix.jollychic.presentation.model.normal.BiSrcMediaModel;
 
 import java.util.HashMap;

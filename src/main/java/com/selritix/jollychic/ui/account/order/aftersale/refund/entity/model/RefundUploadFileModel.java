@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.account.order.aftersale.refund.entity.model;
 
 import android.net.Uri;
+import android.widget.ImageView;
 
 import java.io.File;
 
@@ -8,7 +9,8 @@ import java.io.File;
  * One photo of an after-sale application on its way to the server: the goods row it belongs to
  * (itemIndex), the time it was picked (fileBirthTime, also the upload's file tag), where it came
  * from (imageUri, or a camera file), the compressed local file with its size, and the server path
- * once uploaded (basePath, empty until then).
+ * once uploaded (basePath, empty until then). The older refund page also keeps the photo's
+ * thumbnail view (showView) on it.
  */
 public class RefundUploadFileModel {
 
@@ -18,6 +20,7 @@ public class RefundUploadFileModel {
     private File file;
     private long size;
     private String basePath;
+    private ImageView showView;
 
     public int getItemIndex() {
         return itemIndex;
@@ -65,5 +68,13 @@ public class RefundUploadFileModel {
 
     public void setBasePath(String basePath) {
         this.basePath = basePath;
+    }
+
+    public ImageView getShowView() {
+        return showView;
+    }
+
+    public void setShowView(ImageView showView) {
+        this.showView = showView;
     }
 }
