@@ -16,7 +16,7 @@ import com.selritix.jollychic.data.entity.server.ShoppingBag;
 import com.selritix.jollychic.presentation.business.BusinessLanguage;
 import com.selritix.jollychic.presentation.business.BusinessShoppingBag;
 import com.selritix.jollychic.presentation.business.BusinessSku;
-import com.selritix.jollychic.ui.account.cart.shoppingbag.model.SellerInvalidItemModel;
+import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerInvalidItemModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.base.BaseSellerModel;
 import com.selritix.jollychic.ui.adapter.base.BaseShoppingBagViewHolder;
 

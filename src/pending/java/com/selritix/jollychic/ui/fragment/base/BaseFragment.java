@@ -355,6 +355,13 @@ public abstract class BaseFragment<TSubPresenter extends IBasePresenter.ISubPres
         }
     }
 
+    /** Goes back to the home container showing the tab of showType (e.g. 5 the account tab) */
+    public void changeFragmentToHomeContainerTab(byte showType) {
+        if (mainActivity != null) {
+            mainActivity.changeFragmentToHomeBase(showType);
+        }
+    }
+
     public BaseFragment getCurrFragment() {
         return CurrentFragmentManager.getInstance().getFragment();
     }

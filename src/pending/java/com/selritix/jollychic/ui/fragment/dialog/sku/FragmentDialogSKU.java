@@ -265,7 +265,7 @@ public class FragmentDialogSKU extends BaseDialogFragment{
                     processPropValueArr(propTextView);
                     // This reads the selection state after processPropValueArr has toggled it.
                     // True means this value was just chosen, and false means it was just cleared.
-                    processPropLayout(propTextView, propTextView.ismIsSelected());
+                    processPropLayout(propTextView, propTextView.isSelected());
                     processSelectedAllPropView();
                 }
                 break;
@@ -862,18 +862,18 @@ public class FragmentDialogSKU extends BaseDialogFragment{
      * including the automatic ones from fillPropItemView.
      */
     private void processPropValueArr(SKUPropTextView propTextView) {
-        boolean isSelected = propTextView.ismIsSelected();
+        boolean isSelected = propTextView.isSelected();
 
         PropertyEntity propValueEntity = (PropertyEntity) propTextView.getTag();
         if (propValueEntity != null) {
             int position = propValueEntity.getPosition();
             if (isSelected) {
-                propTextView.setmIsSelected(false);
+                propTextView.setIsSelected(false);
                 propTextView.initParentChildViewEnableStyle(true);
                 mSelectPropValueArr[position] = null;
             } else {
                 propTextView.initParentChildViewEnableStyle(false);
-                propTextView.setmIsSelected(true);
+                propTextView.setIsSelected(true);
                 propTextView.changeCheckedStyle();
                 mSelectPropValueArr[position] = propValueEntity;
                 initGoodsImg(propValueEntity.getImgUrl());
