@@ -19,6 +19,7 @@ import com.selritix.jollychic.common.tool.ToolView;
 import com.selritix.jollychic.data.entity.serial.GoodsFlashSaleEntity;
 import com.selritix.jollychic.data.entity.serial.TimeTabEntity;
 import com.selritix.jollychic.data.entity.server.RecommendGoodsContainerEntity;
+import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.net.volley.protocol.ProtocolFlashSale;
 import com.selritix.jollychic.ui.activity.MainFragmentActivity;
 import com.selritix.jollychic.ui.adapter.AdapterNewFlashSaleGoods;
@@ -306,7 +307,7 @@ public class FragmentFlashGoods extends LazyFragment {
      * Requests flash sale goods
      */
     private void requestGoods() {
-        ProtocolFlashSale protocolGoods = ProtocolFlashSale.getFlashGoodsListNew(mCatId, mPageNum, mTimeTab, mParentsFragment.listener, mParentsFragment.errorListener);
+        Request<String> protocolGoods = ProtocolFlashSale.getFlashGoodsListNew(mCatId, mPageNum, mTimeTab, mParentsFragment.listener, mParentsFragment.errorListener);
         // Only the sequence of the newest request is kept, and callers can read it with getSeqNum.
         mSeqNum = protocolGoods.getSequence();
     }

@@ -466,7 +466,7 @@ public class FragmentMyInfo extends BaseFragment{
 	 * updated before the server replies.
 	 */
 	private void changeBirth(){
-		String birth = mWheelMain.getTime();
+		String birth = mWheelMain.getTime()[0];
 		if(!TextUtils.isEmpty(birth)){
 			requestEditUserInfo("birth", birth);
 			tvBirth.setText(birth);
@@ -587,7 +587,7 @@ public class FragmentMyInfo extends BaseFragment{
 			// changeBirth.
 			ivConfim.setOnClickListener(this);
 			mWheelMain = new WheelMain(mBirthView);
-			mWheelMain.screenheight = ToolDisplay.getDisplayMetrics(getActivity().getWindowManager()).heightPixels;
+			mWheelMain.setScreenHeight(ToolDisplay.getDisplayMetrics(getActivity().getWindowManager()).heightPixels);
 			if (ToolsText.isDate(txtTime, "yyyy-MM-dd")) {
 				try {
 					calendar.setTime(format.parse(txtTime));
