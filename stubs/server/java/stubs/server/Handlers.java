@@ -9,6 +9,7 @@ import stubs.server.handlers.BackgroundHandler;
 import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.LegacyHandler;
 import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.PromoHandler;
@@ -30,7 +31,8 @@ public final class Handlers {
             OrderHandler.class,
             BackgroundHandler.class,
             PromoHandler.class,
-            StoreHandler.class
+            StoreHandler.class,
+            LegacyHandler.class
     );
 
     private Handlers() {
