@@ -9,10 +9,12 @@ import stubs.server.handlers.BackgroundHandler;
 import stubs.server.handlers.BrowseHandler;
 import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.GoodsHandler;
+import stubs.server.handlers.LegacyHandler;
 import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.PromoHandler;
 import stubs.server.handlers.StartHandler;
+import stubs.server.handlers.StoreHandler;
 import stubs.server.handlers.WebHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
@@ -28,7 +30,9 @@ public final class Handlers {
             CartHandler.class,
             OrderHandler.class,
             BackgroundHandler.class,
-            PromoHandler.class
+            PromoHandler.class,
+            StoreHandler.class,
+            LegacyHandler.class
     );
 
     private Handlers() {
