@@ -56,6 +56,7 @@ public class CartHandler extends Handler {
                 .on("/v2/order/submit.do", this::submit)
                 .on("/order/submit.do", this::submit)
                 .on("/help/getHelpRule.do", this::helpRule)
+                .on("/coupon/receiveCheckoutCoupon.do", this::receiveStayCoupon)
                 // address book (E7)
                 .on("/address/getUserAddressNew.do", this::addressList)
                 .on("/address/editUserAddress.do", this::editAddress)
@@ -400,6 +401,10 @@ public class CartHandler extends Handler {
         if (checked > 0) {
             reply.put("couponResult", bonus(checked, total) != null ? 1 : 0);
         }
+        // the coupon offered to stay while it is not the user's yet
+        if (ownCoupon(seed.getJSONObject("stayCoupon").getJSONObject("coupon").getIntValue("bonusId")) == null) {
+            reply.put("stayCoupon", seed.getJSONObject("stayCoupon"));
+        }
         return reply
                 .put("currency", seed.getString("currency"))
                 .put("addressData", address == null ? null : addressData)
@@ -413,6 +418,32 @@ public class CartHandler extends Handler {
                 .put("skuId", call.param("skuId"))
                 .put("goodsNum", call.intParam("goodsNum", 0))
                 .put("seq", call.intParam("seq", 0));
+    }
+
+    /** The coupon offered to stay at checkout becomes the user's once. */
+    private Reply receiveStayCoupon(Call call) {
+        JSONObject offer = seed.getJSONObject("stayCoupon");
+        if (!offer.getString("promoteSn").equals(call.param("promoteSn"))) {
+            return Reply.error("This coupon is no longer offered.");
+        }
+        JSONObject coupon = offer.getJSONObject("coupon");
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            if (ownCoupon(coupon.getIntValue("bonusId")) != null) {
+                return Reply.error("You already have this coupon.");
+            }
+            coupons.add(0, (JSONObject) coupon.clone());
+        }
+        return Reply.ok().put("recId", coupon.getString("bonusId"));
+    }
+
+    private JSONObject ownCoupon(int bonusId) {
+        for (JSONObject c : coupons()) {
+            if (c.getIntValue("bonusId") == bonusId) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private Reply submit(Call call) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.selritix.jollychic.ui.account.cart.discount.FragmentDialogCartDiscoun
 import com.selritix.jollychic.ui.account.cart.discount.FragmentDialogDiscountDetail;
 import com.selritix.jollychic.ui.account.checkout.ActivityCheckOutNew;
 import com.selritix.jollychic.ui.account.checkout.dialog.FragmentDialogDiscount;
+import com.selritix.jollychic.ui.account.checkout.receiveCoupon.FragmentDialogReceiveCoupon;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.widget.EditText4Coupon;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
@@ -31,7 +33,8 @@ import stubs.server.handlers.CartHandler;
 
 /**
  * D1 and D2 coupons: the bag's coupon notice opens the coupons its selection reaches; at checkout
- * the discount dialog redeems a code and the order gets the coupon.
+ * the discount dialog redeems a code and the order gets the coupon; leaving checkout offers a coupon
+ * to stay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDialogsTest {
@@ -63,16 +66,8 @@ public class CouponDialogsTest {
     @Test
     public void checkoutDiscountDialogRedeemsACodeAndAppliesIt() {
         CartHandler cart = CartRun.cart(CartRun.server());
-        cart.addToBag(1001, 500104, "Floral summer dress", "Blue M", 120.0, 99.0, 2);
-        UserSecurityManager.getInstance().changeUserSecurity(new UserSecurityModel("7", "token-7", "h5-7", "new-7"));
-        ActivityMain main = bagTab();
-        main.findViewById(R.id.tv_shopping_bag_checkout).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(CartRun.idleUntil(() -> (next[0] = CartRun.nextStarted(main, ActivityCheckOutNew.class)) != null, 8000));
-        ActivityCheckOutNew checkout = CartRun.open(ActivityCheckOutNew.class, next[0]).get();
+        ActivityCheckOutNew checkout = checkoutOfTwoDresses(cart);
         View page = checkout.getWindow().getDecorView();
-        assertTrue(CartRun.idleUntil(() -> page.findViewById(R.id.rl_checkout_discount) != null, 8000));
-
         page.findViewById(R.id.rl_checkout_discount).performClick();
         FragmentDialogDiscount[] dialog = new FragmentDialogDiscount[1];
         EditText4Coupon[] code = new EditText4Coupon[1];
@@ -96,6 +91,34 @@ public class CouponDialogsTest {
         submit.performClick();
         assertTrue(CartRun.idleUntil(() -> !cart.orders().isEmpty(), 8000));
         assertEquals(178.0, cart.orders().get(0).getDoubleValue("orderAmount"), 0.001);
+    }
+
+    @Test
+    public void leavingCheckoutOffersACouponThatTheUserTakes() {
+        CartHandler cart = CartRun.cart(CartRun.server());
+        ActivityCheckOutNew checkout = checkoutOfTwoDresses(cart);
+        checkout.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        FragmentDialogReceiveCoupon[] dialog = new FragmentDialogReceiveCoupon[1];
+        assertTrue(CartRun.idleUntil(() -> (dialog[0] = find(checkout.getSupportFragmentManager(), FragmentDialogReceiveCoupon.class)) != null
+                && dialog[0].getView() != null, 8000));
+
+        dialog[0].getView().findViewById(R.id.tv_use_now).performClick();
+        assertTrue(CartRun.idleUntil(() -> !dialog[0].isAdded(), 8000));
+        assertEquals(505, cart.coupons().get(0).getIntValue("bonusId"));
+        assertFalse(checkout.isFinishing());
+    }
+
+    /** Checkout of the bag's two dresses (198), signed in, as the bag's checkout button opens it. */
+    private static ActivityCheckOutNew checkoutOfTwoDresses(CartHandler cart) {
+        cart.addToBag(1001, 500104, "Floral summer dress", "Blue M", 120.0, 99.0, 2);
+        UserSecurityManager.getInstance().changeUserSecurity(new UserSecurityModel("7", "token-7", "h5-7", "new-7"));
+        ActivityMain main = bagTab();
+        main.findViewById(R.id.tv_shopping_bag_checkout).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(CartRun.idleUntil(() -> (next[0] = CartRun.nextStarted(main, ActivityCheckOutNew.class)) != null, 8000));
+        ActivityCheckOutNew checkout = CartRun.open(ActivityCheckOutNew.class, next[0]).get();
+        assertTrue(CartRun.idleUntil(() -> checkout.findViewById(R.id.rl_checkout_discount) != null, 8000));
+        return checkout;
     }
 
     private static ActivityMain bagTab() {

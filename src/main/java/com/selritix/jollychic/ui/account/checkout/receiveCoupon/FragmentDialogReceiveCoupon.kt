@@ -69,7 +69,7 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase<ReceiveCouponVie
             R.id.tv_use_now -> {
                 // The loading shown here is hidden in onReceiveCoupon, which the presenter calls
                 // on success, failure and error.
-                msgBox.showLoading(false)
+                getMsgBox().showLoading(false)
                 (pre.sub as DialogReceiveCouponContract.SubPresenter).receiveCoupon()
             }
         }
@@ -120,7 +120,7 @@ class FragmentDialogReceiveCoupon : FragmentDialogAnalyticsBase<ReceiveCouponVie
     }
 
     override fun onReceiveCoupon(isSuccess: Boolean, couponId: String?) {
-        msgBox.hideLoading()
+        getMsgBox().hideLoading()
         // The event label is "0" when no coupon id came back.
         analy.sendEvent("checkout_sendcoupon_continue_click", arrayOf("res", "lbl"),
                 arrayOf(if (isSuccess) "1" else "0", couponId ?: "0"))
