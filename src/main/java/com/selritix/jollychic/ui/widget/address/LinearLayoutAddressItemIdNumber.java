@@ -7,9 +7,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.selritix.jollychic.R;
+
 /**
- * The address form's ID-number field: an address item whose tip (tv_address_add_edit_item_tip)
- * can be tapped to explain the ID number.
+ * The address form's ID-number field: a tip under the box that opens the ID-number notes, and a
+ * length limit that follows the country's ID rule (see AddressUtil.getIdNumberFilters).
  */
 public class LinearLayoutAddressItemIdNumber extends LinearLayoutAddressItem {
 
@@ -21,8 +23,16 @@ public class LinearLayoutAddressItemIdNumber extends LinearLayoutAddressItem {
         super(context, attrs);
     }
 
-    /** The listener gets taps on the tip */
-    public void setIdNumberTipClick(View.OnClickListener onClickListener) {
-        tvTip.setOnClickListener(onClickListener);
+    public void setIdNumberTipClick(View.OnClickListener listener) {
+        tvTip.setOnClickListener(listener);
+    }
+
+    public void setTipText(int countryId) {
+        setTipValueText(getContext().getString(R.string.checkout_id_number_tip));
+    }
+
+    public void setLimitEditViewByCountryId(int countryId) {
+        // 10 digits for 1876/1879, 11 for 1868, at most 16 characters elsewhere.
+        setLimitEditView(countryId == 1876 || countryId == 1879 ? 10 : countryId == 1868 ? 11 : 16);
     }
 }
