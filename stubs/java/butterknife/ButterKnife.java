@@ -1,13 +1,16 @@
 // Stand-in for ButterKnife's runtime (com.jakewharton:butterknife). The app carries binders of two
 // generations: `X_ViewBinding` classes (8.3+ API, constructor (X, View)) and `X$$ViewBinder`
 // classes (8.0 API, bind(Finder, X, Object)). No served version finds both, so bind looks for the
-// one, then the other, on the target's class and then on its superclasses.
+// one, then the other, on the target's class and then on its superclasses. The Kotlin classes'
+// bindings would come from kapt, which this build does not run: where no class of the target has
+// a binding, its @BindView fields are bound by reflection (the annotations keep RUNTIME retention).
 package butterknife;
 
 import android.app.Activity;
 import android.view.View;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 
 import butterknife.internal.Finder;
@@ -57,6 +60,25 @@ public final class ButterKnife {
                 // neither: look at the superclass
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Unable to create view binder for " + name, e);
+            }
+        }
+        return bindFields(target, source);
+    }
+
+    private static Unbinder bindFields(Object target, View source) {
+        for (Class<?> cls = target.getClass(); cls != null && !cls.getName().startsWith("android"); cls = cls.getSuperclass()) {
+            for (Field field : cls.getDeclaredFields()) {
+                BindView bindView = field.getAnnotation(BindView.class);
+                View view = bindView == null ? null : source.findViewById(bindView.value());
+                if (view == null) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    field.set(target, view);
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException("Unable to bind " + field, e);
+                }
             }
         }
         return Unbinder.EMPTY;
