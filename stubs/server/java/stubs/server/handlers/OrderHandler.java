@@ -9,7 +9,9 @@
 // (multipart) a review or after-sale application attaches. A late order's delay coupons (seeded
 // on the order under "delayCoupons") are listed and received (receiveFlag 1). A goods item's
 // review list (by tag, a page of 10) and liking a review (the shopper's likes are kept in the
-// shared store under "likedReviews").
+// shared store under "likedReviews"). The older review list of a goods item (the single review
+// page) answers from the same reviews. The newer write-review page asks for an order's goods still
+// to review and submits the rated ones in one call.
 // Orders are seeded from stubs/server/data/orders.json and kept in the server's shared store under
 // "orders" (a list of orders), where checkout's handler adds the orders it places (addOrder).
 package stubs.server.handlers;
@@ -66,7 +68,10 @@ public class OrderHandler extends Handler {
                 .on("/coupon/getCompensateDelayCoupon.do", this::delayCoupons)
                 .on("/coupon/receiveCompensateDelayCoupon.do", this::receiveDelayCoupon)
                 .on("/comment/getCommentList.do", this::goodsReviews)
-                .on("/comment/follow.do", this::likeReview);
+                .on("/comment/follow.do", this::likeReview)
+                .on("/goods/getGoodsComment.do", this::goodsComments)
+                .on("/comment/getUnReviewedOrderInfo.do", this::unReviewedGoods)
+                .on("/comment/submitUnReviewedOrderInfo.do", this::submitUnReviewed);
     }
 
     // ------------------------------------------------------------------ state
@@ -951,5 +956,95 @@ public class OrderHandler extends Handler {
             r.put("likeCount", r.getIntValue("likeCount") + (like ? 1 : -1));
         }
         return Reply.ok();
+    }
+
+    /** The single review page's list: a goods item's reviews by tag, a page of 10, avg in percent. */
+    private Reply goodsComments(Call call) {
+        int goodsId = call.intParam("goodsId", 0);
+        String tagId = call.param("tagId", "");
+        List<JSONObject> all = new ArrayList<>();
+        synchronized (reviews()) {
+            for (JSONObject r : reviews()) {
+                if (r.getIntValue("goodsId") == goodsId) {
+                    all.add(0, r);
+                }
+            }
+        }
+        JSONArray tags = new JSONArray();
+        for (Object t : seed.getJSONObject("reviewOptions").getJSONArray("tagList")) {
+            JSONObject tag = (JSONObject) t;
+            int n = 0;
+            for (JSONObject r : all) {
+                n += java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tag.getString("id")) ? 1 : 0;
+            }
+            tags.add(new JSONObject().fluentPut("id", tag.getIntValue("id")).fluentPut("name", tag.getString("name")).fluentPut("num", n));
+        }
+        List<JSONObject> shown = new ArrayList<>();
+        double stars = 0;
+        for (JSONObject r : all) {
+            stars += r.getIntValue("star");
+            if (tagId.isEmpty() || java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tagId)) {
+                shown.add(r);
+            }
+        }
+        int page = Math.max(1, call.intParam("pageNum", 1));
+        JSONArray list = new JSONArray();
+        for (JSONObject r : shown.subList(Math.min(shown.size(), (page - 1) * PAGE_SIZE), Math.min(shown.size(), page * PAGE_SIZE))) {
+            JSONArray images = new JSONArray();
+            for (Object img : r.getJSONArray("imgList")) {
+                images.add(new JSONObject().fluentPut("imgUrl", url((String) img)));
+            }
+            list.add(new JSONObject().fluentPut("commentId", r.getIntValue("commentId")).fluentPut("userName", r.getString("alias"))
+                    .fluentPut("star", r.getIntValue("star")).fluentPut("content", r.getString("content"))
+                    .fluentPut("addTime", r.getLongValue("addTime")).fluentPut("imgList", images));
+        }
+        return Reply.ok().put("avg", all.isEmpty() ? 0 : Math.round(stars / all.size() * 20)).put("tagList", tags)
+                .put("comments", list).put("rowsCount", shown.size()).put("isLastPage", page * PAGE_SIZE >= shown.size() ? 1 : 0);
+    }
+
+    /** The goods of an order not reviewed yet, with the tags to pick from. */
+    private Reply unReviewedGoods(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        if (o == null) {
+            return Reply.error("No such order.");
+        }
+        JSONArray tags = seed.getJSONObject("reviewOptions").getJSONArray("tagList");
+        JSONArray list = new JSONArray();
+        for (Object g : o.getJSONArray("goods")) {
+            JSONObject line = (JSONObject) g;
+            if (!line.containsKey("commentId")) {
+                list.add(new JSONObject().fluentPut("orderGoodsId", line.getIntValue("id"))
+                        .fluentPut("goodsId", line.getIntValue("goodsId")).fluentPut("wholeImgLink", url(line.getString("wholeImgLink")))
+                        .fluentPut("goodTagList", tags).fluentPut("badTagList", tags).fluentPut("isShowUserSize", 0));
+            }
+        }
+        return Reply.ok().put("goodsList", list).put("sizeTagList", new JSONArray()).put("showLogistics", 0);
+    }
+
+    /** goodsList: a JSON list of {orderGoodsId, star, content, tagIds, imgList}; each line is reviewed. */
+    private Reply submitUnReviewed(Call call) {
+        JSONObject o = order(call.param("orderId", ""));
+        String goods = call.param("goodsList", "");
+        if (o == null || !goods.trim().startsWith("[")) {
+            return Reply.error("No goods to review.");
+        }
+        for (Object g : JSONArray.parseArray(goods)) {
+            JSONObject sent = (JSONObject) g;
+            JSONObject line = goodsLine(o, sent.getIntValue("orderGoodsId"));
+            int star = sent.getIntValue("star");
+            if (line == null || line.containsKey("commentId") || star < 1 || star > 5) {
+                return Reply.error("These goods cannot be reviewed.");
+            }
+            JSONObject review = new JSONObject().fluentPut("commentId", 600 + reviews().size())
+                    .fluentPut("goodsId", line.getIntValue("goodsId")).fluentPut("orderId", o.getString("orderId"))
+                    .fluentPut("orderGoodsId", line.getIntValue("id")).fluentPut("alias", "Sara").fluentPut("star", star)
+                    .fluentPut("content", sent.getString("content") == null ? "" : sent.getString("content"))
+                    .fluentPut("tagIds", sent.getString("tagIds") == null ? "" : sent.getString("tagIds"))
+                    .fluentPut("imgList", paths(sent.getString("imgList"))).fluentPut("addTime", System.currentTimeMillis() / 1000)
+                    .fluentPut("likeCount", 0);
+            reviews().add(review);
+            line.put("commentId", review.getIntValue("commentId"));
+        }
+        return Reply.ok().put("promptMsg", "Thanks for your review!");
     }
 }

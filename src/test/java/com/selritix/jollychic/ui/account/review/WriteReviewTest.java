@@ -18,11 +18,16 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.R;
+import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel;
+import com.selritix.jollychic.base.common.config.server.ServerConfigPrefs;
+import com.selritix.jollychic.ui.account.profile.ProfileAvatarHelper;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.account.order.OrdersRun;
 import com.selritix.jollychic.ui.account.review.model.OrderReviewViewParams;
 import com.selritix.jollychic.ui.account.review.writereview.ActivityOrderReviewGoods;
+import com.selritix.jollychic.ui.account.review.reviewlist.ActivityReviewsList;
 import com.selritix.jollychic.ui.account.review.writereview.ActivityWriteReview;
+import com.selritix.jollychic.ui.account.review.writereview.comment.ActivityWriteReviewNew;
 import com.selritix.jollychic.ui.account.review.writereview.model.WriteReviewViewParams;
 
 import org.junit.Test;
@@ -38,7 +43,10 @@ import java.io.FileOutputStream;
 
 import stubs.server.handlers.OrderHandler;
 
-/** E17: a goods item of a received order is reviewed with stars, text and a camera photo. */
+/**
+ * E17: a goods item of a received order is reviewed with stars, text and a camera photo; when the
+ * server config's comment rule type is 1 the order's goods are reviewed on the newer page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowExifInterface.class)
 public class WriteReviewTest {
@@ -111,5 +119,31 @@ public class WriteReviewTest {
         assertEquals(reviews, orders.reviews().size());
         assertEquals(page.getString(R.string.review_choose_star),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void ruleTypeOneReviewsTheOrderOnTheNewerPage() {
+        OrderHandler orders = OrdersRun.server().handler(OrderHandler.class);
+        // the oldest order, so that the order lists of other tests keep their first rows
+        orders.orders().add(JSONObject.parseObject("{orderId:'9201',orderSn:'SN9201',status:'received',addTime:1766000000,"
+                + "goods:[{id:92011,goodsId:1001,goodsName:'Floral summer dress',skuId:'500101',skuValue:'Red S',"
+                + "goodsNumber:1,goodsPrice:89.0,wholeImgLink:'/img/1001-a.png'}]}"));
+        ServerConfigPrefs.getInstance().setInt("cfg_comment_rule_type", 1).commit();
+        try {
+            ActivityReviewsList from = OrdersRun.openRoute("/app/ui/account/review/reviewlist/ActivityReviewsList",
+                    new DefaultParamsModel());
+            ProfileAvatarHelper.goToOrderReview(from.getNavi(), "9201");
+            ActivityWriteReviewNew page = OrdersRun.next(from);
+            assertTrue(OrdersRun.idleUntil(() -> OrdersRun.shown(page.getWindow().getDecorView(), R.id.rb_review_rating_rate) != null, 5000));
+            ((RatingBar) page.findViewById(R.id.rb_review_rating_rate)).setRating(5);
+            ((EditText) page.findViewById(R.id.et_write_review_edit_content)).setText("Fits well");
+            page.findViewById(R.id.btn_write_review_button).performClick();
+            assertTrue(OrdersRun.idleUntil(() -> orders.order("9201").getJSONArray("goods").getJSONObject(0).containsKey("commentId"), 5000));
+            JSONObject review = orders.reviews().get(orders.reviews().size() - 1);
+            assertEquals(5, review.getIntValue("star"));
+            assertEquals("Fits well", review.getString("content"));
+        } finally {
+            ServerConfigPrefs.getInstance().setInt("cfg_comment_rule_type", 0).commit();
+        }
     }
 }

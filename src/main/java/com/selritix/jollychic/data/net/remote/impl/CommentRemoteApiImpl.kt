@@ -29,7 +29,7 @@ internal class CommentRemoteApiImpl(
         val paramMap = arraysToParamMap(
                 NetUrls.SUBMIT_UN_REVIEWED_ORDER_INFO,
                 asStringArray("orderId", "goodsList"),
-                asObjectArray(requestValue.orderId, requestValue.goodsList)
+                asObjectArray(requestValue.orderId, com.alibaba.fastjson.JSON.toJSONString(requestValue.goodsList))
         )
 
         // logisticsStar is sent only when it is positive. A zero or negative value leaves the key

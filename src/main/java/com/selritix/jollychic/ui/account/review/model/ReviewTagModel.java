@@ -4,12 +4,13 @@ import android.os.Parcel;
 import com.selritix.jollychic.base.base.entity.model.BaseParcelableModel;
 
 /**
- * A tag a review can carry: its id and name.
+ * A tag a review can carry: its id, name and number of reviews.
  */
 public class ReviewTagModel extends BaseParcelableModel {
 
     private int id;
     private String name;
+    private int num;
 
     public ReviewTagModel() {
     }
@@ -18,6 +19,7 @@ public class ReviewTagModel extends BaseParcelableModel {
         super(in);
         this.id = in.readInt();
         this.name = in.readString();
+        this.num = in.readInt();
     }
 
     @Override
@@ -25,6 +27,7 @@ public class ReviewTagModel extends BaseParcelableModel {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.id);
         dest.writeString(this.name);
+        dest.writeInt(this.num);
     }
 
     public int getId() {
@@ -41,6 +44,14 @@ public class ReviewTagModel extends BaseParcelableModel {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
     }
 
     public static final Creator<ReviewTagModel> CREATOR = new Creator<ReviewTagModel>() {

@@ -22,7 +22,7 @@ import com.selritix.jollychic.base.base.adapter.AdapterRecyclerBase
 import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 
 class AdapterWriteReviewPhoto(ctx: Context, fileList: List<Uri>, private val clickListener: View.OnClickListener)
-    : AdapterRecyclerBase<Uri>(ctx, fileList) {
+    : AdapterRecyclerBase<RecyclerView.ViewHolder, Uri>(ctx, fileList) {
 
     /**
      * 设置Item尺寸

@@ -126,7 +126,7 @@ class CouponComponentView @JvmOverloads constructor(
                 PriceManager.getInstance().getShowPriceWithSymbol(event.currency, event.discountValue)
             }
             2 -> {
-                PriceManager.getInstance().getDiscountShowStr(ConvertUtils.fromDouble(event.discountValue))
+                PriceManager.getInstance().getDiscountShowStr(ConvertUtils.fromDouble(event.discountValue).toInt())
             }
             else -> {
                 // An unknown promoteType returns null and leaves the coupon value text empty.

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.account.review.model.OrderReviewViewParams
 import com.selritix.jollychic.ui.account.review.model.ReviewSubmitRemoteModel
 import com.selritix.jollychic.ui.account.review.model.write.SubmitReviewGoodsInfoModel
 import com.selritix.jollychic.ui.account.review.model.write.UnReviewedOrderInfoModel
-import com.selritix.jollychic.ui.other.func.model.UploadFileResultModel
+import com.selritix.jollychic.presentation.model.remote.UploadFileResultModel
 import java.io.File
 
 class WriteReviewCommentPresenter(baseView: IBaseView<OrderReviewViewParams, WriteReviewNewContract.SubPresenter, WriteReviewNewContract.SubView>)
@@ -33,15 +33,14 @@ class WriteReviewCommentPresenter(baseView: IBaseView<OrderReviewViewParams, Wri
         return this
     }
 
-    override val sub: IBasePresenter.ISubPresenter
-        get() = self()
+    override fun getSub(): WriteReviewNewContract.SubPresenter = self()
 
     /**
      * A photo passes through this switch three times: decode gives a Bitmap (134), saving it gives
      * a File (136), and uploading that file gives the result (133). Each cast must match what the
      * use case behind that tag returns. Every tag, known or not, reports true.
      */
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         when (resultOkModel.useCaseTag) {
             136 -> {
                 uploadPhotoFile(resultOkModel.result as File)

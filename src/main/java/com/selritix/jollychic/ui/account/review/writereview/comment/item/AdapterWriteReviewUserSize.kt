@@ -21,7 +21,7 @@ import com.selritix.jollychic.ui.other.func.business.BusinessUtils
  * ClassCastException on anything else.
  */
 class AdapterWriteReviewUserSize(ctx: Context, infoModelList: List<*>)
-    : AdapterRecyclerBase(ctx, infoModelList) {
+    : AdapterRecyclerBase<RecyclerView.ViewHolder, Any?>(ctx, infoModelList) {
 
     // Size values keyed by the model's keyId
     val sizeSa: SparseArray<Double> by lazy { SparseArray<Double>() }

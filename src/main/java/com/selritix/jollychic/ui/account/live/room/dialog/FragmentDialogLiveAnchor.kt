@@ -66,7 +66,7 @@ class FragmentDialogLiveAnchor : FragmentDialogAnalyticsBase<LiveAnchorViewParam
     override fun initVariable(savedInstanceState: Bundle) {
         val liveRoomHelper = getLiveRoomHelper()
         val viewParams: LiveAnchorViewParams = getViewParams()
-        liveRoomHelper.setRoomId(viewParams.roomId)
+        liveRoomHelper.changeRoomId(viewParams.roomId)
     }
 
     override fun initView(savedInstanceState: Bundle) {

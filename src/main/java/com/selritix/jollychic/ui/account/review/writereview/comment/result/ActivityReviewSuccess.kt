@@ -28,7 +28,7 @@ import com.selritix.jollychic.ui.sale.home.HomeRouteHelper
 import com.selritix.jollychic.ui.widget.CustomSnackBar
 
 @Route(extras = 2, path = "/app/ui/account/review/writereview/comment/result/ActivityReviewSuccess")
-class ActivityReviewSuccess : ActivityAnalyticsBase(), ReviewSuccessContract.SubView {
+class ActivityReviewSuccess : ActivityAnalyticsBase<ReviewSuccessViewParamsModel, ReviewSuccessContract.SubPresenter, ReviewSuccessContract.SubView>(), ReviewSuccessContract.SubView {
 
     private var goodsAdapter: AdapterReviewSuccessGoods? = null
     private var delegateAdapter: JCDelegateAdapter? = null
@@ -80,7 +80,7 @@ class ActivityReviewSuccess : ActivityAnalyticsBase(), ReviewSuccessContract.Sub
                 // The next review opens the first listed order. Nothing happens before the first
                 // page has created the adapter.
                 goodsAdapter?.let {
-                    openReviewPage(it.list[0].orderId)
+                    openReviewPage(it.dataList[0].orderId)
                 }
             }
 
@@ -88,7 +88,7 @@ class ActivityReviewSuccess : ActivityAnalyticsBase(), ReviewSuccessContract.Sub
                 navi.go("/app/ui/account/order/detail/ActivityOrderDetail", OrderDetailViewParams(view.getTag(R.id.key_item_model) as String))
             }
 
-            R.id.tv_review_success_tip_go_home -> HomeRouteHelper.goHome(this, HomeRouteHelper.createHomeParams())
+            R.id.tv_review_success_tip_go_home -> HomeRouteHelper.jumpToPath(this, HomeRouteHelper.getRoutePath())
 
             R.id.m_base_rl_title_left -> goBack()
         }
@@ -116,7 +116,7 @@ class ActivityReviewSuccess : ActivityAnalyticsBase(), ReviewSuccessContract.Sub
         goodsAdapter?.let {
             // Taken before addAll so only the new rows are announced. With 10 rows and 5 new, this
             // notifies the range starting at 10 with count 5.
-            val startIndex = it.list.size
+            val startIndex = it.dataList.size
             it.addAll(orderGoodsList)
             it.notifyItemRangeInserted(startIndex, orderGoodsList.size)
         } ?: initGoodsAdapter(orderGoodsList)

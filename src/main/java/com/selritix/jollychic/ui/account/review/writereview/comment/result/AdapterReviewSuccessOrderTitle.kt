@@ -12,10 +12,10 @@ import com.selritix.jollychic.base.base.adapter.BaseViewHolder
  * The title goes only to the base adapter. The row is inflated from a layout and binds no fields
  * of its own.
  */
-internal class AdapterReviewSuccessOrderTitle(ctx: Context, title: String) : AdapterBase4DA(ctx, title) {
+internal class AdapterReviewSuccessOrderTitle(ctx: Context, title: String) : AdapterBase4DA<AdapterReviewSuccessOrderTitle.ViewHolder, String>(ctx, title) {
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_recycler_review_success_order_title,
+        val view = inflater.inflate(R.layout.item_recycler_review_success_order_title,
                 parent, false)
         return ViewHolder(view)
     }

@@ -56,7 +56,7 @@ class ReviewCommentItemView(
             ContextCompat.getColor(baseView, R.color.m_base_c_ffffff)
         )
         rootLayout.addView(
-            ratingItem.contentView,
+            ratingItem.getContentView(),
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,

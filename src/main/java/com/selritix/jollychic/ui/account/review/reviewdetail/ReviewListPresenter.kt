@@ -9,7 +9,7 @@ import com.selritix.jollychic.ui.account.review.entity.GetReviewListParams
 import com.selritix.jollychic.ui.account.review.model.ReviewListBean
 import com.selritix.jollychic.ui.account.review.model.ReviewModel
 import com.selritix.jollychic.ui.account.review.reviewdetail.model.ReviewDetailViewParams
-import com.selritix.jollychic.ui.sale.request.goodsReviewList
+import com.selritix.jollychic.ui.sale.request.GoodsRequests.goodsReviewList
 
 /**
  * Presenter—商品评论列表页面
@@ -26,8 +26,7 @@ internal class ReviewListPresenter(baseView: IBaseView<ReviewDetailViewParams, R
      */
     private var pageIndex: Int = 1
 
-    override val sub: ReviewContract.SubPresenter
-        get() = this
+    override fun getSub(): ReviewContract.SubPresenter = this
 
 
     /**
@@ -44,7 +43,7 @@ internal class ReviewListPresenter(baseView: IBaseView<ReviewDetailViewParams, R
                     view.sub.hideCustomLoading()
                     // Cleared before the results are shown, so later errors take the refresh or
                     // load-more path.
-                    view.sub.setFirstVisitNet(false)
+                    view.sub.isFirstVisitNet = false
                     showReviewList(reviewListBean)
                 }
 

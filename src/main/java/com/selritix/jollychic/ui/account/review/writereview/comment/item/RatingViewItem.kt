@@ -62,11 +62,11 @@ class RatingViewItem(
     /** 用户选择的...标签 */
     private val selectedTagsLazy = lazy { mutableListOf<ReviewTagModel>() }
 
-    override fun getRatingBar(): ScaleRatingBar {
+    fun getRatingBar(): ScaleRatingBar {
         return rbRating
     }
 
-    override fun getContentView(): View {
+    fun getContentView(): View {
         return contentView
     }
 
@@ -74,7 +74,7 @@ class RatingViewItem(
      * Returns null when nothing is selected. Otherwise it joins the ids in selection order, for
      * example ids 5 then 9 give "5,9".
      */
-    override fun getSelectedTagIds(): String? {
+    fun getSelectedTagIds(): String? {
         if (selectedTagList.isNullOrEmpty()) {
             return null
         }
@@ -133,14 +133,14 @@ class RatingViewItem(
             // Changing to another tag list drops every earlier selection and its progress, so tags
             // from the other rating group are not kept.
             adapter.notifyItemRangeRemoved(0, adapter.itemCount)
-            adapter.list = labels
+            adapter.setList(labels)
             adapter.notifyItemRangeInserted(0, labels.size)
             removeAllProgress()
         }
     }
     private fun clearLabels(){
         labelAdapter?.notifyItemRangeRemoved(0, labelAdapter!!.itemCount)
-        labelAdapter?.list = null
+        labelAdapter?.setList(null)
         removeAllProgress()
     }
 
@@ -162,7 +162,7 @@ class RatingViewItem(
      * 标签 RecyclerView adapter
      *
      */
-    private inner class AdapterLabel(ctx: Context, dataList: List<ReviewTagModel>) : AdapterRecyclerBase<ReviewTagModel, AdapterLabel.ValueViewHolder>(ctx, dataList) {
+    private inner class AdapterLabel(ctx: Context, dataList: List<ReviewTagModel>) : AdapterRecyclerBase<AdapterLabel.ValueViewHolder, ReviewTagModel>(ctx, dataList) {
 
         public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ValueViewHolder {
             return createValueViewHolder(parent, viewType)

@@ -33,7 +33,7 @@ import com.selritix.jollychic.ui.account.profile.model.ImageDisplayViewParams
 import com.selritix.jollychic.ui.account.review.model.write.ReviewGoodsInfoModel
 import com.selritix.jollychic.ui.account.review.writereview.comment.ActivityWriteReviewNew
 import com.selritix.jollychic.ui.account.review.writereview.comment.IProcessProgress
-import com.selritix.jollychic.ui.other.func.business.BusinessCommon
+import com.selritix.jollychic.ui.other.func.business.BusinessUtils
 import com.selritix.jollychic.ui.other.func.helper.DialogHelper
 import com.selritix.jollychic.ui.widget.ExceptionGridLayoutManager
 import com.selritix.jollychic.ui.widget.decoration.GridSpacingItemDecoration
@@ -96,14 +96,14 @@ class ReviewEditViewItem(
                 if (photoList.isEmpty() || position == photoAdapter.getItemCount() - 1 && photoList.size < 5) {
                     // Records this item's position in the activity before a photo source is
                     // chosen.
-                    activity.setSelectedPos(itemPosition)
+                    activity.selectedPos = position
                     showPhotoSourceDialog()
                 } else {
                     openRefundExample(position)
                 }
             }
         })
-        photoAdapter.setItemSize(photoWidth)
+        photoAdapter.itemSize = photoWidth
         contentWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
@@ -143,7 +143,7 @@ class ReviewEditViewItem(
     override fun onViewClick(v: View) {
         if (v.id == R.id.iv_item_write_review_photo_del) {
             var model = v.getTag(R.id.key_item_model)
-            removePhoto(indexOfPhoto(model as? File))
+            removePhoto(indexOfPhoto(model as? Uri))
         }
     }
 
@@ -167,7 +167,7 @@ class ReviewEditViewItem(
         when (type) {
             // Type 0 passes the current photoFile, which is only assigned in the photo-source
             // dialog.
-            0 -> BusinessCommon.openCamera(activity, activity, photoFile)
+            0 -> BusinessUtils.openCamera(activity, activity, photoFile)
             1 -> openImageDisplay()
             else -> {}
         }
@@ -180,7 +180,7 @@ class ReviewEditViewItem(
      * refuses to act when the two sizes differ.
      */
     fun addPhoto(imageFile: File, requestPath: String) {
-        imgUriList.add(BusinessCommon.getUriForFile(activity.activityCtx, imageFile))
+        imgUriList.add(BusinessUtils.getFileUri(activity.activityCtx, imageFile))
         requestImageList.add(requestPath)
         refreshPhotoList()
     }
@@ -226,7 +226,7 @@ class ReviewEditViewItem(
                         // The file name comes from the current millis, and the file exists before
                         // the camera starts so the result can be read from it.
                         photoFile = ToolSdCardFile.createFile("temp", System.currentTimeMillis().toString() + ".jpg")
-                        BusinessCommon.openCamera(activity, activity, photoFile)
+                        BusinessUtils.openCamera(activity, activity, photoFile)
                     } else if (position == 1) { //1 --photo gallery
                         checkStoragePermission()
                     }
@@ -242,7 +242,7 @@ class ReviewEditViewItem(
             openImageDisplay()
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(BusinessCommon.createPermissionRequest(
+            EasyPermissions.requestPermissions(BusinessUtils.createPermissionRequest(
                 activity, R.string.rationale_ask_storage_permission, R.string.ok,
                 R.string.cancel, 1, *perms)
             )
@@ -311,7 +311,7 @@ class ReviewEditViewItem(
         ViewUtils.hide(tvAmountTip)
     }
 
-    private fun indexOfPhoto(photoModel: File?): Int {
+    private fun indexOfPhoto(photoModel: Uri?): Int {
         for (i in imgUriList.indices) {
             if ((imgUriList[i] as Any) === photoModel) {
                 return i

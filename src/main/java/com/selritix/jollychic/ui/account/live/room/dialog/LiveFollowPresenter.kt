@@ -15,8 +15,8 @@ import com.selritix.jollychic.ui.account.live.room.entity.viewparams.LiveAnchorV
 /**
  * Toggles the follow status of a live room.
  */
-class LiveFollowPresenter(baseView: IBaseView<LiveAnchorViewParams, LiveFollowContract.SubPresenter?, LiveFollowContract.SubView?>)
-    : BasePresenter<LiveAnchorViewParams, LiveFollowContract.SubView, LiveFollowContract.SubPresenter>(baseView),
+class LiveFollowPresenter(baseView: IBaseView<LiveAnchorViewParams, LiveFollowContract.SubPresenter, LiveFollowContract.SubView>)
+    : BasePresenter<LiveAnchorViewParams, LiveFollowContract.SubPresenter, LiveFollowContract.SubView>(baseView),
         LiveFollowContract.SubPresenter {
 
     override fun requestFollowStatus() {
@@ -34,7 +34,7 @@ class LiveFollowPresenter(baseView: IBaseView<LiveAnchorViewParams, LiveFollowCo
         ).subscribe(FollowStatusObserver(view, self()))
     }
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): LiveFollowContract.SubPresenter {
         return self()
     }
 
@@ -47,16 +47,16 @@ class LiveFollowPresenter(baseView: IBaseView<LiveAnchorViewParams, LiveFollowCo
      */
     class FollowStatusObserver(view: IBaseView<*, *, *>,
                                private val mPresenter: LiveFollowPresenter
-    ) : AutoLoadingObserver(view) {
+    ) : AutoLoadingObserver<DefaultRemoteBean>(view) {
 
-        override fun onSuccess(result: IServerResult) {
+        override fun onSuccess(result: DefaultRemoteBean) {
             // The cast assumes the server result is a DefaultRemoteBean. Any other type throws
             // ClassCastException.
-            updateFollowStatus(result as DefaultRemoteBean)
+            updateFollowStatus(result)
         }
 
-        override fun onFailure(result: IServerResult) {
-            showErrorMessage(result as DefaultRemoteBean)
+        override fun onFailure(result: DefaultRemoteBean) {
+            showErrorMessage(result)
         }
 
         protected fun updateFollowStatus(remoteBean: DefaultRemoteBean) {

@@ -21,7 +21,7 @@ class ReviewSuccessPresenter(baseView: IBaseView<ReviewSuccessViewParamsModel,
 
     private var pageNo = 1
 
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): ReviewSuccessContract.SubPresenter {
         return asPresenter()
     }
 
@@ -29,7 +29,7 @@ class ReviewSuccessPresenter(baseView: IBaseView<ReviewSuccessViewParamsModel,
         return this
     }
 
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         view.getMsgBox().hideProcessLoading()
 
         when (resultOkModel.useCaseTag) {
@@ -41,7 +41,7 @@ class ReviewSuccessPresenter(baseView: IBaseView<ReviewSuccessViewParamsModel,
         return true
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         when (resultErrorModel.useCaseTag) {
             186 -> {
                 // step back to the page that failed so it is requested again
@@ -78,7 +78,7 @@ class ReviewSuccessPresenter(baseView: IBaseView<ReviewSuccessViewParamsModel,
         if (model.isServerDataOk) {
             val goodsList = buildGoodsList(model.orderList)
             if (goodsList != null) {
-                view.getSub().showHasOtherOrderView(goodsList, model.isLastPage)
+                view.getSub().showHasOtherOrderView(goodsList, model.isLastPage())
             } else {
                 showEmptyOrFailed()
             }

@@ -29,7 +29,7 @@ import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic
  */
 @Route(extras = 1,
        path = "/app/ui/account/review/reviewdetail/ActivityReviewDetail")
-class ActivityReviewDetail: ActivityAnalyticsBase(),
+class ActivityReviewDetail: ActivityAnalyticsBase<ReviewDetailViewParams, ReviewContract.SubPresenter, ReviewContract.SubView>(),
                             ReviewContract.SubView {
 
     companion object {
@@ -45,7 +45,7 @@ class ActivityReviewDetail: ActivityAnalyticsBase(),
     override var isFirstVisitNet = true
 
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): ReviewContract.SubView {
         return asSubView()
     }
 
@@ -124,7 +124,7 @@ class ActivityReviewDetail: ActivityAnalyticsBase(),
                 val selfPosition = item.selfPosition
                 // Clicks before the first page is bound are ignored.
                 val list = adapter?.list ?: return
-                pre.sub.do4ItemImageClick(parentPosition, selfPosition, list)
+                pre.sub.do4ItemImageClick(parentPosition, selfPosition, list.filterIsInstance<ReviewModel>())
             }
         }
     }
@@ -202,7 +202,7 @@ class ActivityReviewDetail: ActivityAnalyticsBase(),
                                noMoreData: Boolean) {
         reviewHead?.bindData(bean)
 
-        adapter = AdapterReviewDetailList(this, pre.sub.sortReview(list), this).apply {
+        adapter = AdapterReviewDetailList(this, pre.sub.sortReview(list.toMutableList()), this).apply {
             setHeaderView(reviewHead?.view)
         }
         rvReviewList.adapter = adapter

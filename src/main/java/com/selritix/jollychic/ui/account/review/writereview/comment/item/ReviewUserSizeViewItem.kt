@@ -26,7 +26,7 @@ import com.selritix.jollychic.ui.widget.ExceptionGridLayoutManager
 import com.selritix.jollychic.ui.widget.decoration.GridSpacingItemDecoration
 
 /**
- * One goods item's user-size grid. Each entry's value is kept in the adapter's sizeSa2, keyed by
+ * One goods item's user-size grid. Each entry's value is kept in the adapter's sizeSa, keyed by
  * keyId, and a value of 0.0 means the entry is unset.
  */
 class ReviewUserSizeViewItem(
@@ -81,13 +81,13 @@ class ReviewUserSizeViewItem(
         get() {
             // Returns null when no adapter exists. Entries equal to 0.0 are skipped, so the list
             // can be empty.
-            val sa = adapter?.sizeSa2 ?: return null
+            val sa = adapter?.sizeSa ?: return null
             val list: MutableList<SubmitReviewUserSizeModel> = ArrayList()
             for (i in 0 until sa.size()) {
                 if (DoubleUtil.isNotEqual(sa.valueAt(i), 0.0)) {
                     val selectSize = SubmitReviewUserSizeModel()
                     selectSize.keyId = sa.keyAt(i)
-                    selectSize.sizeValue = ConvertUtils.formatDouble(sa.valueAt(i))
+                    selectSize.sizeValue = sa.valueAt(i).toInt()
                     list.add(selectSize)
                 }
             }
@@ -157,7 +157,7 @@ class ReviewUserSizeViewItem(
         // Does nothing before the adapter exists. Each call rebinds the whole grid, so select-all
         // rebinds once per entry.
         val adapter = adapter ?: return
-        adapter.sizeSa2.put(keyId, value)
+        adapter.sizeSa.put(keyId, value)
         adapter.notifyDataSetChanged()
     }
 }

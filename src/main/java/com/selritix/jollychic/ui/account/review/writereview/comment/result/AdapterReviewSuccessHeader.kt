@@ -15,17 +15,17 @@ import com.selritix.jollychic.base.base.adapter.BaseViewHolder
 
 class AdapterReviewSuccessHeader(ctx: Context, private val amountTip: String, private
                                  val clickListener: View.OnClickListener)
-    : AdapterBase4DA(ctx, amountTip) {
+    : AdapterBase4DA<AdapterReviewSuccessHeader.ViewHolder, String>(ctx, amountTip) {
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_recycler_review_success_header,
+        val view = inflater.inflate(R.layout.item_recycler_review_success_header,
                 parent, false)
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
+    override fun bindHolder(holder: ViewHolder, i: Int) {
         // Runs the base bind before the texts and click listeners are set.
-        super.onBindViewHolder(holder, i)
+        super.bindHolder(holder, i)
 
         holder.tvAmountTotal.text = amountTip
 

@@ -50,7 +50,7 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
      * and uploaded photos. It is set through setPosition. If no item has this index, those events
      * are dropped.
      */
-    private var selectedPos = 0
+    var selectedPos = 0
     private var progressBarViewItem: ProgressBarViewItem? = null
     private var pos = -1
 
@@ -58,7 +58,7 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
         return newPresenter()
     }
 
-    override fun getSub(): IBaseView.ISubView {
+    override fun getSub(): WriteReviewNewContract.SubView {
         return getSelf()
     }
 
@@ -118,15 +118,15 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
     }
 
     override fun onActivityResultInner(model: ActivityResultModel) {
-        this.getSelectedItem()?.getEditItem()?.onActivityResult(model)
+        this.getSelectedItem()?.editItem?.onActivityResult(model)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        this.getSelectedItem()?.getEditItem()?.handleImageSource(requestCode)
+        this.getSelectedItem()?.editItem?.handleImageSource(requestCode)
     }
 
     override fun onDialogCallback(requestCode: Int, responseCode: Int, intent: Intent?) {
-        this.getSelectedItem()?.getUserSizeItem()?.onActivityResult(responseCode, intent)
+        this.getSelectedItem()?.userSizeItem?.onActivityResult(responseCode, intent)
     }
 
     override fun showProgressBarView(singleAmount: Double, totalCount: Int) {
@@ -173,7 +173,7 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
     }
 
     override fun process4UpLoadImg(imageFile: File, requestPath: String) {
-        this.getSelectedItem()?.getEditItem()?.addPhoto(imageFile, requestPath)
+        this.getSelectedItem()?.editItem?.addPhoto(imageFile, requestPath)
     }
 
     override fun doReviewSuccess(successTip: String?) {
@@ -210,7 +210,7 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
     private fun addItemView(item: ReviewCommentItemView) {
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = DensityUtil.dp2px(this, 10f)
-        findViewById<LinearLayout>(R.id.ll_write_review_content).addView(item.getRootLayout(), layoutParams)
+        findViewById<LinearLayout>(R.id.ll_write_review_content).addView(item.rootLayout, layoutParams)
     }
 
     private fun getSelectedItem(): ReviewCommentItemView? {
@@ -218,7 +218,7 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
             return null
         }
         for (item in goodsItems!!) {
-            if (item.getItemIndex() == selectedPos) {
+            if (item.itemIndex == selectedPos) {
                 return item
             }
         }
@@ -235,28 +235,28 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
     private fun doSubmit() {
         msgBox.showLoading()
         // The logistics rating is truncated by toInt, so 3.5 becomes 3.
-        pre.sub.submitReview(collectSubmitGoods(), if (mShowLogistics) logisticViewItem.getRbRating().rating.toInt() else 0)
+        pre.sub.submitReview(collectSubmitGoods(), if (mShowLogistics) logisticViewItem.rbRating.rating.toInt() else 0)
     }
 
     private fun collectSubmitGoods(): List<SubmitReviewGoodsInfoModel> {
         val result = ArrayList<SubmitReviewGoodsInfoModel>()
         goodsItems
                 ?.forEach{
-                    val rating = ConvertUtils.floatToInt(it.getRatingItem().getRatingBar().rating)
+                    val rating = ConvertUtils.floatToInt(it.ratingItem.getRatingBar().rating)
                     // Goods whose converted rating is not positive are left out of the request
                     // entirely.
                     if (rating > 0) {
                         var goodsReviewInfo: SubmitReviewGoodsInfoModel = SubmitReviewGoodsInfoModel()
-                        goodsReviewInfo.goodsId = it.getGoodsInfo().goodsId
-                        goodsReviewInfo.orderGoodsId = it.getGoodsInfo().orderGoodsId
+                        goodsReviewInfo.goodsId = it.goodsInfoModel.goodsId
+                        goodsReviewInfo.orderGoodsId = it.goodsInfoModel.orderGoodsId
                         // An empty image list is sent as null rather than as an empty list.
-                        goodsReviewInfo.imgList = it.getEditItem().getRequestImageList()?.takeIf { it.isNotEmpty() }
+                        goodsReviewInfo.imgList = it.editItem.requestImageList?.takeIf { it.isNotEmpty() }
                         goodsReviewInfo.star = rating
-                        goodsReviewInfo.content = it.getEditItem().getContent().text.toString()
-                        goodsReviewInfo.tagIds = it.getRatingItem().getSelectedTagIds()
+                        goodsReviewInfo.content = it.editItem.getContent().text.toString()
+                        goodsReviewInfo.tagIds = it.ratingItem.getSelectedTagIds()
                         // 0 is sent when the item has no size tag section.
-                        goodsReviewInfo.sizeTagValueId = it.getSizeTagItem()?.getSelectedValueId() ?: 0
-                        goodsReviewInfo.userSizeList = it.getUserSizeItem()?.getSubmitUserSizes()
+                        goodsReviewInfo.sizeTagValueId = it.sizeTagItem?.selectedValueId ?: 0
+                        goodsReviewInfo.userSizeList = it.userSizeItem?.submitUserSizes
                         result.add(goodsReviewInfo)
                     }
                 }
@@ -273,7 +273,7 @@ class ActivityWriteReviewNew : ActivityAnalyticsBase<OrderReviewViewParams, Writ
         var hasUnReviewed = false
         goodsItems
                 ?.forEach{
-                    if (it.getRatingItem().getRatingBar().rating != 0.0f) {
+                    if (it.ratingItem.getRatingBar().rating != 0.0f) {
                         hasReviewed = true
                     } else {
                         hasUnReviewed = true

@@ -20,11 +20,11 @@ class AdapterReviewSuccessGoods(
     ctx: Context,
     goodsList: List<ReviewSuccessOrderGoodsModel>,
     private val clickListener: View.OnClickListener
-) : AdapterBase4DA<ReviewSuccessOrderGoodsModel, AdapterReviewSuccessGoods.ViewHolder>(ctx, goodsList) {
+) : AdapterBase4DA<AdapterReviewSuccessGoods.ViewHolder, ReviewSuccessOrderGoodsModel>(ctx, goodsList) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Not attached here; the RecyclerView attaches the row itself.
-        return ViewHolder(layoutInflater.inflate(R.layout.item_recycler_review_success_tip_goods, parent, false))
+        return ViewHolder(inflater.inflate(R.layout.item_recycler_review_success_tip_goods, parent, false))
     }
 
     inner class ViewHolder(itemView: View) : BaseViewHolder(itemView)  {
@@ -46,10 +46,10 @@ class AdapterReviewSuccessGoods(
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
+    override fun bindHolder(holder: ViewHolder, position: Int) {
+        super.bindHolder(holder, position)
 
-        val goodsTip = list[position]
+        val goodsTip = dataList[position]
 
         holder.tvName.text = goodsTip.goodsName
         GlideLoader.getInstance().load(goodsTip.goodsImg).apply(context).into(holder.ivImg)

@@ -97,7 +97,7 @@ class ProgressBarViewItem(
         val manager = PriceManager.getInstance()
         tvTipTwo.text = context.getString(
                 R.string.review_allowance_total,
-                manager.getShowPriceWithSymbol(ExchangeRateManager.getInstance().USDCurrency,
+                manager.getShowPriceWithSymbol(ExchangeRateManager.getInstance().usdCurrency,
                         singleAmount * totalCount)
         )
     }
@@ -107,7 +107,7 @@ class ProgressBarViewItem(
         val manager = PriceManager.getInstance()
         tvTipOne.text = context.getString(
                 R.string.review_allowance,
-                manager.getShowPriceWithSymbol(ExchangeRateManager.getInstance().USDCurrency, allowanceAmount)
+                manager.getShowPriceWithSymbol(ExchangeRateManager.getInstance().usdCurrency, allowanceAmount)
         )
     }
 }
