@@ -291,13 +291,13 @@ public class BusinessSku {
 			int index = propValueEntity.getPosition();
 			//获取用户没选的属性控件进行不可用背景处理（没有库存的规格）
 			if (!valuesList.contains(propValueEntity.getPropValueId())) {
-				propTextView.setmUnSelected(true);
+				propTextView.setUnSelected(true);
 				//切换不可用背景
 				propTextView.changeUnEnableStyle();
 				//如果未选中，当前被选中则恢复为未选中状态
-				if (propTextView.ismIsSelected()) {
+				if (propTextView.isSelected()) {
 					//未选中的视图
-					propTextView.setmIsSelected(false);
+					propTextView.setIsSelected(false);
 					//未选中的属性
 					if (propValueEntity.getPropValueId() == selectValueArr[index].getPropValueId()) {
 						// The slot is cleared only if it still holds this very value id, so a
@@ -307,16 +307,16 @@ public class BusinessSku {
 				}
 			} else {
 				//以前不可用则切换为未选中背景
-				if (propTextView.ismUnSelected()) {
+				if (propTextView.isUnSelected()) {
 					//切换未选中背景
 					propTextView.changeUnCheckedStyle();
 					//恢复未选中状态
-					propTextView.setmUnSelected(false);
+					propTextView.setUnSelected(false);
 				}
 				//只有一个可选值时自动选中
 				if (valuesList.size() == 1) {
 					//选中的视图
-					propTextView.setmIsSelected(true);
+					propTextView.setIsSelected(true);
 					//选中的视图切换选中样式
 					propTextView.changeCheckedStyle();
 					//选中的属性

@@ -10,6 +10,15 @@ public class HomeTabEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     private String tabName;
+    private String tabType;
+
+    public String getTabType() {
+        return tabType;
+    }
+
+    public void setTabType(String tabType) {
+        this.tabType = tabType;
+    }
 
     public String getTabName() {
         return tabName;

@@ -9,7 +9,7 @@ public class MessageNewEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private int id;
+    private String id;
     private int userId;
     private int mainType;
     private int subType;
@@ -20,11 +20,11 @@ public class MessageNewEntity extends BaseEntity {
     private NotificationOrderEntity notificationOrder;
     private NotificationNewsEntity notificationNews;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
