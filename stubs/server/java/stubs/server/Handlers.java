@@ -14,6 +14,7 @@ import stubs.server.handlers.OrderHandler;
 import stubs.server.handlers.PayHandler;
 import stubs.server.handlers.PromoHandler;
 import stubs.server.handlers.StartHandler;
+import stubs.server.handlers.StoreHandler;
 import stubs.server.handlers.WebHandler;
 
 /** Every handler the stand-in server runs: each part adds its own class here. */
@@ -30,6 +31,7 @@ public final class Handlers {
             OrderHandler.class,
             BackgroundHandler.class,
             PromoHandler.class,
+            StoreHandler.class,
             LegacyHandler.class
     );
 

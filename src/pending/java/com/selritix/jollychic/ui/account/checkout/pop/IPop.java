@@ -1,9 +1,0 @@
-package com.selritix.jollychic.ui.account.checkout.pop;
-
-import com.selritix.jollychic.ui.account.checkout.model.pop.PopRecordModel;
-
-/**
- * function:弹框接口
- */
-public interface IPop<T extends PopRecordModel> {
-}
