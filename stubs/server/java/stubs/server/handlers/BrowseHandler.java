@@ -313,14 +313,33 @@ public class BrowseHandler extends Handler {
     /**
      * The goods found for a keyword: those whose name holds every word of it (any case), with the
      * same filters, sort and paging as a category's goods; a search narrowed to a category
-     * (chooseId) keeps that category's goods too.
+     * (chooseId) keeps that category's goods too. Asked for the goods of one of the user's coupons
+     * (promoteSn, its number), it keeps the goods the coupon is for (the seed's couponScopes: a
+     * category; a coupon not named there is for every goods) and, with needPromoteInfo 1, tells
+     * the coupon; a coupon the user does not hold has none.
      */
     private Reply searchGoods(Call call) {
         JSONObject body = call.json();
         String[] words = body.getString("keyword") == null ? new String[0]
                 : body.getString("keyword").toLowerCase(Locale.ROOT).trim().split("\\s+");
         String chooseId = body.getString("chooseId");
-        return goodsPage(body, goods -> {
+        String promoteSn = body.getString("promoteSn");
+        JSONObject coupon = null;
+        if (promoteSn != null && !promoteSn.isEmpty()) {
+            for (JSONObject c : server().handler(CartHandler.class).coupons()) {
+                if (promoteSn.equals(c.getString("bonusNum"))) {
+                    coupon = c;
+                }
+            }
+            if (coupon == null) {
+                return Reply.error("This coupon is not yours");
+            }
+        }
+        String scope = coupon == null ? null : seed.getJSONObject("couponScopes").getString(promoteSn);
+        Reply reply = goodsPage(body, goods -> {
+            if (scope != null && !String.valueOf(goods.getIntValue("catId")).startsWith(scope)) {
+                return false;
+            }
             String name = goods.getString("goodsName").toLowerCase(Locale.ROOT);
             for (String word : words) {
                 if (!name.contains(word)) {
@@ -330,6 +349,18 @@ public class BrowseHandler extends Handler {
             return chooseId == null || chooseId.isEmpty()
                     || String.valueOf(goods.getIntValue("catId")).startsWith(chooseId);
         }, false);
+        if (coupon != null && body.getIntValue("needPromoteInfo") == 1) {
+            JSONObject info = new JSONObject(true);
+            info.put("promoteType", 2);
+            info.put("discountType", coupon.getIntValue("discountType"));
+            info.put("bonusNum", promoteSn);
+            info.put("bonusValue", String.valueOf(coupon.getDoubleValue("typeMoney")));
+            info.put("minGoodsAmount", coupon.getIntValue("minGoodsAmount"));
+            info.put("startTime", coupon.getLongValue("startTime"));
+            info.put("endTime", coupon.getLongValue("endTime"));
+            reply.put("promoteInfo", info);
+        }
+        return reply;
     }
 
     /**

@@ -19,6 +19,7 @@ object GoodsListViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun createListViewHolder(parent: ViewGroup, listener: View.OnClickListener): GoodsListViewHolder {
         val holder = GoodsListViewHolder(ToolViewExt.inflateLayout(parent, R.layout.item_recycler_good_list_new), listener)
 

@@ -1,5 +1,6 @@
 package com.selritix.jollychic.ui.account.bonus
 
+import com.selritix.jollychic.ui.account.bonus.model.CouponGoodsViewParams
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel
 import com.selritix.jollychic.base.base.presenter.BasePresenter
@@ -13,7 +14,7 @@ import com.selritix.jollychic.ui.sale.search.search.SearchContract
  * Search presenter that only keeps the search value; the other search calls do nothing.
  */
 
-class BonusSearchPresenter(baseView: IBaseView) : BasePresenter(baseView), SearchContract.SubPresenter {
+class BonusSearchPresenter(baseView: IBaseView<CouponGoodsViewParams, SearchContract.SubPresenter, SearchContract.SubView>) : BasePresenter<CouponGoodsViewParams, SearchContract.SubPresenter, SearchContract.SubView>(baseView), SearchContract.SubPresenter {
 
     /**
      * Holds only the search value; no other search state is kept here.
@@ -23,7 +24,7 @@ class BonusSearchPresenter(baseView: IBaseView) : BasePresenter(baseView), Searc
     /**
      * Returns this presenter, so the search screen's sub-presenter is this object.
      */
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): SearchContract.SubPresenter {
         return getSelf()
     }
 
@@ -55,11 +56,11 @@ class BonusSearchPresenter(baseView: IBaseView) : BasePresenter(baseView), Searc
     /**
      * Always returns false, so no result is ever claimed as handled here.
      */
-    override fun onResultOk(resultOkModel: ResultOkModel): Boolean {
+    override fun onResultOk(resultOkModel: ResultOkModel<*>): Boolean {
         return false
     }
 
-    override fun onResultError(resultErrorModel: ResultErrorModel): Boolean {
+    override fun onResultError(resultErrorModel: ResultErrorModel<*>): Boolean {
         return false
     }
 

@@ -85,14 +85,10 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
 
     private var lastSearchTime: Long = 0
 
-    private lateinit var searchTypeModel: SearchTypeModel
+    override lateinit var searchTypeModel: SearchTypeModel
 
     private var isDeeplinkBack: Boolean = false
     
-
-    override fun getSearchTypeModel(): SearchTypeModel {
-        return searchTypeModel
-    }
 
     /**
      * callback must be assigned before this runs, since it is lateinit and is read on the first
@@ -129,7 +125,7 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
     }
 
     override fun initListener(bundle: Bundle) {
-        bindClick(vClose, ivCancel)
+        bindClickListeners(vClose, ivCancel)
         etSearch.addTextChangedListener(searchTextWatcher)
         etSearch.setOnEditorActionListener(editorActionListener)
         slContent.setOnTouchListener(touchListener)
@@ -144,7 +140,7 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
                 // bar and hides the tips.
                 if (1 == searchFlag) {
                     val searchKey = resultBundle.getString("key_search_value", "")
-                    pre.sub.searchValue = searchKey
+                    pre.sub.setSearchValue(searchKey)
                     etSearch.setText(searchKey)
                     etSearch.setSelection(StringUtils.length(searchKey))
                 } else if (2 == searchFlag) {
@@ -191,7 +187,7 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
                     // Sent after performSearch, so srid holds the keyword just searched.
                     analy.sendEvent("search_click",
                             arrayOf("srid", "lcm"),
-                            arrayOf(pre.sub.searchValue, viewParams.promoteSn))
+                            arrayOf(pre.sub.getSearchValue(), viewParams.promoteSn))
                 return true
             }
             return false
@@ -223,7 +219,7 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
         eventNameSpaArray.put(R.id.iv_search_cancel, "search_cancel_click")
     }
 
-    override fun putBiEventNameInstantParams(eventNameParamsMap: MutableMap<String, Any>) {
+    override fun putBiEventNameInstantParams(eventNameParamsMap: MutableMap<String, MutableMap<String, String>>) {
         val params = HashMap<String, String>()
         // Unlike getSearchBarText, this is the raw, untrimmed text.
         params["key"] = etSearch.text.toString()
@@ -237,14 +233,14 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
         if (isDeeplinkBack) {
             callback.quitSearch()
         } else {
-            callback.doCancel(this, pre.sub.searchValue, buildResultBundle(false))
+            callback.doCancel(this, pre.sub.getSearchValue(), buildResultBundle(false))
         }
     }
 
     private fun performSearch(keyword: String, trackInput: Boolean){
         if (!isActive) return
         // Set before goToSearchResult, because buildResultBundle reads searchValue.
-        pre.sub.searchValue = keyword
+        pre.sub.setSearchValue(keyword)
         searchTypeModel.chooseId = ""
         goToSearchResult()
         trackSearch(keyword)
@@ -293,7 +289,7 @@ class FragmentCouponSearch : FragmentAnalyticsBase<CouponGoodsViewParams, Search
     private fun buildResultBundle(doSearchAction: Boolean): Bundle {
         return Bundle().apply {
             putBoolean("key_do_search", doSearchAction)
-            putString("key_search_value", pre.sub.searchValue)
+            putString("key_search_value", pre.sub.getSearchValue())
             putLong("key_srid", lastSearchTime)
         }
     }

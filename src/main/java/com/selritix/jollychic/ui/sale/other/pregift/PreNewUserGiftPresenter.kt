@@ -5,10 +5,10 @@ import com.selritix.jollychic.base.base.entity.model.params.DefaultParamsModel
 import com.selritix.jollychic.base.base.presenter.BasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
-import com.selritix.jollychic.ui.other.api.OtherApi
+import com.selritix.jollychic.ui.other.api.getPreGiftGoodsList
 import com.selritix.jollychic.ui.sale.other.entity.PreGiftGoodsListBean
 
-class PreNewUserGiftPresenter(baseView: IBaseView<*, *, *>) :
+class PreNewUserGiftPresenter(baseView: IBaseView<DefaultParamsModel, PreNewUserGiftContract.SubPresenter, PreNewUserGiftContract.SubView>) :
     BasePresenter<DefaultParamsModel,
     PreNewUserGiftContract.SubPresenter,
     PreNewUserGiftContract.SubView>(baseView), PreNewUserGiftContract.SubPresenter {
@@ -17,7 +17,7 @@ class PreNewUserGiftPresenter(baseView: IBaseView<*, *, *>) :
      * 请求数据
      */
     override fun requestData() {
-        api().postBody(OtherApi.getPreGiftGoodsList())
+        api().postBody(getPreGiftGoodsList())
             .subscribe(object :
                 AutoLoadingObserver<PreGiftGoodsListBean>(view) {
                 override fun onSuccess(goodsListBean: PreGiftGoodsListBean) {

@@ -24,7 +24,7 @@ import java.util.Map;
  * des:优惠券商品列表adapter
  */
 
-public class AdapterCouponGoods extends AdapterBase4DA {
+public class AdapterCouponGoods extends AdapterBase4DA<BaseViewHolder, SearchResultGoodModel> {
 
     /**
      * These fields are sent with exposure tracking through putTrackingParams.

@@ -14,7 +14,7 @@ import com.selritix.jollychic.ui.sale.common.goodslist.GoodsListViewHolderFactor
  * Every item view shares clickListener, which the activity uses to route like-button clicks.
  */
 class AdapterHomeSimilarGoods(ctx: Context, goodsList: List<GoodsGeneralModel>, private val clickListener: View.OnClickListener)
-    : AdapterRecyclerBase<GoodsGeneralModel>(ctx, goodsList) {
+    : AdapterRecyclerBase<RecyclerView.ViewHolder, GoodsGeneralModel>(ctx, goodsList) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createGridViewHolder(parent, viewType)

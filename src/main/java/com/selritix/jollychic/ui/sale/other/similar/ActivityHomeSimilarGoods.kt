@@ -23,12 +23,13 @@ import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailViewParams
 import com.selritix.jollychic.ui.other.func.business.BusinessUtils
 import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel
 import com.selritix.jollychic.ui.sale.other.entity.HomeSimilarGoodsListModel
+import com.selritix.jollychic.ui.sale.other.entity.HomeSimilarGoodsViewParams
 import com.selritix.jollychic.ui.widget.ExceptionGridLayoutManager
 import com.selritix.jollychic.ui.widget.decoration.GoodsListDecorationNew
 import kotlinx.android.synthetic.main.activity_home_similar_goods.*
 
 @Route(path = "/app/ui/sale/other/similar/ActivityHomeSimilarGoods", extras = 1)
-class ActivityHomeSimilarGoods : ActivityAnalyticsBase(),
+class ActivityHomeSimilarGoods : ActivityAnalyticsBase<HomeSimilarGoodsViewParams, HomeSimilarGoodsContract.SubPresenter, HomeSimilarGoodsContract.SubView>(),
     HomeSimilarGoodsContract.SubView {
 
     @BindView(R.id.pb_loading)
@@ -151,14 +152,14 @@ class ActivityHomeSimilarGoods : ActivityAnalyticsBase(),
     private fun updateAdapter(goodsList: List<GoodsGeneralModel>) {
         adapter?.let { adapterTmp ->
             adapterTmp.notifyItemRangeRemoved(0, adapterTmp.itemCount)
-            adapterTmp.list = goodsList
+            adapterTmp.setList(goodsList)
             adapterTmp.notifyItemRangeInserted(0, goodsList.size)
         } ?:let {
             adapter = AdapterHomeSimilarGoods(this, goodsList, this)
             // A single click listener is tied to this adapter instance, and the empty view is
             // hidden once real data arrives.
             adapter?.setOnItemClickListener(GoodsItemClickListener(adapter!!, this))
-            adapter?.viewTraceModel = viewTraceModel
+            adapter?.setViewTraceModel(viewTraceModel)
             rv_home_similar_topics.adapter = adapter
             ViewUtils.hide(ev_home_similar_topics)
         }
@@ -178,7 +179,7 @@ class ActivityHomeSimilarGoods : ActivityAnalyticsBase(),
             return
         }
 
-        val cliModel = WishListHelper.createWishClickModel(position, goodsModel.goodsId, goodsModel, v, adapter)
+        val cliModel = WishListHelper.createParams(position, goodsModel.goodsId, goodsModel, v, adapter)
         WishListHelper.handleWishClick(this, cliModel)
     }
 
@@ -225,12 +226,12 @@ class ActivityHomeSimilarGoods : ActivityAnalyticsBase(),
             //跳转至商品详情
             GoodsDetailNavigator.openGoodsDetail(activity
                 , GoodsDetailViewParams.Builder(activity.getGoodsModel(position)?.goodsId ?: 0).build())
-            GoodsDetailNavigator.traceGoodsAction(
+            GoodsDetailNavigator.sendGoodsClickEvent(
                 activity.getViewTraceModel(), "goods_click"
-                , activity.getGoodsModel(position)
+                , activity.getGoodsModel(position)!!
             )
             // The adapter gets the activity's current trace model after each click.
-            adapter.viewTraceModel = activity.getViewTraceModel()
+            adapter.setViewTraceModel(activity.getViewTraceModel())
         }
     }
 

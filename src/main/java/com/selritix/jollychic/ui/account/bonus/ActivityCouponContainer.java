@@ -53,7 +53,7 @@ public class ActivityCouponContainer extends ActivityAnalyticsBase implements ID
         @Override
         public void navigateToSearch(FragmentAnalyticsBase from, String businessTag,
                                      @Nullable Bundle bundle) {
-            switchFragment(from, FragmentCouponSearch.Companion.getFragmentTag(), bundle);
+            switchFragment(from, FragmentCouponSearch.Companion.getTag(), bundle);
         }
 
         @Override
@@ -245,7 +245,7 @@ public class ActivityCouponContainer extends ActivityAnalyticsBase implements ID
         // On a first visit the fragment is built and added under its tag name. The search tag
         // selects the search fragment and any other tag the goods fragment.
         if (toFragment == null) {
-            currentFragment = FragmentCouponSearch.Companion.getFragmentTag().equals(toFragmentTag)
+            currentFragment = FragmentCouponSearch.Companion.getTag().equals(toFragmentTag)
                     ? getSearchFragment() : createGoodsFragment(bundle);
             transaction.add(R.id.fl_search_container, currentFragment, currentFragment.getTagClassName());
         } else {

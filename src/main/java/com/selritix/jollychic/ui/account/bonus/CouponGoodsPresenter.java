@@ -95,7 +95,7 @@ public class CouponGoodsPresenter extends BasePresenter implements CouponGoodsCo
         }
         SearchRepository searchRepository = RepositoryProvider.getSearchRepository();
         executeUseCase(new SearchResultUseCase(createUseCaseBundle(), searchRepository),
-                new SearchResultUseCase.RequestValues(searchResultParam));
+                new SearchResultUseCase.SearchResultRequestValues(searchResultParam));
     }
 
     @Override

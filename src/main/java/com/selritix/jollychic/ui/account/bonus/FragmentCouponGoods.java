@@ -75,7 +75,6 @@ import com.selritix.jollychic.ui.sale.category.SortSpinnerAdapter;
 import com.selritix.jollychic.ui.sale.category.dialog.FragmentDialogFilter;
 import com.selritix.jollychic.ui.sale.category.dialog.FilterDialogHelper;
 import com.selritix.jollychic.ui.sale.category.dialog.model.DialogFilterViewParams;
-import com.selritix.jollychic.ui.sale.category.newlist.GoodsListLayoutHelper;
 import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.search.ISearchResult;
 import com.selritix.jollychic.ui.sale.search.SearchJumpCallback;
@@ -248,7 +247,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
 
         rlvSuggestFilter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        getResultHelper().addTitleOrHint(getActivity(), llSearchContainer, paramModel.getSearchValue(), this);
+        getResultHelper().addTitleOrHintView(getActivity(), llSearchContainer, paramModel.getSearchValue(), this);
 
         SortNameModel defaultSort = new SortNameModel();
         defaultSort.setSortId(0);
@@ -338,7 +337,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         switch (view.getId()) {
             case R.id.tv_coupon_search_hint:
             case R.id.fl_search_result_title_container:
-                searchBundle = buildSearchBundle(1, getResultHelper().getTitlesText(llSearchContainer));
+                searchBundle = buildSearchBundle(1, getResultHelper().getFilterTitleKeyword(llSearchContainer));
                 navigateToSearch();
                 trackEvent("search_column_click");
                 break;
@@ -678,7 +677,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         // The first visible position is taken before the rebuild, because the rebuild resets the
         // list. Scrolling back to it keeps the user near the same item after switching grid and
         // list.
-        int position = new GoodsListLayoutHelper().findFirstVisiblePosition(rvSearchResult);
+        int position = new com.selritix.jollychic.ui.sale.category.newlist.CategoryListHelper().findFirstVisiblePosition(rvSearchResult);
         rebuildGoodsAdapter(couponGoodsAdapter.getDataList());
         rvSearchResult.scrollToPosition(position);
     }
@@ -780,8 +779,8 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
                 }
                 ViewUtils.hide(llGoodsPromote);
                 ViewUtils.show(llCouponPromote);
-                tvDiscountValue.setText(CouponBonusHelper.formatDiscountValue(promoteInfo));
-                tvCouponTime.setText(CouponBonusHelper.formatValidTime(timeFormatHelper, promoteInfo.getStartTime(), promoteInfo.getEndTime()));
+                tvDiscountValue.setText(CouponBonusHelper.getPromoteDisplayText(promoteInfo));
+                tvCouponTime.setText(CouponBonusHelper.formatTimeRange(timeFormatHelper, promoteInfo.getStartTime(), promoteInfo.getEndTime()));
 
                 int minimum = promoteInfo.getMinGoodsAmount();
                 // The minimum-order line shows only for amounts above 0. Its text is set either
@@ -855,7 +854,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
     private void bindLoadedGoods(SearchResultModel searchResult) {
         rvSearchResult.setVisibility(View.VISIBLE);
         rvSearchResult.loadMoreFinish(searchResult.isNotLastPage());
-        getResultHelper().fitNavProperties(getActivity(), searchResult.getGoodsList(), searchResult.getImgeShowType());
+        getResultHelper().fitNavPropertyList(getActivity(), searchResult.getGoodsList(), searchResult.getImgeShowType());
         syncWishStatus(searchResult.getGoodsList());
         bindTopRecommend(searchResult);
         bindCorrectKeyword(searchResult);
@@ -981,14 +980,14 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
     private void syncWishStatus(List<SearchResultGoodModel> goodsList) {
         // With no wished ids, the wished flags from the server are left as they are. Nav-property
         // items are never changed.
-        if (CollectionUtil.isEmpty(WishListHelper.getWishedGoodsIds())) {
+        if (CollectionUtil.isEmpty(WishListHelper.getAllGoods())) {
             return;
         }
         for (SearchResultGoodModel searchGoodModel : goodsList) {
             if (searchGoodModel == null || searchGoodModel.getGoodsGeneralModel() == null || searchGoodModel.isSearchNavProp()) {
                 continue;
             }
-            searchGoodModel.getGoodsGeneralModel().setWished(WishListHelper.isWished(String.valueOf(searchGoodModel.getGoodsGeneralModel().getGoodsId())));
+            searchGoodModel.getGoodsGeneralModel().setWished(WishListHelper.isGoodsCollected(String.valueOf(searchGoodModel.getGoodsGeneralModel().getGoodsId())));
         }
     }
 
@@ -1032,7 +1031,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         }
         // In list mode spanCount is still stored, so switching back to grid keeps the column
         // count.
-        com.alibaba.android.vlayout.LayoutHelper layoutHelper = (showType == 1) ? new GoodsListLayoutHelper().createSpacingLayout(getActivity()) : CategoryListHelper.createGridLayoutHelper(getActivityCtx(), spanCount);
+        com.alibaba.android.vlayout.LayoutHelper layoutHelper = (showType == 1) ? new com.selritix.jollychic.ui.sale.category.newlist.CategoryListHelper().createSpacingLayout(getActivity()) : CategoryListHelper.createGridLayoutHelper(getActivityCtx(), spanCount);
         couponGoodsAdapter.setLayoutHelper(layoutHelper);
         couponGoodsAdapter.setLayoutMode(showType);
         couponGoodsAdapter.setGridSpanCount(spanCount);
@@ -1252,9 +1251,9 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         if (broadSearchModel == null || broadSearchModel.getGoodsGeneralModel() == null) {
             return;
         }
-        WishListParams wishParams = WishListHelper.createWishParams(position, broadSearchModel.getGoodsGeneralModel().getGoodsId(), broadSearchModel.getGoodsGeneralModel(), v, couponGoodsAdapter);
+        WishListParams wishParams = WishListHelper.createParams(position, broadSearchModel.getGoodsGeneralModel().getGoodsId(), broadSearchModel.getGoodsGeneralModel(), v, couponGoodsAdapter);
         wishParams.setTimestamp(srid);
-        WishListHelper.toggleWish(this, wishParams);
+        WishListHelper.handleWishClick(this, wishParams);
     }
 
     private void onCancelSearch() {
@@ -1303,7 +1302,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
             return;
         }
         TextView tv = (TextView) view;
-        getResultHelper().sendDeleteEvent(this, tv, llSearchContainer);
+        getResultHelper().sendFilterDeleteEvent(this, tv, llSearchContainer);
         // Deleting the last title chip leaves nothing to search, so the user is sent back to the
         // search page with flag 2 and an empty value. Otherwise the chip is removed and the
         // remaining titles are searched.
@@ -1313,7 +1312,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         } else {
             llSearchContainer.removeView(view);
             //更新当前最新的关键字搜索
-            paramModel.setSearchValue(getResultHelper().getTitlesText(llSearchContainer));
+            paramModel.setSearchValue(getResultHelper().getFilterTitleKeyword(llSearchContainer));
             //确定关键字和类目不会重叠
             paramModel.setSelectedStickyCatId(-1);
             //删除关键字后还是要搜索
@@ -1330,7 +1329,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
     private void searchKeyword(@Nullable String keyword) {
         // An empty keyword searches again with the current titles and adds no chip.
         if (!TextUtils.isEmpty(keyword)) {
-            getResultHelper().addTitleOrHint(getActivity(), llSearchContainer, keyword, this);
+            getResultHelper().addTitleOrHintView(getActivity(), llSearchContainer, keyword, this);
         }
         recordModel.setSortRefresh(false);
         paramModel.setCurrentPageNum(1);
@@ -1367,7 +1366,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
         toggleGo2Top(false);
 
         llSearchContainer.removeAllViews();
-        getResultHelper().addTitleOrHint(getActivity(), llSearchContainer, paramModel.getSearchValue(), this);
+        getResultHelper().addTitleOrHintView(getActivity(), llSearchContainer, paramModel.getSearchValue(), this);
         // The list stays hidden until bindLoadedGoods or showEmptyState shows it again for the new
         // result.
         rvSearchResult.setVisibility(View.GONE);
@@ -1485,7 +1484,7 @@ public class FragmentCouponGoods extends FragmentAnalyticsBase implements Coupon
                     .setTimeStamp(String.valueOf(srid))
                     .setLcId(goodsGeneralModel.getBiTrackingCode())
                     .build();
-            GoodsDetailNavigator.open(FragmentCouponGoods.this, viewParams);
+            GoodsDetailNavigator.openGoodsDetail(FragmentCouponGoods.this, viewParams);
             trackGoodsClick(position, goodsGeneralModel);
         }
     };

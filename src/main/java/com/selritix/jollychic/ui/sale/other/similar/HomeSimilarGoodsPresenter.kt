@@ -10,7 +10,7 @@ import com.selritix.jollychic.ui.sale.other.entity.HomeSimilarGoodsListModel
 import com.selritix.jollychic.ui.sale.other.entity.HomeSimilarGoodsViewParams
 import com.selritix.jollychic.ui.sale.request.GoodsRequests
 
-internal class HomeSimilarGoodsPresenter(baseView: IBaseView<HomeSimilarGoodsViewParams, HomeSimilarGoodsContract.SubPresenter, HomeSimilarGoodsContract.SubView>): BasePresenter<HomeSimilarGoodsViewParams, HomeSimilarGoodsContract.SubPresenter, HomeSimilarGoodsContract.SubView>(baseView), HomeSimilarGoodsContract.SubPresenter {
+class HomeSimilarGoodsPresenter(baseView: IBaseView<HomeSimilarGoodsViewParams, HomeSimilarGoodsContract.SubPresenter, HomeSimilarGoodsContract.SubView>): BasePresenter<HomeSimilarGoodsViewParams, HomeSimilarGoodsContract.SubPresenter, HomeSimilarGoodsContract.SubView>(baseView), HomeSimilarGoodsContract.SubPresenter {
 
     /**
      * Page index sent with each request, starting at 1. requestData resets it, loadMoreData
