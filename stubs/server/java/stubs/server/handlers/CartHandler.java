@@ -56,6 +56,7 @@ public class CartHandler extends Handler {
                 .on("/v2/order/submit.do", this::submit)
                 .on("/order/submit.do", this::submit)
                 .on("/help/getHelpRule.do", this::helpRule)
+                .on("/coupon/receiveCheckoutCoupon.do", this::receiveStayCoupon)
                 // address book (E7)
                 .on("/address/getUserAddressNew.do", this::addressList)
                 .on("/address/editUserAddress.do", this::editAddress)
@@ -82,6 +83,9 @@ public class CartHandler extends Handler {
                 .on("/user/getAllBonusNew.do", this::myCoupons)
                 .on("/user/getAllVirtualCoupons.do", this::virtualCoupons)
                 .on("/promote/exchangeToCoupon.do", this::redeemCode)
+                // the address form's new-address coupon (E7) and its allowance dialog (E10)
+                .on("/coupon/receiveDialogCoupon.do", this::receivePromotion)
+                .on("/coupon/saveAddressCoupon.do", this::receivePromotion)
                 .on("/goods/homeGoodsList.do", this::couponRecommend);
     }
 
@@ -205,22 +209,62 @@ public class CartHandler extends Handler {
             pop.put("providerAreaSet", bag.isEmpty() ? new JSONArray() : arr(area));
             pop.put("selectAreaIds", arr(1));
 
+            JSONObject bagTotals = totals(qty, total, 0);
             Reply reply = Reply.ok()
                     .put("currency", seed.getString("currency"))
                     .put("popDataList", bag.isEmpty() ? new JSONArray() : arr(pop))
-                    .put("totalCountInfo", totals(qty, total, 0))
+                    .put("totalCountInfo", bagTotals)
                     .put("invalidList", new JSONArray())
                     .put("goodsIdList", goodsIds)
                     .put("noticeInfoList", new JSONArray())
                     .put("isSupportSelect", 1)
-                    .put("showCouponFlag", 0)
-                    .put("bonusList", new JSONArray())
-                    .put("invalidBonusList", new JSONArray());
+                    .put("showCouponFlag", 0);
+            bagCoupons(reply, bagTotals, total, selectedIds);
             JSONObject fee = new JSONObject(true);
             fee.put("shippingFee", shippingFee);
             fee.put("deliverMsg", shippingFee == 0 ? "Free shipping" : "Free shipping over "
                     + seed.getDoubleValue("freeShippingOver"));
             return reply.put("shippingFeeInfo", fee);
+        }
+    }
+
+    /**
+     * The bag's coupons (D1): those the selected goods reach, the best of them applied (its id in
+     * couponIds, a notice saying so and its amount off the totals), and those still short of their
+     * minimum with the amount missing; each covers the selected lines.
+     */
+    private void bagCoupons(Reply reply, JSONObject totals, double total, List<String> selectedIds) {
+        JSONArray usable = new JSONArray();
+        JSONArray unusable = new JSONArray();
+        JSONObject best = null;
+        for (JSONObject c : coupons()) {
+            if (c.getIntValue("status") != 0) {
+                continue;
+            }
+            JSONObject v = couponView(c);
+            v.put("cartIdList", selectedIds);
+            double missing = c.getDoubleValue("minGoodsAmount") - total;
+            if (missing > 0) {
+                v.put("avalid", false);
+                v.put("promptAmount", missing);
+                unusable.add(v);
+            } else {
+                usable.add(v);
+                if (best == null || c.getDoubleValue("typeMoney") > best.getDoubleValue("typeMoney")) {
+                    best = v;
+                }
+            }
+        }
+        reply.put("bonusList", usable).put("invalidBonusList", unusable)
+                .put("couponIds", best == null ? new JSONArray() : arr(best.getIntValue("bonusId")));
+        if (best != null) {
+            reply.put("bonusNotice", "Coupon " + best.getString("bonusName") + " applied");
+            double off = best.getDoubleValue("typeMoney");
+            totals.put("bonus", off);
+            totals.put("totalDeduction", off);
+            totals.put("orderTotal", totals.getDoubleValue("orderTotal") - off);
+        } else if (!unusable.isEmpty()) {
+            reply.put("bonusNotice", "Add more items to use your coupons");
         }
     }
 
@@ -351,7 +395,17 @@ public class CartHandler extends Handler {
         JSONObject totals = totals(qty, total, shippingFee);
         totals.put("bonus", discount);
         totals.put("orderTotal", Math.max(0, total + shippingFee - discount));
-        return Reply.ok()
+        Reply reply = Reply.ok();
+        // the coupon refresh (checkPromoteCode) says whether the coupon it checks may be used
+        int checked = call.intParam("checkCouponId", 0);
+        if (checked > 0) {
+            reply.put("couponResult", bonus(checked, total) != null ? 1 : 0);
+        }
+        // the coupon offered to stay while it is not the user's yet
+        if (ownCoupon(seed.getJSONObject("stayCoupon").getJSONObject("coupon").getIntValue("bonusId")) == null) {
+            reply.put("stayCoupon", seed.getJSONObject("stayCoupon"));
+        }
+        return reply
                 .put("currency", seed.getString("currency"))
                 .put("addressData", address == null ? null : addressData)
                 .put("totalCountInfo", totals)
@@ -362,7 +416,34 @@ public class CartHandler extends Handler {
                 .put("invalidBonusList", new JSONArray())
                 .put("bonusId", bonus == null ? 0 : bonus.getIntValue("bonusId"))
                 .put("skuId", call.param("skuId"))
-                .put("goodsNum", call.intParam("goodsNum", 0));
+                .put("goodsNum", call.intParam("goodsNum", 0))
+                .put("seq", call.intParam("seq", 0));
+    }
+
+    /** The coupon offered to stay at checkout becomes the user's once. */
+    private Reply receiveStayCoupon(Call call) {
+        JSONObject offer = seed.getJSONObject("stayCoupon");
+        if (!offer.getString("promoteSn").equals(call.param("promoteSn"))) {
+            return Reply.error("This coupon is no longer offered.");
+        }
+        JSONObject coupon = offer.getJSONObject("coupon");
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            if (ownCoupon(coupon.getIntValue("bonusId")) != null) {
+                return Reply.error("You already have this coupon.");
+            }
+            coupons.add(0, (JSONObject) coupon.clone());
+        }
+        return Reply.ok().put("recId", coupon.getString("bonusId"));
+    }
+
+    private JSONObject ownCoupon(int bonusId) {
+        for (JSONObject c : coupons()) {
+            if (c.getIntValue("bonusId") == bonusId) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private Reply submit(Call call) {
@@ -503,6 +584,13 @@ public class CartHandler extends Handler {
                     address.put(key, body.get(key));
                 }
             }
+            // the form sends picked regions by id only: their names come from the region list
+            for (String level : new String[]{"country", "province", "city"}) {
+                String name = regionName(address.getIntValue(level + "Id"));
+                if (name != null) {
+                    address.put(level + "Name", name);
+                }
+            }
             address.put("consignee", address.getString("firstName") + " " + address.getString("lastName"));
             address.putIfAbsent("phone", "");
             if (call.intParam("isDefault", 0) == 1) {
@@ -511,6 +599,17 @@ public class CartHandler extends Handler {
         }
         return Reply.ok().put("addressId", address.getIntValue("addressId"))
                 .put("countryCode", address.getString("countryCode"));
+    }
+
+    private String regionName(int regionId) {
+        for (Object level : seed.getJSONObject("regions").values()) {
+            for (Object region : (JSONArray) level) {
+                if (((JSONObject) region).getIntValue("regionId") == regionId) {
+                    return ((JSONObject) region).getString("regionName");
+                }
+            }
+        }
+        return null;
     }
 
     private Reply deleteAddress(Call call) {
@@ -561,9 +660,11 @@ public class CartHandler extends Handler {
 
     private Reply currentCountry(Call call) {
         JSONObject country = (JSONObject) seed.getJSONObject("regions").getJSONArray("0").get(0);
-        return Reply.ok().put("countryId", country.getIntValue("regionId"))
-                .put("countryName", country.getString("regionName"))
-                .put("countryCode", country.getString("regionCode"));
+        JSONObject info = new JSONObject(true);
+        info.put("countryId", country.getIntValue("regionId"));
+        info.put("countryName", country.getString("regionName"));
+        info.put("countryCode", country.getString("regionCode"));
+        return Reply.ok().put("countryInfo", info).put("tips", "");
     }
 
     private Reply pickupCities(Call call) {
@@ -677,6 +778,24 @@ public class CartHandler extends Handler {
             coupons.add(0, (JSONObject) coupon.clone());
         }
         return Reply.ok().put("couponId", coupon.getIntValue("bonusId")).put("type", 1).put("coupon", couponView(coupon));
+    }
+
+    /** The coupon of a promotion of the seed's addressPromotions becomes the user's coupon once. */
+    private Reply receivePromotion(Call call) {
+        JSONObject coupon = seed.getJSONObject("addressPromotions").getJSONObject(call.param("promotionSn", ""));
+        if (coupon == null) {
+            return Reply.error("This offer has ended.");
+        }
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            for (JSONObject c : coupons) {
+                if (c.getIntValue("bonusId") == coupon.getIntValue("bonusId")) {
+                    return Reply.error("You already have this coupon.");
+                }
+            }
+            coupons.add(0, (JSONObject) coupon.clone());
+        }
+        return Reply.ok().put("message", "The coupon is in your account.");
     }
 
     private Reply couponRecommend(Call call) {
@@ -955,7 +1074,9 @@ public class CartHandler extends Handler {
         JSONArray list = new JSONArray();
         for (JSONObject c : coupons()) {
             if (c.getIntValue("status") == 0 && total >= c.getDoubleValue("minGoodsAmount")) {
-                list.add(c);
+                JSONObject v = couponView(c);
+                v.put("canSelect", true);
+                list.add(v);
             }
         }
         return list;
