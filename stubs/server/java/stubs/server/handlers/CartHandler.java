@@ -64,6 +64,9 @@ public class CartHandler extends Handler {
                 .on("/address/getRegionByParentNew.do", this::regions)
                 .on("/address/getAllCountryNew.do", this::countries)
                 .on("/address/getCurrentUserCountry.do", this::currentCountry)
+                .on("/address/getGoogleGeocodeByAddress.do", this::cityLatLng)
+                .on("/address/getGoogleGeocodeByLatlng.do", this::addressByLatLng)
+                .on("/address/getAddressRecommend.do", this::addressRecommend)
                 // pick-up points (E8)
                 .on("/address/pickupCities.do", this::pickupCities)
                 .on("/address/getPickupLocations.do", this::pickupLocations)
@@ -521,6 +524,57 @@ public class CartHandler extends Handler {
         }
         return Reply.ok().put("addressId", address.getIntValue("addressId"))
                 .put("countryCode", address.getString("countryCode"));
+    }
+
+    /** The map point of a city of the seed's cityLatLng ("lat,lng"). */
+    private Reply cityLatLng(Call call) {
+        return Reply.ok().put("latlng", seed.getJSONObject("cityLatLng").getString(call.param("cityId", "0")));
+    }
+
+    /** The seeded city nearest to the point, as the form's address (seq says who asked). */
+    private Reply addressByLatLng(Call call) {
+        String[] point = call.param("latlng", "0,0").split(",");
+        String nearest = null;
+        double best = Double.MAX_VALUE;
+        for (java.util.Map.Entry<String, Object> city : seed.getJSONObject("cityLatLng").entrySet()) {
+            String[] p = city.getValue().toString().split(",");
+            double d = Math.pow(Double.parseDouble(p[0]) - Double.parseDouble(point[0]), 2)
+                    + Math.pow(Double.parseDouble(p[1]) - Double.parseDouble(point[1]), 2);
+            if (d < best) {
+                best = d;
+                nearest = city.getKey();
+            }
+        }
+        JSONObject address = new JSONObject(true);
+        for (Object o : seed.getJSONObject("regions").entrySet()) {
+            java.util.Map.Entry<?, ?> level = (java.util.Map.Entry<?, ?>) o;
+            for (Object r : (JSONArray) level.getValue()) {
+                if (String.valueOf(((JSONObject) r).getIntValue("regionId")).equals(nearest)) {
+                    int provinceId = Integer.parseInt(level.getKey().toString());
+                    address.put("provinceId", provinceId);
+                    address.put("provinceName", regionName(provinceId));
+                    address.put("cityId", ((JSONObject) r).getIntValue("regionId"));
+                    address.put("cityName", ((JSONObject) r).getString("regionName"));
+                }
+            }
+        }
+        if (address.containsKey("provinceId")) {
+            JSONObject country = (JSONObject) seed.getJSONObject("regions").getJSONArray("0").get(0);
+            address.put("countryId", country.getIntValue("regionId"));
+            address.put("countryName", country.getString("regionName"));
+        }
+        address.put("latLng", call.param("latlng", ""));
+        return Reply.ok().put("addressModel", address).put("seq", call.intParam("seq", 0));
+    }
+
+    /** The stored address offered back for checking, with a tip. */
+    private Reply addressRecommend(Call call) {
+        JSONObject address = address(call.intParam("addressId", 0));
+        if (address == null) {
+            return Reply.error("This address no longer exists.");
+        }
+        return Reply.ok().put("address", address).put("tips", "Please check your address.")
+                .put("tipParam", new JSONArray());
     }
 
     private String regionName(int regionId) {
