@@ -19,12 +19,14 @@ import com.selritix.android.libs.common.tool.ViewUtils
 import com.selritix.android.libs.view.code.annotation.ViewCode
 import com.selritix.jollychic.R
 import com.selritix.jollychic.base.StatusBarHelper
+import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel
 import com.selritix.jollychic.base.base.entity.model.view.ActivityResultModel
 import com.selritix.jollychic.base.base.entity.model.view.FragmentResultModel
 import com.selritix.jollychic.base.manager.ScreenManager
 import com.selritix.jollychic.ui.sale.home.FragmentHomeBase
 import com.selritix.jollychic.ui.sale.home.HomeContract
 import com.selritix.jollychic.ui.sale.home.HomePresenter
+import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.ui.widget.behavior.HomeTopTitleBehavior
 
 import kotlinx.android.synthetic.main.fragment_home_new.*
@@ -33,7 +35,7 @@ import kotlinx.android.synthetic.main.fragment_home_new.*
  * 类描述：首页实验
  */
 @Route(path = "/app/ui/sale/home/test/FragmentHomeNew", extras = 3)
-class FragmentHomeNew: FragmentHomeBase(), HomeContract.SubView {
+class FragmentHomeNew: FragmentHomeBase<BaseViewParamsModel, HomeContract.SubPresenter, HomeContract.SubView>(), HomeContract.SubView {
     companion object {
         private var syncMessage = 1
         private val scrollMessage = 0
@@ -110,7 +112,7 @@ class FragmentHomeNew: FragmentHomeBase(), HomeContract.SubView {
         }
     }
 
-    override fun createPresenter() = HomePresenter(this, getEdtionEntryType())
+    override fun createPresenter(): IBasePresenter<BaseViewParamsModel, HomeContract.SubPresenter, HomeContract.SubView> = HomePresenter(this, getEdtionEntryType()) as IBasePresenter<BaseViewParamsModel, HomeContract.SubPresenter, HomeContract.SubView>
 
     override fun getSub() = this
 
@@ -151,24 +153,24 @@ class FragmentHomeNew: FragmentHomeBase(), HomeContract.SubView {
     override fun getContentViewResId() = R.layout.fragment_home_new
 
     override fun getHeaderImageView() = iv_home_tab_bg
-    override fun refreshExposure() = tl_home_tab
+    override fun getTabLayout() = tl_home_tab
 
     // view!! throws if this is called while the fragment has no view.
     override fun getSuspendAdStub() = view!!.findViewById<ViewStub>(R.id.vs_home_suspend_ad)
 
-    override fun getSearchFlipper() = vf_home_search
+    override val searchFlipper get() = vf_home_search
 
-    override fun getBottomSuspendTip() = tv_home_bottom_suspend_tip
-    override fun getBottomSuspendGoods() = iv_home_bottom_suspend_goods
-    override fun resetBottomSuspend() = rl_home_bottom_suspend
-    override fun getBottomSuspendCloseLayout() = fl_home_bottom_suspend_close
+    override fun onDelayedHide() = tv_home_bottom_suspend_tip
+    override fun onRefreshRequested() = iv_home_bottom_suspend_goods
+    override fun popAdView() = rl_home_bottom_suspend
+    override fun runHideAnimation() = fl_home_bottom_suspend_close
 
     override fun getContainerId() = R.id.fl_home_content
 
-    override fun getSearchIconView() = iv_home_search
-    override fun getSearchContainer() = fl_home_title_search
+    override val searchIconView get() = iv_home_search
+    override val extraClickView get() = fl_home_title_search
 
-    override fun onTabSelected(tab: TabLayout.Tab) {
+    override fun onTabChanged(tab: TabLayout.Tab) {
     }
 
     override fun getOuterScrollListener() = scrollListener
