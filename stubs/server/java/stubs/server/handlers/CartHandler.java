@@ -824,10 +824,8 @@ public class CartHandler extends Handler {
         }
         List<JSONObject> coupons = coupons();
         synchronized (coupons) {
-            for (JSONObject c : coupons) {
-                if (c.getIntValue("bonusId") == coupon.getIntValue("bonusId")) {
-                    return Reply.error("This coupon code has already been redeemed.");
-                }
+            if (ownCoupon(coupon.getIntValue("bonusId")) != null) {
+                return Reply.error("This coupon code has already been redeemed.");
             }
             coupons.add(0, (JSONObject) coupon.clone());
         }
@@ -842,10 +840,8 @@ public class CartHandler extends Handler {
         }
         List<JSONObject> coupons = coupons();
         synchronized (coupons) {
-            for (JSONObject c : coupons) {
-                if (c.getIntValue("bonusId") == coupon.getIntValue("bonusId")) {
-                    return Reply.error("You already have this coupon.");
-                }
+            if (ownCoupon(coupon.getIntValue("bonusId")) != null) {
+                return Reply.error("You already have this coupon.");
             }
             coupons.add(0, (JSONObject) coupon.clone());
         }

@@ -893,11 +893,8 @@ public class OrderHandler extends Handler {
         return null;
     }
 
-    /** The reviews of a goods item, newest first, with its tags; tagId narrows them to one tag. */
-    private Reply goodsReviews(Call call) {
-        int goodsId = call.intParam("goodsId", 0);
-        String tagId = call.param("tagId", "");
-        JSONArray seedTags = seed.getJSONObject("reviewOptions").getJSONArray("tagList");
+    /** A goods item's reviews, newest first. */
+    private List<JSONObject> reviewsOf(int goodsId) {
         List<JSONObject> all = new ArrayList<>();
         synchronized (reviews()) {
             for (JSONObject r : reviews()) {
@@ -906,27 +903,49 @@ public class OrderHandler extends Handler {
                 }
             }
         }
-        JSONArray tags = new JSONArray();
-        for (Object t : seedTags) {
-            JSONObject tag = (JSONObject) t;
-            int n = 0;
-            for (JSONObject r : all) {
-                n += java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tag.getString("id")) ? 1 : 0;
-            }
-            tags.add(new JSONObject().fluentPut("tagId", tag.getIntValue("id")).fluentPut("tagName", tag.getString("name"))
-                    .fluentPut("tagNum", String.valueOf(n)));
-        }
+        return all;
+    }
+
+    /** The reviews that carry tagId; an empty tagId keeps them all. */
+    private static List<JSONObject> withTag(List<JSONObject> reviews, String tagId) {
         List<JSONObject> shown = new ArrayList<>();
-        double stars = 0;
-        for (JSONObject r : all) {
-            stars += r.getIntValue("star");
+        for (JSONObject r : reviews) {
             if (tagId.isEmpty() || java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tagId)) {
                 shown.add(r);
             }
         }
+        return shown;
+    }
+
+    private static double starSum(List<JSONObject> reviews) {
+        double stars = 0;
+        for (JSONObject r : reviews) {
+            stars += r.getIntValue("star");
+        }
+        return stars;
+    }
+
+    /** Page page (from 1) of PAGE_SIZE reviews. */
+    private static List<JSONObject> pageOf(List<JSONObject> reviews, int page) {
+        return reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE));
+    }
+
+    /** The reviews of a goods item, newest first, with its tags; tagId narrows them to one tag. */
+    private Reply goodsReviews(Call call) {
+        int goodsId = call.intParam("goodsId", 0);
+        String tagId = call.param("tagId", "");
+        List<JSONObject> all = reviewsOf(goodsId);
+        JSONArray tags = new JSONArray();
+        for (Object t : seed.getJSONObject("reviewOptions").getJSONArray("tagList")) {
+            JSONObject tag = (JSONObject) t;
+            tags.add(new JSONObject().fluentPut("tagId", tag.getIntValue("id")).fluentPut("tagName", tag.getString("name"))
+                    .fluentPut("tagNum", String.valueOf(withTag(all, tag.getString("id")).size())));
+        }
+        List<JSONObject> shown = withTag(all, tagId);
+        double stars = starSum(all);
         int page = Math.max(1, call.intParam("pageNum", 1));
         JSONArray list = new JSONArray();
-        for (JSONObject r : shown.subList(Math.min(shown.size(), (page - 1) * PAGE_SIZE), Math.min(shown.size(), page * PAGE_SIZE))) {
+        for (JSONObject r : pageOf(shown, page)) {
             JSONArray images = new JSONArray();
             for (Object img : r.getJSONArray("imgList")) {
                 images.add(url((String) img));
@@ -962,34 +981,18 @@ public class OrderHandler extends Handler {
     private Reply goodsComments(Call call) {
         int goodsId = call.intParam("goodsId", 0);
         String tagId = call.param("tagId", "");
-        List<JSONObject> all = new ArrayList<>();
-        synchronized (reviews()) {
-            for (JSONObject r : reviews()) {
-                if (r.getIntValue("goodsId") == goodsId) {
-                    all.add(0, r);
-                }
-            }
-        }
+        List<JSONObject> all = reviewsOf(goodsId);
         JSONArray tags = new JSONArray();
         for (Object t : seed.getJSONObject("reviewOptions").getJSONArray("tagList")) {
             JSONObject tag = (JSONObject) t;
-            int n = 0;
-            for (JSONObject r : all) {
-                n += java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tag.getString("id")) ? 1 : 0;
-            }
-            tags.add(new JSONObject().fluentPut("id", tag.getIntValue("id")).fluentPut("name", tag.getString("name")).fluentPut("num", n));
+            tags.add(new JSONObject().fluentPut("id", tag.getIntValue("id")).fluentPut("name", tag.getString("name"))
+                    .fluentPut("num", withTag(all, tag.getString("id")).size()));
         }
-        List<JSONObject> shown = new ArrayList<>();
-        double stars = 0;
-        for (JSONObject r : all) {
-            stars += r.getIntValue("star");
-            if (tagId.isEmpty() || java.util.Arrays.asList(r.getString("tagIds").split(",")).contains(tagId)) {
-                shown.add(r);
-            }
-        }
+        List<JSONObject> shown = withTag(all, tagId);
+        double stars = starSum(all);
         int page = Math.max(1, call.intParam("pageNum", 1));
         JSONArray list = new JSONArray();
-        for (JSONObject r : shown.subList(Math.min(shown.size(), (page - 1) * PAGE_SIZE), Math.min(shown.size(), page * PAGE_SIZE))) {
+        for (JSONObject r : pageOf(shown, page)) {
             JSONArray images = new JSONArray();
             for (Object img : r.getJSONArray("imgList")) {
                 images.add(new JSONObject().fluentPut("imgUrl", url((String) img)));

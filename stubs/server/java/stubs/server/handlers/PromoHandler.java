@@ -207,8 +207,13 @@ public class PromoHandler extends Handler {
     }
 
     private JSONObject secKillGoods(int id) {
-        for (Object o : seckill.getJSONArray("goods")) {
-            if (((JSONObject) o).getIntValue("id") == id) {
+        return withInt(seckill.getJSONArray("goods"), "id", id);
+    }
+
+    /** The first item whose key holds value, else null. */
+    private static JSONObject withInt(JSONArray items, String key, int value) {
+        for (Object o : items) {
+            if (((JSONObject) o).getIntValue(key) == value) {
                 return (JSONObject) o;
             }
         }
@@ -354,12 +359,7 @@ public class PromoHandler extends Handler {
     }
 
     private JSONObject groupBuyGroup(int groupBuyId) {
-        for (Object o : groupBuy.getJSONArray("groups")) {
-            if (((JSONObject) o).getIntValue("groupBuyId") == groupBuyId) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return withInt(groupBuy.getJSONArray("groups"), "groupBuyId", groupBuyId);
     }
 
     // Flash sale -----------------------------------------------------------------------------
@@ -521,12 +521,7 @@ public class PromoHandler extends Handler {
     }
 
     private JSONObject flashSession(int groupId) {
-        for (Object o : flashSale.getJSONArray("sessions")) {
-            if (((JSONObject) o).getIntValue("groupId") == groupId) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return withInt(flashSale.getJSONArray("sessions"), "groupId", groupId);
     }
 
     /** One page (pageNum) of the flash-sale goods the user follows. */

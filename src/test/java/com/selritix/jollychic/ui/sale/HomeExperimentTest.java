@@ -2,10 +2,6 @@ package com.selritix.jollychic.ui.sale;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.sale.home.helper.HomePageHelper;
@@ -34,22 +30,7 @@ public class HomeExperimentTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_home_container, page).commitNow();
 
         assertTrue(page instanceof FragmentHomeNew);
-        assertTrue(BrowseRun.idleUntil(() -> hasText(page.getView(), "Summer picks"), 5000));
+        assertTrue(BrowseRun.idleUntil(() -> HomeTabTest.hasText(page.getView(), "Summer picks"), 5000));
         assertTrue(server.calls().contains("/edtion/getNativeEdtion.do"));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
