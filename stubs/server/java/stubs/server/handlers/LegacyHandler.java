@@ -1,9 +1,16 @@
 // Stands in for the shopping server's answers to the older screens' Volley calls that no other
-// handler answers (see StandInServer): the pay methods the app keeps for its pay pages, and the
-// change of the device's push registration id. Seeded from stubs/server/data/legacy.json.
+// handler answers (see StandInServer): the pay methods the app keeps for its pay pages, the change
+// of the device's push registration id, and what the older home container's tabs ask at first
+// show (the home page's flash-sale module, free-shipping line and unread-message counts; the
+// trending tabs). Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
+// messages the account handler's, the bag the cart handler's.
 package stubs.server.handlers;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 import stubs.server.Call;
 import stubs.server.Handler;
@@ -13,11 +20,19 @@ import stubs.server.StandInServer;
 public class LegacyHandler extends Handler {
 
     private final JSONObject seed = data("legacy");
+    private final JSONObject flashSale = data("promo").getJSONObject("flashSale");
+    private final JSONObject cart = data("cart");
+    /** The time (s) the flash-sale sessions' offsets count from. */
+    private final long startedAt = System.currentTimeMillis() / 1000;
 
     @Override
     public void register(StandInServer.Routes routes) {
         routes.on("/order/getPayInfo.do", this::payInfo)
-                .on("/sendmsg/changeRegisterId.do", this::changeRegisterId);
+                .on("/sendmsg/changeRegisterId.do", this::changeRegisterId)
+                .on("/flashsale/homeFlashSaleInfoV2.do", this::homeFlashSale)
+                .on("/address/getFreeShippingInfo.do", this::freeShippingInfo)
+                .on("/sendmsg/getUnreadMessageNum.do", this::unreadMessageNum)
+                .on("/goods/getTrendingTabList.do", this::trendingTabs);
     }
 
     /** The pay methods on offer (payId, payName, discount), the same for every order. */
@@ -46,5 +61,124 @@ public class LegacyHandler extends Handler {
         changed.put("registerId", newId);
         device.put("fcm", changed);
         return Reply.ok();
+    }
+
+    /**
+     * The home page's flash-sale module: the session going now (type 0: its goods, each with the
+     * seconds until the session ends), else the next one (type 1: seconds until it starts), else
+     * none (type 2). flashOff is the largest discount (%) of the goods shown.
+     */
+    private Reply homeFlashSale(Call call) {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject going = null;
+        JSONObject next = null;
+        for (Object o : flashSale.getJSONArray("sessions")) {
+            JSONObject session = (JSONObject) o;
+            long start = startedAt + session.getLongValue("startOffset");
+            long end = start + session.getLongValue("duration");
+            if (start <= now && now < end && going == null) {
+                going = session;
+            } else if (now < start && (next == null || start < startedAt + next.getLongValue("startOffset"))) {
+                next = session;
+            }
+        }
+        JSONObject shown = going != null ? going : next;
+        JSONArray goods = new JSONArray();
+        int flashOff = 0;
+        if (shown != null) {
+            long start = startedAt + shown.getLongValue("startOffset");
+            long countdown = going != null ? start + shown.getLongValue("duration") - now : start - now;
+            for (Object o : flashSale.getJSONArray("goods")) {
+                JSONObject item = (JSONObject) o;
+                if (item.getIntValue("groupId") != shown.getIntValue("groupId")) {
+                    continue;
+                }
+                double price = item.getDoubleValue("goodsPrice");
+                double salePrice = item.getDoubleValue("flashSalePrice");
+                JSONObject row = new JSONObject(true);
+                row.put("goodsId", item.getIntValue("goodsId"));
+                row.put("goodsName", item.getString("goodsName"));
+                row.put("goodsPrice", price);
+                row.put("flashSalePrice", salePrice);
+                row.put("wholeImgUrl", server().url() + item.getString("wholeImgLink"));
+                row.put("countdown", countdown);
+                row.put("status", going != null ? 0 : 1);
+                goods.add(row);
+                if (price > 0) {
+                    flashOff = Math.max(flashOff, (int) Math.round((price - salePrice) * 100 / price));
+                }
+            }
+        }
+        Reply reply = Reply.ok().put("flashSaleGoodsList", goods).put("flashOff", flashOff)
+                .put("severDownRecTimeSec", now);
+        if (going != null) {
+            return reply.put("type", goods.isEmpty() ? 2 : 0);
+        }
+        if (next != null) {
+            long start = startedAt + next.getLongValue("startOffset");
+            return reply.put("type", 1).put("notBeginTabTime", start).put("notBeginCountDown", start - now);
+        }
+        return reply.put("type", 2);
+    }
+
+    /** The free-shipping line: how much the bag still lacks for free shipping, or that it ships free. */
+    private Reply freeShippingInfo(Call call) {
+        double over = cart.getDoubleValue("freeShippingOver");
+        double total = 0;
+        java.util.List<JSONObject> bag = server().handler(CartHandler.class).bag();
+        synchronized (bag) {
+            for (JSONObject line : bag) {
+                double price = line.getDoubleValue("promotePrice") > 0 ? line.getDoubleValue("promotePrice")
+                        : line.getDoubleValue("shopPrice");
+                total += price * Math.max(1, line.getIntValue("goodsNumber"));
+            }
+        }
+        String currency = cart.getString("currency");
+        String text = total >= over ? "Your bag ships free."
+                : String.format(java.util.Locale.US, "Free shipping on orders over %s %.2f: add %s %.2f more.",
+                currency, over, currency, over - total);
+        return Reply.ok().put("freeShippingInfo", text);
+    }
+
+    /**
+     * The unread messages per message type (mainType 0: every type), each with its count and
+     * latest title, from the account handler's messages (status 0 unread).
+     */
+    private Reply unreadMessageNum(Call call) {
+        int wanted = call.intParam("mainType", 0);
+        Map<Integer, JSONObject> types = new TreeMap<>();
+        for (Object o : server().handler(AccountHandler.class).messages()) {
+            JSONObject message = (JSONObject) o;
+            int mainType = message.getIntValue("mainType");
+            if (wanted != 0 && mainType != wanted) {
+                continue;
+            }
+            JSONObject type = types.computeIfAbsent(mainType, t -> {
+                JSONObject row = new JSONObject(true);
+                row.put("mainType", t);
+                row.put("countNum", 0);
+                row.put("recentMessageTitle", "");
+                row.put("addTime", Integer.MIN_VALUE);
+                return row;
+            });
+            if (message.getIntValue("status") == 0) {
+                type.put("countNum", type.getIntValue("countNum") + 1);
+            }
+            if (message.getIntValue("addTime") > type.getIntValue("addTime")) {
+                type.put("addTime", message.getIntValue("addTime"));
+                type.put("recentMessageTitle", message.getString("title"));
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject type : types.values()) {
+            type.remove("addTime");
+            list.add(type);
+        }
+        return Reply.ok().put("messageList", list);
+    }
+
+    /** The trending page's tabs (tabCode, tabTitle). */
+    private Reply trendingTabs(Call call) {
+        return Reply.ok().put("tabList", seed.getJSONArray("trendingTabs"));
     }
 }
