@@ -42,4 +42,14 @@ public class AddressRepositoryImpl implements AddressRepository {
         return Repo.of(remoteApi.saveIdNumber(params));
     }
 
+    @Override
+    public Repo<com.android.volley.request.base.Request<String>> getRegionList(int parentId) {
+        return Repo.of(remoteApi.getRegionList(parentId));
+    }
+
+    @Override
+    public Repo<com.android.volley.request.base.Request<String>> getCountryList() {
+        return Repo.of(remoteApi.getCountryList());
+    }
+
 }

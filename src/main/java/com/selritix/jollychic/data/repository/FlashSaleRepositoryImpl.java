@@ -1,5 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
+import java.util.Map;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
 import com.selritix.jollychic.domain.flashsale.FlashSecKillListUseCase.FlashSecKillRequest;
@@ -51,4 +52,15 @@ public class FlashSaleRepositoryImpl implements FlashSaleRepository {
     public Repo<com.android.volley.request.base.Request<String>> getFlashTopBanner(FlashTopBannerRequest request) {
         return Repo.of(remoteApi.getFlashTopBanner(request));
     }
+
+    @Override
+    public Repo<com.android.volley.request.base.Request<String>> getFlashSaleGoodsList(String twoCatId, int pageNum, long tabTime, Map<String, String> exposureDataMap) {
+        return Repo.of(remoteApi.getFlashSaleGoodsList(twoCatId, pageNum, tabTime, exposureDataMap));
+    }
+
+    @Override
+    public Repo<com.android.volley.request.base.Request<String>> getFollowGoodsList(int pageNum, Map<String, String> exposureDataMap) {
+        return Repo.of(remoteApi.getFollowGoodsList(pageNum, exposureDataMap));
+    }
+
 }

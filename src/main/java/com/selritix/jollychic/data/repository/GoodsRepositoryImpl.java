@@ -96,4 +96,10 @@ public class GoodsRepositoryImpl implements GoodsRepository {
         // categoryId is forwarded without a range check.
         return Repo.of(remoteApi.getCurrentCategoryRelation(categoryId));
     }
+
+    @Override
+    public Repo<Request<String>> deleteHistory(String goodsIdBat) {
+        return Repo.of(remoteApi.deleteHistory(goodsIdBat));
+    }
+
 }

@@ -1,5 +1,6 @@
 package com.selritix.jollychic.data.repository;
 
+import java.util.List;
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.data.net.api.RemoteApi;
@@ -92,4 +93,31 @@ public class OrderRepositoryImpl implements OrderRepository {
     public Repo<Request<String>> getInvoiceFlag(GetInvoiceFlagUseCase.InvoiceFlagValues params) {
         return Repo.of(remoteApi.getInvoiceFlag(params));
     }
+
+    @Override
+    public Repo<Request<String>> getRefundDetail(int orderId, int orderGoodsId) {
+        return Repo.of(remoteApi.getRefundDetail(orderId, orderGoodsId));
+    }
+
+    @Override
+    public Repo<Request<String>> getReturnOrderGoods(int orderId, int orderGoodsId) {
+        return Repo.of(remoteApi.getReturnOrderGoods(orderId, orderGoodsId));
+    }
+
+    @Override
+    public Repo<Request<String>> cancelReturn(int orderId, int orderGoodsId, int returnRecId) {
+        return Repo.of(remoteApi.cancelReturn(orderId, orderGoodsId, returnRecId));
+    }
+
+    @Override
+    public Repo<Request<String>> sendBack(int orderId, int orderGoodsId, int returnRecId, String trackNum, String shippingName) {
+        return Repo.of(remoteApi.sendBack(orderId, orderGoodsId, returnRecId, trackNum, shippingName));
+    }
+
+    @Override
+    public Repo<Request<String>> submitReturnOrderGoods(int orderId, int orderGoodsId, int reasonId, String desc,
+                                                        int returnGoodsNum, List<String> imageList) {
+        return Repo.of(remoteApi.submitReturnOrderGoods(orderId, orderGoodsId, reasonId, desc, returnGoodsNum, imageList));
+    }
+
 }

@@ -187,4 +187,9 @@ public class RemoteProfileRepository implements ProfileRepository {
         return Repo.of(api.getLastLoginInfo());
     }
 
+    @Override
+    public Repo<Request<String>> requestAllBonusList() {
+        return Repo.of(api.requestAllBonusList());
+    }
+
 }

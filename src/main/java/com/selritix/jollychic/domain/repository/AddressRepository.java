@@ -29,4 +29,9 @@ public interface AddressRepository {
      */
     Repo<Request<String>> saveIdNumber(IdNumberParams params);
 
+    /** The older address screens' region list under parentId. */
+    Repo<Request<String>> getRegionList(int parentId);
+
+    Repo<Request<String>> getCountryList();
+
 }

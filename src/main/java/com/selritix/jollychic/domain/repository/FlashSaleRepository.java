@@ -1,5 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
+import java.util.Map;
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.flashsale.FlashSecKillListUseCase.FlashSecKillRequest;
@@ -34,5 +35,11 @@ public interface FlashSaleRepository {
      * <>获取闪购顶部Banner广告图
      */
     Repo<Request<String>> getFlashTopBanner(FlashTopBannerRequest params);
+
+    /** The older flash-sale list page. */
+    Repo<Request<String>> getFlashSaleGoodsList(String twoCatId, int pageNum, long tabTime, Map<String, String> exposureDataMap);
+
+    /** The older remind list page. */
+    Repo<Request<String>> getFollowGoodsList(int pageNum, Map<String, String> exposureDataMap);
 
 }

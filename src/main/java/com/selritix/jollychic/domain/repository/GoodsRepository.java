@@ -88,4 +88,7 @@ public interface GoodsRepository {
      */
     Repo<Request<String>> getCartRecommendGoods(CartRecommendGoodsParams params);
 
+    /** Deletes the browsing-history goods of the comma-separated ids. */
+    Repo<Request<String>> deleteHistory(String goodsIdBat);
+
 }

@@ -1,5 +1,6 @@
 package com.selritix.jollychic.domain.repository;
 
+import java.util.List;
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.domain.order.CancelOrderUseCase.CancelOrderValues;
@@ -90,5 +91,17 @@ public interface OrderRepository {
      * <>获取可安排的取货时间
      */
     Repo<Request<String>> getAvailablePickupTime(int orderId);
+
+    /** The older refund screens' calls. */
+    Repo<Request<String>> getRefundDetail(int orderId, int orderGoodsId);
+
+    Repo<Request<String>> getReturnOrderGoods(int orderId, int orderGoodsId);
+
+    Repo<Request<String>> cancelReturn(int orderId, int orderGoodsId, int returnRecId);
+
+    Repo<Request<String>> sendBack(int orderId, int orderGoodsId, int returnRecId, String trackNum, String shippingName);
+
+    Repo<Request<String>> submitReturnOrderGoods(int orderId, int orderGoodsId, int reasonId, String desc,
+                                                 int returnGoodsNum, List<String> imageList);
 
 }

@@ -188,4 +188,7 @@ public interface ProfileRepository {
      */
     Repo<Request<String>> updateLocation(String sourceFrom);
 
+    /** The older coupon screen's bonus list. */
+    Repo<Request<String>> requestAllBonusList();
+
 }

@@ -22,6 +22,7 @@ import com.selritix.jollychic.data.entity.serial.PromoteInfoEntity;
 import com.selritix.jollychic.data.entity.server.ShoppingBag;
 import com.selritix.jollychic.data.entity.server.ShoppingBagContainerEntity;
 import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.ShoppingGoodModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerGoodModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerInvalidItemModel;
 import com.selritix.jollychic.presentation.model.normal.shoppingbag.SellerPromotionModel;
@@ -159,7 +160,18 @@ public class BusinessShoppingBag {
     public static void sendShoppingBagEvent(Context ctx, List<ShoppingBag> shoppingBags){
         // Only non-empty lists reach the tracker.
         if(!ToolList.isEmpty(shoppingBags)){
-            AppsFlyerManager.getInstance().lookShoppingBagEvent(ctx,shoppingBags);
+            // The view-cart event reads id, quantity and prices of each goods.
+            List<ShoppingGoodModel> goodModels = new ArrayList<>(shoppingBags.size());
+            for (ShoppingBag bag : shoppingBags) {
+                ShoppingGoodModel goodModel = new ShoppingGoodModel();
+                goodModel.setGoodsId(bag.getGoodsId());
+                goodModel.setGoodsNumber(bag.getGoodsNumber());
+                goodModel.setFlashSalePrice(bag.getFlashSalePrice());
+                goodModel.setPromotePrice(bag.getPromotePrice());
+                goodModel.setShopPrice(bag.getShopPrice());
+                goodModels.add(goodModel);
+            }
+            AppsFlyerManager.getInstance().trackViewCart(ctx, goodModels);
         }
     }
 

@@ -348,7 +348,7 @@ public class BusinessSku {
 	                                         Response.ErrorListener errorListener) {
 		//填充参数
 		EditGoodParamsModel paramsModel = new EditGoodParamsModel(
-				shoppingBag.getCartId(), goodsNum, skuEntity.getSkuValue(),
+				String.valueOf(shoppingBag.getCartId()), goodsNum, skuEntity.getSkuValue(),
 				Integer.valueOf(skuEntity.getRecId()), goodsId);
 		//请求数据
 		ProtocolCart.getRequestEditShoppingBag(paramsModel, responseListener, errorListener);

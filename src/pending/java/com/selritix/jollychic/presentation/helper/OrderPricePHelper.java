@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.common.di.GlobalInjection;
@@ -95,8 +96,11 @@ public class OrderPricePHelper {
     private List<String> getPaySupportCurrencyQianHuiList() {
         SupportCurrencyModel supportCurrencyModel = getSupportCurrencyModelOrCreateIfNull();
         // A missing model or an empty list falls back to a list holding only USD.
-        return (supportCurrencyModel != null) && ToolList.isNotEmpty(supportCurrencyModel.getMasterCard())
-                ? supportCurrencyModel.getMasterCard()
+        // The model keeps each list as its JSON text, e.g. ["USD","SAR"].
+        List<String> masterCardList = supportCurrencyModel == null ? null
+                : JSON.parseArray(supportCurrencyModel.getMasterCard(), String.class);
+        return ToolList.isNotEmpty(masterCardList)
+                ? masterCardList
                 : createDefaultSupportCurrencyList();
     }
 
@@ -107,8 +111,10 @@ public class OrderPricePHelper {
      */
     private @NonNull List<String> getPaySupportCurrencyPaypalList() {
         SupportCurrencyModel supportCurrencyModel = getSupportCurrencyModelOrCreateIfNull();
-        return (supportCurrencyModel != null) && ToolList.isNotEmpty(supportCurrencyModel.getPaypal())
-                ? supportCurrencyModel.getPaypal()
+        List<String> paypalList = supportCurrencyModel == null ? null
+                : JSON.parseArray(supportCurrencyModel.getPaypal(), String.class);
+        return ToolList.isNotEmpty(paypalList)
+                ? paypalList
                 : createDefaultSupportCurrencyList();
     }
 

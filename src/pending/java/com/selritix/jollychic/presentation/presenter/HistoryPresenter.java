@@ -8,7 +8,6 @@ import android.util.SparseArray;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.common.di.GlobalInjection;
 import com.selritix.jollychic.common.manager.CookieManager;
-import com.selritix.jollychic.common.tool.ToolDate;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.domain.interactor.history.DeleteHistoryGoods;
 import com.selritix.jollychic.domain.interactor.history.GetHistoryGoods;
@@ -209,7 +208,6 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.SubPresenter
                         settingsManager.getCfgImgSX4());
                 newModel.setImgUrl(imgUrl);
             }
-            newModel.setLastViewTime(ToolDate.getDateForHistory(context,Long.parseLong(newModel.getLastViewTime())));
         }
     }
 

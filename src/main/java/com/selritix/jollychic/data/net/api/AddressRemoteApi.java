@@ -21,4 +21,10 @@ public interface AddressRemoteApi {
 
     Request<String> saveIdNumber(SaveIdNumberUseCase.IdNumberParams idNumberParams);
 
+    /** The older address screens' region list: the regions under parentId. */
+    Request<String> getRegionList(int parentId);
+
+    /** The older address screens' country list. */
+    Request<String> getCountryList();
+
 }

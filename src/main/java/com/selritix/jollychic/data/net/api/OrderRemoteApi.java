@@ -1,5 +1,6 @@
 package com.selritix.jollychic.data.net.api;
 
+import java.util.List;
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.domain.order.CancelOrderUseCase;
 import com.selritix.jollychic.domain.order.GetInvoiceFlagUseCase;
@@ -39,4 +40,17 @@ public interface OrderRemoteApi {
     Request<String> getReturnOrderInfo(ReturnOrderInfoUseCase.Params mParams);
 
     Request<String> batchSubmitReturnOrderGoods(BatchSubmitReturnGoodsUseCase.SubmitParams mParams);
+
+    /** The older refund screens: the return record of one order line. */
+    Request<String> getRefundDetail(int orderId, int orderGoodsId);
+
+    /** The older refund screens: the order line offered for return. */
+    Request<String> getReturnOrderGoods(int orderId, int orderGoodsId);
+
+    Request<String> cancelReturn(int orderId, int orderGoodsId, int returnRecId);
+
+    Request<String> sendBack(int orderId, int orderGoodsId, int returnRecId, String trackNum, String shippingName);
+
+    Request<String> submitReturnOrderGoods(int orderId, int orderGoodsId, int reasonId, String desc,
+                                           int returnGoodsNum, List<String> imageList);
 }

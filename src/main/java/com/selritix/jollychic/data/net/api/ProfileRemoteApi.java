@@ -88,4 +88,7 @@ public interface ProfileRemoteApi {
     Request<String> getLastLoginInfo();
 
     Request<String> updateLocation(String params);
+
+    /** The older coupon screen: all the user's bonuses. */
+    Request<String> requestAllBonusList();
 }

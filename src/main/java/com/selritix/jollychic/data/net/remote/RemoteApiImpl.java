@@ -888,4 +888,57 @@ public class RemoteApiImpl extends RemoteApiFactory implements RemoteApi {
     public synchronized Request<String> followSecKillGoods(@NonNull RemindRequest requestParams) {
         return getSecondKillRemoteApi().followSecKillGoods(requestParams);
     }
+
+    @Override
+    public synchronized Request<String> getRegionList(int parentId) {
+        return getAddressRemoteApi().getRegionList(parentId);
+    }
+
+    @Override
+    public synchronized Request<String> getCountryList() {
+        return getAddressRemoteApi().getCountryList();
+    }
+
+    @Override
+    public synchronized Request<String> getFlashSaleGoodsList(String twoCatId, int pageNum, long tabTime,
+                                                              Map<String, String> exposureDataMap) {
+        return getFlashSaleRemoteApi().getFlashSaleGoodsList(twoCatId, pageNum, tabTime, exposureDataMap);
+    }
+
+    @Override
+    public synchronized Request<String> getFollowGoodsList(int pageNum, Map<String, String> exposureDataMap) {
+        return getFlashSaleRemoteApi().getFollowGoodsList(pageNum, exposureDataMap);
+    }
+
+    @Override
+    public synchronized Request<String> getRefundDetail(int orderId, int orderGoodsId) {
+        return getOrderRemoteApi().getRefundDetail(orderId, orderGoodsId);
+    }
+
+    @Override
+    public synchronized Request<String> getReturnOrderGoods(int orderId, int orderGoodsId) {
+        return getOrderRemoteApi().getReturnOrderGoods(orderId, orderGoodsId);
+    }
+
+    @Override
+    public synchronized Request<String> cancelReturn(int orderId, int orderGoodsId, int returnRecId) {
+        return getOrderRemoteApi().cancelReturn(orderId, orderGoodsId, returnRecId);
+    }
+
+    @Override
+    public synchronized Request<String> sendBack(int orderId, int orderGoodsId, int returnRecId, String trackNum, String shippingName) {
+        return getOrderRemoteApi().sendBack(orderId, orderGoodsId, returnRecId, trackNum, shippingName);
+    }
+
+    @Override
+    public synchronized Request<String> submitReturnOrderGoods(int orderId, int orderGoodsId, int reasonId, String desc,
+                                                               int returnGoodsNum, List<String> imageList) {
+        return getOrderRemoteApi().submitReturnOrderGoods(orderId, orderGoodsId, reasonId, desc, returnGoodsNum, imageList);
+    }
+
+    @Override
+    public synchronized Request<String> requestAllBonusList() {
+        return getProfileRemoteApi().requestAllBonusList();
+    }
+
 }

@@ -49,7 +49,8 @@ public class GetFlashSaleGoodsList extends AbsLightUseCase4Volley<GetFlashSaleGo
     protected Repo<Request<String>> buildUseCase(RequestValues requestValues) {
         // The whole RequestValues goes to the repository. Category id, page number, tab time and
         // exposure map all reach the request from this one object.
-        return mFlashSaleRepository.getFlashSaleGoodsList(requestValues);
+        return mFlashSaleRepository.getFlashSaleGoodsList(requestValues.getTwoCatId(), requestValues.getPageNum(),
+                requestValues.getTabTime(), requestValues.getExposureDataMap());
     }
 
     /**

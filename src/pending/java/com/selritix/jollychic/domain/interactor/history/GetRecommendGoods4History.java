@@ -1,5 +1,6 @@
 package com.selritix.jollychic.domain.interactor.history;
 
+import com.selritix.jollychic.domain.goods.RecommendGoodsUseCase;
 import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
@@ -55,7 +56,9 @@ public class GetRecommendGoods4History extends AbsLightUseCase4Volley<GetRecomme
 
         // Unlike the other use cases, the whole RequestValues object is passed, so a field added
         // here reaches the repository without changing this call.
-        return mGoodsRepository.getRecommendGoods(requestValues);
+        return mGoodsRepository.getRecommendGoods(new RecommendGoodsUseCase.RecommendGoodsRequestValues(
+                requestValues.getRowsPerpage(), requestValues.getPageNum(), requestValues.getFetchCount(),
+                requestValues.getExposureDataMap()));
     }
 
     //================================================== model api start ===================================================================

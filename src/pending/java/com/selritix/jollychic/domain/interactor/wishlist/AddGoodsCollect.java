@@ -1,5 +1,7 @@
 package com.selritix.jollychic.domain.interactor.wishlist;
 
+import com.alibaba.fastjson.JSON;
+import com.selritix.jollychic.ui.account.wishlist.products.model.WishGoodsCollectParamModel;
 import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
@@ -65,7 +67,7 @@ public class AddGoodsCollect extends AbsLightUseCase4Volley
 		// The id string is reformatted by BusinessWishGoods before it reaches the repository;
 		// GetRecommendGoods hands its ids over as given.
 		String goodsIdsJsonStr = BusinessWishGoods.getGoodsListIds(requestValues.getGoodsIds(), 0);
-		return wishListRepository.addGoodsCollect(goodsIdsJsonStr);
+		return wishListRepository.addGoodsCollect(JSON.parseArray(goodsIdsJsonStr, WishGoodsCollectParamModel.class));
 	}
 
 

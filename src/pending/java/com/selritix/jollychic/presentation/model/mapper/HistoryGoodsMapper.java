@@ -38,9 +38,7 @@ public class HistoryGoodsMapper {
         model.setGoodsId(bean.getGoodsId());
         model.setGoodsName(bean.getGoodsName());
         model.setImgUrl(bean.getImgUrl());
-        // Concatenating with "" turns the value into its text form, e.g. 1500 becomes "1500"; a
-        // null reference would become "null".
-        model.setLastViewTime("" + bean.getLastViewTime());
+        model.setLastViewTime(bean.getLastViewTime());
         model.setShopPrice(bean.getShopPrice());
         model.setPromotePrice(bean.getPromotePrice());
 

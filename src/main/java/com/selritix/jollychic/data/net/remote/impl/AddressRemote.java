@@ -1,5 +1,6 @@
 package com.selritix.jollychic.data.net.remote.impl;
 
+import com.selritix.jollychic.data.net.Urls;
 import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.data.net.NetUrls;
@@ -52,6 +53,19 @@ public class AddressRemote extends ApiRequestBase implements AddressRemoteApi {
 				NetUrls.SAVE_ID_NUMBER, paramsKeys, paramsValues);
 
 		return buildPostRequest(NetUrls.SAVE_ID_NUMBER, paramsMap);
+	}
+
+	@Override
+	public com.android.volley.request.base.Request<String> getRegionList(int parentId) {
+		// The time stamp makes each region URL distinct; "seq" carries parentId again.
+		HashMap<String, Object> paramsMap = arraysToParamMap(Urls.URL_ADDR_REGION,
+				asStringArray("parentId", "seq"), asObjectArray(parentId, parentId));
+		return buildPostRequest(Urls.URL_ADDR_REGION + "?" + System.currentTimeMillis(), paramsMap);
+	}
+
+	@Override
+	public com.android.volley.request.base.Request<String> getCountryList() {
+		return buildSimpleRequest(Urls.URL_ADDR_ALLCOUNTRY);
 	}
 
 }

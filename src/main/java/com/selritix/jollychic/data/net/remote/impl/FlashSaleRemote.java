@@ -1,5 +1,7 @@
 package com.selritix.jollychic.data.net.remote.impl;
 
+import java.util.Map;
+import com.selritix.jollychic.data.net.Urls;
 import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.data.net.NetUrls;
@@ -45,4 +47,24 @@ public class FlashSaleRemote extends ApiRequestBase implements FlashSaleRemoteAp
 
 		return buildPostRequest(NetUrls.GET_FLASH_SEC_KILL_LIST, paramsMap);
 	}
+
+	@Override
+	public com.android.volley.request.base.Request<String> getFlashSaleGoodsList(String twoCatId, int pageNum, long tabTime,
+																				Map<String, String> exposureDataMap) {
+		// tabTime goes twice, as "tabTime" and as "seq"; exposure entries win on shared keys.
+		HashMap<String, Object> paramsMap = arraysToParamMap(Urls.URL_FLASH_GOODS_LIST,
+				asStringArray("twoCatId", "pageNum", "tabTime", "seq"),
+				asObjectArray(twoCatId, pageNum + "", tabTime + "", tabTime + ""));
+		paramsMap.putAll(exposureDataMap);
+		return buildPostRequest(Urls.URL_FLASH_GOODS_LIST, paramsMap);
+	}
+
+	@Override
+	public com.android.volley.request.base.Request<String> getFollowGoodsList(int pageNum, Map<String, String> exposureDataMap) {
+		HashMap<String, Object> paramsMap = arraysToParamMap(Urls.URL_REMIND_LIST,
+				asStringArray("pageNum"), asObjectArray(pageNum + ""));
+		paramsMap.putAll(exposureDataMap);
+		return buildPostRequest(Urls.URL_REMIND_LIST, paramsMap);
+	}
+
 }

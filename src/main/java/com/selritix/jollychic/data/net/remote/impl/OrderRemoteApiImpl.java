@@ -1,5 +1,7 @@
 package com.selritix.jollychic.data.net.remote.impl;
 
+import java.util.List;
+import com.selritix.jollychic.data.net.Urls;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -180,6 +182,47 @@ public class OrderRemoteApiImpl extends ApiRequestBase implements OrderRemoteApi
         HashMap<String, Object> param = arraysToParamMap(NetUrls.URL_INVOICE_FLAG, paramName, paramValue);
 
         return buildPostRequest(NetUrls.URL_INVOICE_FLAG, param);
+    }
+
+    @Override
+    public Request<String> getRefundDetail(int orderId, int orderGoodsId) {
+        HashMap<String, Object> param = arraysToParamMap(Urls.URL_ORDER_GET_RETURN_INFO,
+                asStringArray("orderId", "orderGoodsId"), asObjectArray(orderId + "", orderGoodsId + ""));
+        return buildPostRequest(Urls.URL_ORDER_GET_RETURN_INFO, param);
+    }
+
+    @Override
+    public Request<String> getReturnOrderGoods(int orderId, int orderGoodsId) {
+        HashMap<String, Object> param = arraysToParamMap(Urls.URL_ORDER_GET_RETURN_ORDER_GOODS,
+                asStringArray("orderId", "orderGoodsId"), asObjectArray(orderId + "", orderGoodsId + ""));
+        return buildPostRequest(Urls.URL_ORDER_GET_RETURN_ORDER_GOODS, param);
+    }
+
+    @Override
+    public Request<String> cancelReturn(int orderId, int orderGoodsId, int returnRecId) {
+        HashMap<String, Object> param = arraysToParamMap(Urls.URL_ORDER_CANCEL_RETURN,
+                asStringArray("orderId", "orderGoodsId", "returnRecId"),
+                asObjectArray(orderId + "", orderGoodsId + "", returnRecId + ""));
+        return buildPostRequest(Urls.URL_ORDER_CANCEL_RETURN, param);
+    }
+
+    @Override
+    public Request<String> sendBack(int orderId, int orderGoodsId, int returnRecId, String trackNum, String shippingName) {
+        HashMap<String, Object> param = arraysToParamMap(Urls.URL_ORDER_SEND_BACK,
+                asStringArray("orderId", "orderGoodsId", "returnRecId", "trackNum", "shippingName"),
+                asObjectArray(orderId + "", orderGoodsId + "", returnRecId + "", trackNum, shippingName));
+        return buildPostRequest(Urls.URL_ORDER_SEND_BACK, param);
+    }
+
+    @Override
+    public Request<String> submitReturnOrderGoods(int orderId, int orderGoodsId, int reasonId, String desc,
+                                                  int returnGoodsNum, List<String> imageList) {
+        // Without images the "imageList" key is left out.
+        HashMap<String, Object> param = arraysToParamMap(Urls.URL_ORDER_SUBMIT_RETURN_ORDER_GOODS,
+                asStringArray("orderId", "orderGoodsId", "reasonId", "desc", "returnGoodsNum", "imageList"),
+                asObjectArray(orderId + "", orderGoodsId + "", reasonId + "", desc, returnGoodsNum + "",
+                        imageList == null || imageList.isEmpty() ? null : imageList.toString()));
+        return buildPostRequest(Urls.URL_ORDER_SUBMIT_RETURN_ORDER_GOODS, param);
     }
 
 }

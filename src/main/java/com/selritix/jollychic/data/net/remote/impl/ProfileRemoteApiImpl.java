@@ -1,5 +1,6 @@
 package com.selritix.jollychic.data.net.remote.impl;
 
+import com.selritix.jollychic.data.net.Urls;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -339,6 +340,11 @@ public class ProfileRemoteApiImpl extends ApiRequestBase implements ProfileRemot
             map.put("advertisingId", advertisingId);
         }
         return buildPostRequest(NetUrls.GET_LAST_LOGIN_INFO, map);
+    }
+
+    @Override
+    public com.android.volley.request.base.Request<String> requestAllBonusList() {
+        return buildSimpleRequest(Urls.URL_BONUS_LIST);
     }
 
 }

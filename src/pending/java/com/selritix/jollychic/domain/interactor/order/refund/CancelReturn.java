@@ -53,7 +53,7 @@ BaseRemoteModel> {
      */
     @Override
     protected Repo<Request<String>> buildUseCase(RequestValues requestValues) {
-        return mOrderRepository.cancelReturn(requestValues);
+        return mOrderRepository.cancelReturn(requestValues.getOrderId(), requestValues.getOrderGoodsId(), requestValues.getReturnRecId());
     }
 
     /**

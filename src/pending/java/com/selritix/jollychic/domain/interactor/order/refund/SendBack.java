@@ -55,7 +55,8 @@ public class SendBack extends AbsLightUseCase4Volley<SendBack.RequestValues, Bas
      */
     @Override
     protected Repo<Request<String>> buildUseCase(RequestValues requestValues) {
-        return mOrderRepository.sendBack(requestValues);
+        return mOrderRepository.sendBack(requestValues.getOrderId(), requestValues.getOrderGoodsId(),
+                requestValues.getReturnRecId(), requestValues.getTrackNum(), requestValues.getShippingName());
     }
 
     /**

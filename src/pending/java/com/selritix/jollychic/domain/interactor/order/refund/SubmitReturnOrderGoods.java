@@ -58,7 +58,8 @@ public class SubmitReturnOrderGoods extends AbsLightUseCase4Volley<SubmitReturnO
      */
     @Override
     protected Repo<Request<String>> buildUseCase(RequestValues requestValues) {
-        return mOrderRepository.submitReturnOrderGoods(requestValues);
+        return mOrderRepository.submitReturnOrderGoods(requestValues.getOrderId(), requestValues.getOrderGoodsId(),
+                requestValues.getReasonId(), requestValues.getDesc(), requestValues.getReturnGoodsNum(), requestValues.getImageList());
     }
 
     public static final class RequestValues implements AbsUseCase.RequestValues {
