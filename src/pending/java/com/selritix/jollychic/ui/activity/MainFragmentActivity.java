@@ -167,8 +167,8 @@ public class MainFragmentActivity extends AppCompatActivity implements WebViewFi
             ToolProgressDialog.dismissLoading();
             //在退出应用时，结束当前正在执行的定时器任务
             TickerManager.clear();
-            NetworkReceiver.unRegNetReceiver(this);
-            ScreenReceiver.unRegScreenReceiver(ApplicationMain.instance);
+            NetworkReceiver.unregister(this);
+            ScreenReceiver.unregister(ApplicationMain.instance);
             // The broadcast is unregistered with the same application context it was built with in
             // registerPushBroadcast.
             ToolBroadcast.unRegister(ApplicationMain.instance, mMainBroadcastLocal, (byte) 2);
@@ -227,7 +227,7 @@ public class MainFragmentActivity extends AppCompatActivity implements WebViewFi
         //打开当前的Service
         JollyChicService.startService(this);
         //打开网络监听服务
-        NetworkReceiver.regReceiver(this, new NetworkReceiver());
+        NetworkReceiver.register(this, new NetworkReceiver());
         //进行广播注册，Service执行完之后，可以通知Activity
         registerPushBroadcast();
         //处理Facebook延迟深度链接

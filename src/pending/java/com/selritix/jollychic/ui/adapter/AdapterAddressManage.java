@@ -133,7 +133,7 @@ public class AdapterAddressManage extends AdapterRecyclerBase<AdapterAddressMana
     private void processDefaultAndSelect(AddressEntity addressEntity, AddressViewHolder holder) {
 
         // Only the value 1 counts as default; any other value hides the badge.
-        boolean isDefault = addressEntity.getIsDefault() == 1;
+        boolean isDefault = addressEntity.getIsDefault();
         ToolView.showOrHideView(isDefault? View.VISIBLE : View.GONE, holder.tvDefault);
 
         // INVISIBLE rather than GONE keeps the icon's space, so rows line up whether or not the

@@ -30,8 +30,25 @@ public class AdapterCheckoutGoodsList extends AdapterBase<ShoppingBag> {
     private static final float TEXT_SIZE = 14;
     private static final int MARGIN_TOP = 2;
 
+    /** False makes the rows plain (not tappable), as on the read-only checkout goods page */
+    private boolean mIsEnabled = true;
+
     public AdapterCheckoutGoodsList(Context context, List<ShoppingBag> list) {
         super(context, list);
+    }
+
+    public void setIsEnabled(boolean isEnabled) {
+        mIsEnabled = isEnabled;
+    }
+
+    @Override
+    public boolean areAllItemsEnabled() {
+        return mIsEnabled;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return mIsEnabled;
     }
 
     /**

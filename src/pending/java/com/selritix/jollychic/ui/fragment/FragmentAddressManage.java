@@ -354,7 +354,7 @@ public class FragmentAddressManage extends BaseFragment{
 
             } else {
                 //If isDefault, the current position is 0 and must be refreshed
-                if (addressEntity.getIsDefault() != 1) {
+                if (!addressEntity.getIsDefault()) {
                     // A non-default address goes in at index 1, below the default entry at 0. This
                     // class drops the adapter whenever its list empties, so a live adapter holds
                     // at least one entry and index 1 is in range.
@@ -364,7 +364,7 @@ public class FragmentAddressManage extends BaseFragment{
                 } else {
                     // The old first entry loses its default flag before the new default goes in
                     // front. Two rows change, so the whole list is refreshed.
-                    mAdapterAddressManage.getList().get(0).setIsDefault(0);
+                    mAdapterAddressManage.getList().get(0).setIsDefault(false);
                     mAdapterAddressManage.getList().add(0, addressEntity);
                     rvAddressList.getAdapter().notifyDataSetChanged();
                 }
@@ -391,8 +391,8 @@ public class FragmentAddressManage extends BaseFragment{
             // A new default moves to the front; otherwise the entry is replaced where it was.
             // Example: with [A(default), B, C] and C edited to default, A loses its flag and the
             // list becomes [C, A, B].
-            if (addressEntity.getIsDefault()==1) {
-                addressEntitiesTemp.get(0).setIsDefault(0);
+            if (addressEntity.getIsDefault()) {
+                addressEntitiesTemp.get(0).setIsDefault(false);
                 addressEntitiesTemp.remove(indexTemp);
                 addressEntitiesTemp.add(0, addressEntity);
 
@@ -441,7 +441,7 @@ public class FragmentAddressManage extends BaseFragment{
             //When the default address is deleted, the next one becomes the default.
             if (position == 0) {
                 if (addressList.size() > 0) {
-                    addressList.get(0).setIsDefault(1);
+                    addressList.get(0).setIsDefault(true);
                     rvAddressList.getAdapter().notifyItemChanged(0);
                 }
             }

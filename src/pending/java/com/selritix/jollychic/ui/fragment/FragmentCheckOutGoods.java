@@ -11,6 +11,7 @@ import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolProgressDialog;
 import com.selritix.jollychic.common.tool.ToolTitleBar;
 import com.selritix.jollychic.data.entity.server.ShoppingBag;
+import com.selritix.jollychic.ui.adapter.AdapterCheckoutGoodsList;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class FragmentCheckOutGoods extends BaseFragment {
 
                 // Formatting runs off the main thread. The result is what the adapter shows, not
                 // mShoppingBagList itself.
-                return ParseServerData.getShoppingBagFormatListStatic(mShoppingBagList, ShoppingBag.TYPE_PRODUCT_MAX);
+                return ParseServerData.getShoppingBagFormatListStatic(mShoppingBagList, ParseServerData.TYPE_PRODUCT_MAX);
             }
 
             @Override
@@ -95,7 +96,7 @@ public class FragmentCheckOutGoods extends BaseFragment {
                 // A null result leaves the list without an adapter. The dialog has already been
                 // dismissed above either way.
                 if (shoppingBags != null) {
-                    CheckoutGoodAdapter checkoutGoodAdapter = new CheckoutGoodAdapter(getActivity(), shoppingBags);
+                    AdapterCheckoutGoodsList checkoutGoodAdapter = new AdapterCheckoutGoodsList(getActivity(), shoppingBags);
                     checkoutGoodAdapter.setIsEnabled(false);
                     lvGoods.setAdapter(checkoutGoodAdapter);
                 }

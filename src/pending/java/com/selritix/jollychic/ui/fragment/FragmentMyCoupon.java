@@ -173,8 +173,8 @@ public class FragmentMyCoupon extends BaseFragment<MyCouponContract.SubPresenter
             addBonus4DiffTypeList(bonusModel, listUnUsed, listLapsed);
         }
         // Entries whose status is not unused, used or lapsed appear in neither tab.
-        mTabViews.get(TAB_UN_USED_POSITION).showData(listUnUsed);
-        mTabViews.get(TAB_HISTORY_POSITION).showData(listLapsed);
+        mTabViews.get(TAB_UN_USED_POSITION).showData(listUnUsed, TAB_UN_USED_POSITION);
+        mTabViews.get(TAB_HISTORY_POSITION).showData(listLapsed, TAB_HISTORY_POSITION);
     }
 
 
@@ -215,8 +215,8 @@ public class FragmentMyCoupon extends BaseFragment<MyCouponContract.SubPresenter
         tabNameList.add(FragmentMyCoupon.this.getActivity().getResources().getString(R.string.text_my_bonus_unused));
         tabNameList.add(FragmentMyCoupon.this.getActivity().getResources().getString(R.string.mybonus_history));
         // Adding order sets each page's index and must match tabNameList and the TAB_ constants.
-        LayoutBonusWithType unusedBonusLayout = new LayoutBonusWithType(mainActivity, 1,this, mOnRefreshListener);
-        LayoutBonusWithType lapsedBonusLayout = new LayoutBonusWithType(mainActivity, 2, this, mOnRefreshListener);
+        LayoutBonusWithType unusedBonusLayout = new LayoutBonusWithType(mainActivity, this, mOnRefreshListener, null);
+        LayoutBonusWithType lapsedBonusLayout = new LayoutBonusWithType(mainActivity, this, mOnRefreshListener, null);
         mTabViews.add(unusedBonusLayout);
         mTabViews.add(lapsedBonusLayout);
         vpMyCoupon.setAdapter(new AdapterMyOrderViewPager<>(mTabViews, tabNameList));

@@ -500,7 +500,7 @@ public class FragmentNewCategories extends BaseFragment {
         // Only the first non-empty page loaded reaches here.
         if (!isSendAFListViewEvent) {
             isSendAFListViewEvent = true;
-            AppsFlyerManager.getInstance().listViewEvent(getActivity(), BusinessCommon.getGoodsListFirstThreeIds(goodsGeneralEntities));
+            AppsFlyerManager.getInstance().trackContentList(getActivity(), BusinessCommon.getGoodsListFirstThreeIds(goodsGeneralEntities));
         }
     }
 

@@ -66,7 +66,7 @@ public class FragmentPaymentResult extends BaseFragment {
             // the time a row can be clicked.
             OrderPayResultEntity payResultEntity = mAdapter.getList().get(position);
             if (payResultEntity != null) {
-                go2OrderDetail(payResultEntity.getOrderId());
+                go2OrderDetail(Integer.parseInt(payResultEntity.getOrderId()));
             }
         }
     };

@@ -12,6 +12,7 @@ import com.android.volley.error.base.VolleyError;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.presentation.business.BusinessNotification;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
+import com.selritix.jollychic.ui.widget.layout.LayoutGo2TopAndHistory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -275,7 +276,8 @@ public class FragmentSearchContainer extends BaseFragment {
     }
 
     //跳转界面回调
-    public class JumpNextFragmentCallBackImpl extends JumpNextFragmentCallBack {
+    public class JumpNextFragmentCallBackImpl extends JumpNextFragmentCallBack
+            implements LayoutGo2TopAndHistory.OnGo2HistoryListener {
         //界面跳转回调
         @Override
         public void doChangesFragment(int fragmentIndex, String etContent) {
@@ -299,6 +301,12 @@ public class FragmentSearchContainer extends BaseFragment {
         @Override
         public void jumpToNextFragment(BaseFragment fragment) {
             FragmentSearchContainer.this.jumpToNextFragment(fragment);
+        }
+
+        /** The result list's history button: the history page opens over the search container */
+        @Override
+        public void go2History() {
+            FragmentSearchContainer.this.go2History();
         }
 
         @Override

@@ -572,7 +572,7 @@ public class FragmentShoppingBag extends BaseFragment {
      * @param shoppingBag         编辑后的购物车中商品
      */
     private void requestEditShoppingBag(int editGoodNum, ShoppingBag shoppingBag){
-        EditGoodParamsModel paramsModel = new EditGoodParamsModel(shoppingBag.getCartId(), editGoodNum, shoppingBag.getSkuValue(), shoppingBag.getSkuId(), shoppingBag.getGoodsId());
+        EditGoodParamsModel paramsModel = new EditGoodParamsModel(String.valueOf(shoppingBag.getCartId()), editGoodNum, shoppingBag.getSkuValue(), shoppingBag.getSkuId(), shoppingBag.getGoodsId());
         ProtocolCart.getRequestEditShoppingBag(paramsModel, listener, errorListener);
     }
 

@@ -51,6 +51,10 @@ public class LayoutGo2TopAndHistory extends LinearLayout {
     private boolean mShowAnimationStart;
     private boolean mHideAnimationStart;
     private boolean mShowHistory;
+    /** Older screens (setNotShowTopBtn): while true the top view never slides in */
+    private boolean mNotShowTopBtn;
+    /** Older screens: opens the history page in place of the route, see OnGo2HistoryListener */
+    private OnGo2HistoryListener mGo2HistoryListener;
     private float mAnimationMoveDis;
     /**
      * Last-visible adapter index at or beyond which the back-to-top view slides in. It comes from
@@ -75,7 +79,7 @@ public class LayoutGo2TopAndHistory extends LinearLayout {
         private void processBackToTopAnimation() {
             int visibleItemIndex = getLastVisiblePosition(rvView.getLayoutManager());
 
-            if (visibleItemIndex >= mVisiblePosition) {
+            if (visibleItemIndex >= mVisiblePosition && !mNotShowTopBtn) {
                 if (getTopView().getVisibility() == GONE
                         && !mShowAnimationStart && !mHideAnimationStart) {
                     // This moves the whole layout up by mAnimationMoveDis, not just the button.
@@ -123,6 +127,11 @@ public class LayoutGo2TopAndHistory extends LinearLayout {
     private View.OnClickListener mToHistoryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            // An older screen's page (or its container) opens the history page itself.
+            if (mGo2HistoryListener != null) {
+                mGo2HistoryListener.go2History();
+                return;
+            }
             // This listener is attached only in setListener, which assigns mCurrentView first.
             mCurrentView.getAnaly().sendEvent("jumpto_history_click");
             goToHistory();
@@ -152,6 +161,64 @@ public class LayoutGo2TopAndHistory extends LinearLayout {
 
     public LayoutGo2TopAndHistory(Context context) {
         this(context, null);
+    }
+
+    /**
+     * Older screens: the view is built in code over rvGoodsList; the top button scrolls the list
+     * back to its first item and the history button asks go2History to open the history page.
+     *
+     * @param pvId page-view id of the page showing the list (its BI events are sent by the page)
+     */
+    public LayoutGo2TopAndHistory(Context context, OnGo2HistoryListener go2History,
+                                  final RecyclerViewLoadMore rvGoodsList, String pvId) {
+        this(context, null);
+        mGo2HistoryListener = go2History;
+        rvView = rvGoodsList;
+        if (rvView != null) {
+            rvView.setRecycleViewScrollListener(mScrollListener);
+        }
+        getHistoryView().setOnClickListener(mToHistoryClickListener);
+        getTopView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (rvView != null) {
+                    rvView.scrollToPosition(0);
+                }
+            }
+        });
+    }
+
+    /**
+     * Older screens: who opens the history page when the history button is tapped — the page
+     * showing the list, or the container it was opened in (setJumpNextFragmentCallBack).
+     */
+    public interface OnGo2HistoryListener {
+        void go2History();
+    }
+
+    /** Older screens: the container of the page opens the history page instead of the page */
+    public void setJumpNextFragmentCallBack(OnGo2HistoryListener jumpNextFragmentCallBack) {
+        mGo2HistoryListener = jumpNextFragmentCallBack;
+    }
+
+    /**
+     * Older screens: back to the resting state after the list was reloaded from its first page —
+     * the layout slides back at once and the top view is hidden.
+     */
+    public void resetStatus() {
+        mAnimate.cancel();
+        mShowAnimationStart = false;
+        mHideAnimationStart = false;
+        setTranslationY(0);
+        ViewUtils.hide(getTopView());
+    }
+
+    /** Older screens: true keeps the top view hidden (e.g. while no goods are listed) */
+    public void setNotShowTopBtn(boolean notShowTopBtn) {
+        mNotShowTopBtn = notShowTopBtn;
+        if (notShowTopBtn) {
+            resetStatus();
+        }
     }
 
     public LayoutGo2TopAndHistory(Context context, @Nullable AttributeSet attrs) {

@@ -160,10 +160,10 @@ class AddressItemForRegion {
         ToolView.showOrHideView(BusinessAddress.isNeedShowAreaView(mCountryId) || BusinessAddress.isNeedShowBlockView(mCountryId) ? View.VISIBLE : View.GONE, llDistrictOrBlock);
         if(BusinessAddress.isNeedShowAreaView(mCountryId)){
             llDistrictOrBlock.setHintText(mContext.getResources().getString(R.string.address_add_edit_label_district));
-            llDistrictOrBlock.setCheckFilters(BusinessAddress.getDistrictCheckFilters(mContext));
+            llDistrictOrBlock.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getDistrictCheckFilters(mContext)));
         }else if(BusinessAddress.isNeedShowBlockView(mCountryId)){
             llDistrictOrBlock.setHintText(mContext.getResources().getString(R.string.address_add_edit_block));
-            llDistrictOrBlock.setCheckFilters(BusinessAddress.getBlockCheckFilters(mContext));
+            llDistrictOrBlock.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getBlockCheckFilters(mContext)));
         }
     }
 
@@ -173,10 +173,18 @@ class AddressItemForRegion {
             // Entities are rebuilt from the saved ids and names so the later pickers and
             // setAddressEntityInfo work without reloading; the district entity is created even
             // when its name is empty.
-            mStateEntity = new RegionEntity(addressEntity.getProvinceId(), addressEntity.getProvinceName());
-            mCityEntity = new RegionEntity(addressEntity.getCityId(), addressEntity.getCityName());
-            mDistrictOrBlockEntity = new RegionEntity(addressEntity.getDistrictId(), addressEntity.getDistrictName());
+            mStateEntity = regionOf(addressEntity.getProvinceId(), addressEntity.getProvinceName());
+            mCityEntity = regionOf(addressEntity.getCityId(), addressEntity.getCityName());
+            mDistrictOrBlockEntity = regionOf(addressEntity.getDistrictId(), addressEntity.getDistrictName());
         }
+    }
+
+    /** A region entity holding the id and name saved in the address */
+    private static RegionEntity regionOf(int regionId, String regionName) {
+        RegionEntity regionEntity = new RegionEntity();
+        regionEntity.setRegionId(regionId);
+        regionEntity.setRegionName(regionName);
+        return regionEntity;
     }
 
     private void initViews(View view){
@@ -190,9 +198,9 @@ class AddressItemForRegion {
     }
 
     private void initRegexForAddressItem(){
-        llState.setCheckFilters(BusinessAddress.getStateCheckFilters(mContext));
-        llCity.setCheckFilters(BusinessAddress.getCityCheckFilters(mContext));
-        llDistrictOrBlock.setCheckFilters(BusinessAddress.getDistrictCheckFilters(mContext));
+        llState.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getStateCheckFilters(mContext)));
+        llCity.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getCityCheckFilters(mContext)));
+        llDistrictOrBlock.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getDistrictCheckFilters(mContext)));
     }
 
     private void listenerStateSel(){

@@ -368,8 +368,8 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressAddAndEditCon
             llNearest.setValueText(mAddressEntity.getLandMark());
             // A default address hides the switch and shows the label instead, so it cannot be
             // unset here.
-            ToolView.showOrHideView(mAddressEntity.getIsDefault() == 1 ? View.GONE : View.VISIBLE, scAddressSwitch);
-            ToolView.showOrHideView(mAddressEntity.getIsDefault() == 1 ? View.VISIBLE : View.GONE, tvDefaultAddress);
+            ToolView.showOrHideView(mAddressEntity.getIsDefault() ? View.GONE : View.VISIBLE, scAddressSwitch);
+            ToolView.showOrHideView(mAddressEntity.getIsDefault() ? View.VISIBLE : View.GONE, tvDefaultAddress);
             showLocationTypeView();
             // Passing true marks every invalid prefilled item at once, without scrolling or
             // stopping at the first.
@@ -463,7 +463,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressAddAndEditCon
         mAddressItemForCPF.setAddressEntityCpfInfo(mAddressEntity);
         //associate with address switch
         mAddressEntity.setIsDefault(!scAddressSwitch.isChecked() && getArguments().getBoolean("key_address_has_default_address", true) && scAddressSwitch.getVisibility() != View.GONE
-                ? 0 : 1);
+                ? false : true);
         //location type
         mAddressEntity.setLocationType(mLocationType);
     }
@@ -528,7 +528,9 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressAddAndEditCon
      */
     private void initRegionEntityForEdit() {
         if (mAddressEntity != null) {
-            mCountryEntity = new RegionEntity(mAddressEntity.getCountryId(), mAddressEntity.getCountryName());
+            mCountryEntity = new RegionEntity();
+            mCountryEntity.setRegionId(mAddressEntity.getCountryId());
+            mCountryEntity.setRegionName(mAddressEntity.getCountryName());
             listenerCountrySel();
         }
     }
@@ -558,11 +560,11 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressAddAndEditCon
      * Set filter rules for addressItem
      */
     private void initRegexForAddressItem() {
-        llFirstName.setCheckFilters(BusinessAddress.getFirstNameCheckFilters(getActivity()));
-        llLastName.setCheckFilters(BusinessAddress.getLastNameCheckFilters(getActivity()));
-        llLine1.setCheckFilters(BusinessAddress.getAddressLine1CheckFilters(getActivity()));
-        llCountry.setCheckFilters(BusinessAddress.getCountryCheckFilters(getActivity()));
-        llIdNumber.setCheckFilters(BusinessAddress.getIdNumberCheckFilters(getActivity()));
+        llFirstName.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getFirstNameCheckFilters(getActivity())));
+        llLastName.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getLastNameCheckFilters(getActivity())));
+        llLine1.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getAddressLine1CheckFilters(getActivity())));
+        llCountry.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getCountryCheckFilters(getActivity())));
+        llIdNumber.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getIdNumberCheckFilters(getActivity())));
     }
 
     /**

@@ -30,8 +30,10 @@ import com.selritix.jollychic.ui.activity.MainFragmentActivity;
 import com.selritix.jollychic.ui.base.IBaseView;
 import com.selritix.jollychic.ui.callback.VolleyCommCallback;
 import com.selritix.jollychic.ui.callback.VolleyCommCallback4OldVersion;
+import com.selritix.jollychic.ui.fragment.FragmentHistory;
 import com.selritix.jollychic.ui.helper.CurrentFragmentManager;
 import com.selritix.jollychic.ui.widget.CustomToast;
+import com.selritix.jollychic.ui.widget.layout.LayoutGo2TopAndHistory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +55,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment<TSubPresenter extends IBasePresenter.ISubPresenter, TSubView extends IBaseView.ISubView>
         extends Fragment implements IBaseView<TSubPresenter, TSubView>, VolleyCommCallback<String>,
-        VolleyCommCallback4OldVersion, ICallback, View.OnClickListener {
+        VolleyCommCallback4OldVersion, ICallback, View.OnClickListener,
+        LayoutGo2TopAndHistory.OnGo2HistoryListener {
 
     /** Key under which the page code of the page that opened this one is kept in the arguments. */
     private static final String KEY_REQUEST_CODE = "key_request_code";
@@ -359,6 +362,20 @@ public abstract class BaseFragment<TSubPresenter extends IBasePresenter.ISubPres
     public void changeFragmentToHomeContainerTab(byte showType) {
         if (mainActivity != null) {
             mainActivity.changeFragmentToHomeBase(showType);
+        }
+    }
+
+    /**
+     * The history button of this page's list (LayoutGo2TopAndHistory): the history page is pushed
+     * over this one; a guest signs in first (request 2022, whose OK result the page answers by
+     * opening it).
+     */
+    @Override
+    public void go2History() {
+        if (mSettingsMgr.isLogin()) {
+            addBackFragmentForResult(this, FragmentHistory.getInstance());
+        } else if (mainActivity != null) {
+            mainActivity.gotoLogin(0, 2022, getTagGAScreenName());
         }
     }
 

@@ -35,6 +35,7 @@ import com.selritix.jollychic.data.entity.server.base.ServerResponseEntity;
 import com.selritix.jollychic.data.net.Urls;
 import com.selritix.jollychic.data.net.volley.protocol.ProtocolCart;
 import com.selritix.jollychic.data.net.volley.protocol.ProtocolOrder;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.ShoppingGoodModel;
 import com.selritix.jollychic.ui.other.func.bi.appsflyer.AppsFlyerManager;
 import com.selritix.jollychic.presentation.bi.countly.CountlyManager;
 import com.selritix.jollychic.presentation.bi.ga.ToolsGA;
@@ -375,8 +376,8 @@ public class FragmentCheckOutNew extends BaseFragment{
             ToolsGA.measureOrderCheckout(shoppingBagList);
             // The cast relies on submit responses being parsed as SubmitOrderEntity.
             SubmitOrderEntity submitOrderEntity = (SubmitOrderEntity)serverResponseEntity;
-            LittleCubePv.changeOidValue(submitOrderEntity.getOrderId());
-            AppsFlyerManager.getInstance().orderSubmit(getActivity(), shoppingBagList, submitOrderEntity.getOrderId(), submitOrderEntity.getOrderAmount());
+            LittleCubePv.changeOidValue(Integer.parseInt(submitOrderEntity.getOrderId()));
+            AppsFlyerManager.getInstance().trackPurchase(getActivity(), toGoodModels(shoppingBagList), submitOrderEntity.getOrderId(), submitOrderEntity.getOrderAmount());
             CountlyManager.getInstance().sendEvent("key_checkout_result",
                     getTagGAScreenName(),
                     new String[]{"oid", "rev", "res"},
@@ -425,7 +426,7 @@ public class FragmentCheckOutNew extends BaseFragment{
         //地址被修改过
         else if(jsonPostParamModel.isAddressChanged()) {
             // The default flag comes from the address in the response, whereas the first display
-            // in showAddressAndSavePhoneRule passes 1.
+            // in showAddressAndSavePhoneRule passes true.
             showAddress(mShoppingBagContainerEntity.getAddressData().getUserAddress().getIsDefault());
             mPopCenter.doAllPopDataChanged(mShoppingBagContainerEntity);
         }
@@ -553,7 +554,7 @@ public class FragmentCheckOutNew extends BaseFragment{
     //显示地址和电话相关信息
     private void showAddressAndSavePhoneRule(ShoppingBagContainerEntity bundleGoods) {
         //显示地址
-        showAddress(1);
+        showAddress(true);
         //保存号码规则数据到本地
         AddressDataEntity addressDataEntity = bundleGoods.getAddressData();
         // Phone rules are also saved locally. showAddress still reads them from the entity for the
@@ -587,7 +588,7 @@ public class FragmentCheckOutNew extends BaseFragment{
     }
 
     //显示地址
-    private void showAddress(int isDefaultAddress) {
+    private void showAddress(boolean isDefaultAddress) {
         if (getUserAddress()!=null) {
             AddressEntity addressEntity = getUserAddress();
             // This mutates the stored address, so the flag stays in mShoppingBagContainerEntity.
@@ -643,12 +644,29 @@ public class FragmentCheckOutNew extends BaseFragment{
         }
     }
 
+    /** The bag's goods as AppsFlyer reads them: id, quantity and prices */
+    private static List<ShoppingGoodModel> toGoodModels(List<ShoppingBag> shoppingBags) {
+        List<ShoppingGoodModel> goodModels = new ArrayList<>();
+        if (shoppingBags != null) {
+            for (ShoppingBag shoppingBag : shoppingBags) {
+                ShoppingGoodModel goodModel = new ShoppingGoodModel();
+                goodModel.setGoodsId(shoppingBag.getGoodsId());
+                goodModel.setGoodsNumber(shoppingBag.getGoodsNumber());
+                goodModel.setShopPrice(shoppingBag.getShopPrice());
+                goodModel.setPromotePrice(shoppingBag.getPromotePrice());
+                goodModel.setFlashSalePrice(shoppingBag.getFlashSalePrice());
+                goodModels.add(goodModel);
+            }
+        }
+        return goodModels;
+    }
+
     /**
      * 跳转到下一个界面PayMode,透传参数
      */
     private void gotoFragmentPay(SubmitOrderEntity submitOrderEntity) {
         //封装支付页面所需的数据
-        OrderPaymentEntity orderPaymentEntity = new OrderPaymentEntity(submitOrderEntity.getOrderId(), null, submitOrderEntity.getOrderAmount(), 0);
+        OrderPaymentEntity orderPaymentEntity = new OrderPaymentEntity(Integer.parseInt(submitOrderEntity.getOrderId()), null, submitOrderEntity.getOrderAmount(), 0);
         addBackFragmentForResult(this, BusinessPayment.getPayFragment(orderPaymentEntity));
     }
 

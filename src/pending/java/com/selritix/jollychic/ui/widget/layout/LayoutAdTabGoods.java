@@ -207,7 +207,9 @@ public class LayoutAdTabGoods extends RelativeLayout {
     }
 
     public void setScrollViewForRecyclerView(ScrollViewForNestedScroll scrollView){
-        rvAdGoods.setScrollView(scrollView);
+        // The list takes part in the ScrollView's nested scrolling: scrollView scrolls its top part
+        // away first (onNestedPreScroll/onNestedPreFling), then lets the list scroll.
+        rvAdGoods.setNestedScrollingEnabled(true);
     }
 
     /**
@@ -253,7 +255,7 @@ public class LayoutAdTabGoods extends RelativeLayout {
         if (!isSendAFListViewEvent){
             isSendAFListViewEvent = true;
             // Only the first three goods ids are reported.
-            AppsFlyerManager.getInstance().listViewEvent(getContext(), BusinessCommon.getGoodsListFirstThreeIds(list));
+            AppsFlyerManager.getInstance().trackContentList(getContext(), BusinessCommon.getGoodsListFirstThreeIds(list));
         }
     }
 }

@@ -251,7 +251,9 @@ public class LayoutHomeGoodsWithType extends LinearLayout{
     }
 
     public void setScrollViewForRecyclerView(ScrollViewForNestedScroll scrollView){
-        rvGoodsView.setScrollView(scrollView);
+        // The list takes part in the ScrollView's nested scrolling: scrollView scrolls its top part
+        // away first (onNestedPreScroll/onNestedPreFling), then lets the list scroll.
+        rvGoodsView.setNestedScrollingEnabled(true);
     }
 
     public RecyclerViewLoadMore getRecyclerView() {

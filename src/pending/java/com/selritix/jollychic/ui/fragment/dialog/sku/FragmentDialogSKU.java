@@ -53,6 +53,7 @@ import com.selritix.jollychic.ui.widget.CustomNetImageView;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.CustomToast;
 import com.selritix.jollychic.ui.widget.FlowPropLinearLayout;
+import com.selritix.jollychic.ui.goods.sku.model.PropertyValueModel;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 import com.ll.lib.log.ToolLog;
 
@@ -462,7 +463,7 @@ public class FragmentDialogSKU extends BaseDialogFragment{
                         ToolsGA.measureAddCartInWishList(goodsEntity.getGoodsSn(),
                                 goodsEntity.getGoodsName(),
                                 selNum, goodsEntity.getShopPrice(), skuValue);
-                        AppsFlyerManager.getInstance().shoppingBagAdd(getActivity(), mEditGoodsNum, goodsEntity.getShopPriceMin(), mGoodsId);
+                        AppsFlyerManager.getInstance().trackAddToCart(getActivity(), mEditGoodsNum, goodsEntity.getShopPriceMin(), mGoodsId);
                     }
                     BusinessShoppingBag.saveBagStatusTag(getActivity(), FragmentDialogSKU.class.getSimpleName());
                     break;
@@ -550,7 +551,9 @@ public class FragmentDialogSKU extends BaseDialogFragment{
     private void fillPropItemView(FlowPropLinearLayout fpllContent, PropertyEntity[] propValuesArr, int position) {
         if (fpllContent != null && propValuesArr != null && propValuesArr.length > 0) {
             for (PropertyEntity propValueEntity : propValuesArr) {
-                SKUPropTextView sptvValue = new SKUPropTextView(mainActivity, propValueEntity.getPropValueName());
+                PropertyValueModel valueModel = new PropertyValueModel();
+                valueModel.setPropValueName(propValueEntity.getPropValueName());
+                SKUPropTextView sptvValue = new SKUPropTextView(mainActivity, valueModel);
                 sptvValue.setOnClickListener(this);
                 sptvValue.setTag(propValueEntity);
                 // A group with a single value is selected automatically. In edit mode the value
