@@ -3,7 +3,8 @@
 // invoice flag, recommendations and the live-chat link of an order; after-sale: the types a goods
 // item can apply for, return applications (kept on the order under "returns") and repair
 // applications (under "repairs") with their record lists; live shows: the rooms of the live list
-// (seeded under "liveRooms"), following a room and whether a room is still live. Reviews: the goods
+// (seeded under "liveRooms"), following a room, whether a room is still live, a room's last
+// broadcast and the goods it shows (the room's chat runs on LiveSocketServer). Reviews: the goods
 // of an order to review, the review form's options, submitting a review (kept in the shared store
 // under "reviews", seeded from "reviews", and on its order's goods line) and the photo uploads
 // (multipart) a review or after-sale application attaches. A late order's delay coupons (seeded
@@ -59,6 +60,8 @@ public class OrderHandler extends Handler {
                 .on("/chat/room/info", this::liveRooms)
                 .on("/chat/room/follow", this::followRoom)
                 .on("/chat/room/checkLive", this::checkLive)
+                .on("/chat/room/lastBroadcast", this::lastBroadcast)
+                .on("/edtion/getSimpleGoodsList.do", this::roomGoods)
                 .on("/livechat/chat.html", call -> Reply.text("<html><body>Live chat</body></html>"))
                 .on("/comment/getOrderReviewGoods.do", this::reviewGoods)
                 .on("/comment/getReviewOption.do", call -> Reply.ok().putAll(seed.getJSONObject("reviewOptions")))
@@ -672,6 +675,17 @@ public class OrderHandler extends Handler {
         return null;
     }
 
+    /** A room as the app reads it: its follow status for the shopper and full picture/stream URLs. */
+    private JSONObject roomInfo(JSONObject seeded) {
+        JSONObject room = (JSONObject) seeded.clone();
+        room.remove("goods");
+        room.put("followStatus", followedRooms().contains(room.getIntValue("roomId")) ? 1 : 0);
+        for (String key : new String[]{"imgUrl", "headImgUrl", "pullLiveUrl", "lastHistoryUrl"}) {
+            room.put(key, url(room.getString(key)));
+        }
+        return room;
+    }
+
     /** The rooms by their state (1 live, 0 coming, 2 past); followStatus 1 asks for followed rooms only. */
     private Reply liveRooms(Call call) {
         boolean followedOnly = call.intParam("followStatus", 0) == 1;
@@ -679,14 +693,9 @@ public class OrderHandler extends Handler {
         JSONArray coming = new JSONArray();
         JSONArray past = new JSONArray();
         for (Object r : seed.getJSONArray("liveRooms")) {
-            JSONObject room = (JSONObject) ((JSONObject) r).clone();
-            boolean followed = followedRooms().contains(room.getIntValue("roomId"));
-            if (followedOnly && !followed) {
+            JSONObject room = roomInfo((JSONObject) r);
+            if (followedOnly && room.getIntValue("followStatus") == 0) {
                 continue;
-            }
-            room.put("followStatus", followed ? 1 : 0);
-            for (String key : new String[]{"imgUrl", "headImgUrl", "pullLiveUrl", "lastHistoryUrl"}) {
-                room.put(key, url(room.getString(key)));
             }
             int state = room.getIntValue("liveStatus");
             (state == 1 ? living : state == 0 ? coming : past).add(room);
@@ -713,6 +722,32 @@ public class OrderHandler extends Handler {
     private Reply checkLive(Call call) {
         JSONObject room = room(call.intParam("roomId", 0));
         return Reply.ok().put("liveStatus", room != null && room.getIntValue("liveStatus") == 1 ? 1 : 0);
+    }
+
+    /** A room's last broadcast (the room page from a link): liveStatus 1 while live, else 0 (its recording). */
+    private Reply lastBroadcast(Call call) {
+        JSONObject room = room(call.intParam("roomId", 0));
+        if (room == null) {
+            return Reply.error("This live room does not exist.");
+        }
+        JSONObject broadcast = roomInfo(room);
+        broadcast.put("liveStatus", room.getIntValue("liveStatus") == 1 ? 1 : 0);
+        return Reply.ok().put("broadcast", broadcast);
+    }
+
+    /** The goods a room shows (its edition, edtionId being the room id). */
+    private Reply roomGoods(Call call) {
+        JSONObject room = room(call.intParam("edtionId", 0));
+        JSONArray goods = new JSONArray();
+        if (room != null && room.containsKey("goods")) {
+            for (Object o : room.getJSONArray("goods")) {
+                JSONObject g = (JSONObject) ((JSONObject) o).clone();
+                g.put("goodsImg", url(g.getString("goodsImg")));
+                g.put("currency", currency());
+                goods.add(g);
+            }
+        }
+        return Reply.ok().put("edtionGoodsList", goods);
     }
 
     // ------------------------------------------------------------------ reviews

@@ -67,7 +67,7 @@ public class LiveListTest {
     }
 
     /** The view of the all-rooms page or of the following page. */
-    private static View page(ActivityLiveList live, boolean following) {
+    static View page(ActivityLiveList live, boolean following) {
         for (Fragment f : live.getSupportFragmentManager().getFragments()) {
             Object params = f.getArguments() == null ? null : f.getArguments().getParcelable("view_params_model");
             if (params instanceof LiveListViewParams && ((LiveListViewParams) params).isFollowPage() == following) {

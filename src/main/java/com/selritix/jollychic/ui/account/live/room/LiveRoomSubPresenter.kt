@@ -1,7 +1,6 @@
 package com.selritix.jollychic.ui.account.live.room
 
 import com.selritix.jollychic.base.base.presenter.BasePresenter
-import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.net.observer.AutoLoadingObserver
 import com.selritix.jollychic.base.net.observer.NetObserver
@@ -10,17 +9,19 @@ import com.selritix.jollychic.ui.account.api.getSimpleGoodsList
 import com.selritix.jollychic.ui.account.live.room.contract.LiveRoomContract
 import com.selritix.jollychic.ui.account.live.room.entity.bean.LastBroadcastRemoteBean
 import com.selritix.jollychic.ui.account.live.room.entity.bean.SimpleGoodsListRemoteBean
+import com.selritix.jollychic.ui.account.live.room.entity.viewparams.LiveRoomViewParams
 
 /**
  * description：视频直播-直播间-子Presenter（处理子事件）
  */
-internal class LiveRoomSubPresenter(baseView: IBaseView<*, *, *>) : BasePresenter(baseView),
+internal class LiveRoomSubPresenter(baseView: IBaseView<LiveRoomViewParams, LiveRoomContract.SubPresenter, LiveRoomContract.SubView>) :
+        BasePresenter<LiveRoomViewParams, LiveRoomContract.SubPresenter, LiveRoomContract.SubView>(baseView),
         LiveRoomContract.SubPresenter {
 
     /**
      * This presenter is its own sub-presenter, so view.sub calls land in this class.
      */
-    override fun getSub(): IBasePresenter.ISubPresenter {
+    override fun getSub(): LiveRoomContract.SubPresenter {
         return self()
     }
 

@@ -19,7 +19,7 @@ import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel
 import com.selritix.jollychic.base.base.presenter.IBasePresenter
 import com.selritix.jollychic.base.base.presenter.IBaseView
 import com.selritix.jollychic.base.base.presenter.IDefaultContract
-import com.selritix.jollychic.ui.account.live.room.LiveRoomHelper
+import com.selritix.jollychic.ui.account.live.room.LiveRoomTracker
 import com.selritix.jollychic.ui.account.live.room.adapter.AdapterGoodsList
 import com.selritix.jollychic.ui.account.live.room.entity.viewparams.LiveGoodsListViewParams
 import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator
@@ -45,7 +45,7 @@ class FragmentDialogLiveGoodsList : FragmentDialogAnalyticsBase<LiveGoodsListVie
     @BindView(com.selritix.jollychic.R.id.rv_goods_list)
     lateinit var rvGoods: RecyclerView
 
-    private val helper by lazy { LiveRoomHelper() }
+    private val helper by lazy { LiveRoomTracker() }
 
     override fun getTagClassName(): String {
         return logTag
@@ -62,7 +62,7 @@ class FragmentDialogLiveGoodsList : FragmentDialogAnalyticsBase<LiveGoodsListVie
 
     override fun initVariable(bundle: Bundle) {
         // The room id goes to the helper before any room or goods-click event is sent.
-        helper.setRoomId(getViewParams().roomId)
+        helper.changeRoomId(getViewParams().roomId)
     }
 
     override fun initView(bundle: Bundle) {
@@ -106,7 +106,7 @@ class FragmentDialogLiveGoodsList : FragmentDialogAnalyticsBase<LiveGoodsListVie
     }
 
     private fun setupWindow() {
-        val window = dialog.window
+        val window = dialog?.window
         if (window != null) {
             val attributes = window.attributes
             attributes.windowAnimations = com.selritix.jollychic.R.style.dialog_open_and_exit
@@ -125,7 +125,7 @@ class FragmentDialogLiveGoodsList : FragmentDialogAnalyticsBase<LiveGoodsListVie
         // When detached there is no fragment manager, so neither the SKU dialog nor the add_to_bag
         // event happens.
         val fragmentManager = fragmentManager ?: return
-        navi.showDialog<FragmentDialogMvpBase<BaseViewParamsModel, IBasePresenter.ISubPresenter, IBaseView.ISubView>>(
+        navi.showDialog(
             "/app/ui/goods/sku/FragmentDialogSku", SkuViewParam.Builder(viewTraceModel)
                 .setGoodsId(bean.goodsId)
                 .build() as BaseViewParamsModel
@@ -144,7 +144,7 @@ class FragmentDialogLiveGoodsList : FragmentDialogAnalyticsBase<LiveGoodsListVie
             getViewParams().goodsList[position]?.apply {
                 // The result is dispatched before opening goods detail.
                 dispatchResult(2033, null)
-                GoodsDetailNavigator.toGoodsDetail(this@FragmentDialogLiveGoodsList,
+                GoodsDetailNavigator.openGoodsDetail(this@FragmentDialogLiveGoodsList,
                     GoodsDetailViewParams
                         .Builder(goodsId)
                         .build()

@@ -152,7 +152,7 @@ class AnchorComponentView @JvmOverloads constructor(context: Context, attrs: Att
                 .showDialog("/app/ui/account/live/room/dialog/FragmentDialogLiveAnchor",
                         buildViewParams(data, liveRoomActivity.viewTraceModel),
                         Consumer2<FragmentDialogMvpBase<BaseViewParamsModel, IBasePresenter.ISubPresenter, IBaseView.ISubView>> { dialog ->
-                            dialog.showDialog(liveRoomActivity.supportFragmentManager,
+                            dialog.showDialog2(liveRoomActivity.supportFragmentManager,
                                     liveRoomActivity, 1019.toShort())
                         })
         sendEvent("live_info_click")
@@ -179,7 +179,7 @@ class AnchorComponentView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun requestFollowChange() {
         // Runs before the baseView check, so the time is reset even when no request goes out.
-        UserConfig.getInstance().setLastUpdateTime(0L)
+        UserConfig.getInstance().setSessionStartTime(0L)
 
         val view = baseView ?: return
 
@@ -193,7 +193,7 @@ class AnchorComponentView @JvmOverloads constructor(context: Context, attrs: Att
             Http.postBody(followLiveRoom(action, roomId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view as LifecycleOwner)))
-                    .subscribe(object : AutoLoadingObserver(view) {
+                    .subscribe(object : AutoLoadingObserver<IServerResult>(view) {
                         override fun onSuccess(t: IServerResult) {
                             onFollowSuccess(t as DefaultRemoteBean)
                         }

@@ -41,7 +41,8 @@ constructor(
         layoutManager = LinearLayoutManager(context, VERTICAL, true)
     }
 
-    override fun getLiveEventAction(): String = "message"
+    override val liveEventAction: String
+        get() = "message"
 
     override fun onReceiveLiveEvent(model: LiveRoomEventModel) {
         // The adapter is attached lazily, on the first event.
