@@ -6,6 +6,7 @@ import com.android.volley.error.AuthFailureError;
 import com.android.volley.request.StringRequestWithUrl;
 import com.selritix.android.libs.common.tool.LogUtil;
 
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
@@ -63,7 +64,7 @@ public class MultipartRequestUpload extends StringRequestWithUrl {
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     if (entry.getValue() != null) {
-                        entity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
+                        entity.addPart(entry.getKey(), new StringBody(entry.getValue(), ContentType.create("text/plain", Charset.forName("UTF-8"))));
                     }
                 }
             }

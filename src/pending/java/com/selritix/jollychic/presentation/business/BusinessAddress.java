@@ -14,12 +14,12 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.common.config.UserConfig;
 import com.selritix.jollychic.common.exception.ToolException;
-import com.selritix.jollychic.common.manager.filter.address.EmptyCheckFilter;
+import com.selritix.jollychic.ui.account.address.helper.filter.EmptyCheckFilter;
 import com.selritix.jollychic.common.manager.filter.address.LengthAndNumberCheckFilter;
-import com.selritix.jollychic.common.manager.filter.address.RegexCheckFilter;
-import com.selritix.jollychic.common.manager.filter.address.base.CheckResult;
-import com.selritix.jollychic.common.manager.filter.address.base.CheckValues;
-import com.selritix.jollychic.common.manager.filter.address.base.ICheckFilter;
+import com.selritix.jollychic.ui.account.address.helper.filter.RegexCheckFilter;
+import com.selritix.jollychic.ui.account.address.helper.filter.base.CheckResult;
+import com.selritix.jollychic.ui.account.address.helper.filter.base.CheckValue;
+import com.selritix.jollychic.ui.account.address.helper.filter.base.ICheckFilter;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolProgressDialog;
 import com.selritix.jollychic.common.tool.ToolsText;
@@ -393,11 +393,11 @@ public class BusinessAddress {
     /**
      * 获取名字的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getFirstNameCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getFirstNameCheckFilters(Context context) {
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_add_edit_tip_empty_first_name));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(1);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(1);
         filters.add(emptyCheckFilter);
 
         return filters;
@@ -406,11 +406,11 @@ public class BusinessAddress {
     /**
      * 获取姓氏的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getLastNameCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getLastNameCheckFilters(Context context) {
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_add_edit_tip_empty_last_name));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(1);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(1);
         filters.add(emptyCheckFilter);
 
         return filters;
@@ -419,7 +419,7 @@ public class BusinessAddress {
     /**
      * 获取地址行1的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getAddressLine1CheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getAddressLine1CheckFilters(Context context) {
         Resources resources = context.getResources();
 
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
@@ -433,7 +433,7 @@ public class BusinessAddress {
 
         // Filters keep the order they are added in: empty check, then length, then the non-digit
         // check.
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(3);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(3);
         filters.add(emptyCheckFilter);
         filters.add(regexCheckFilterLength);
         filters.add(regexCheckFilterValid);
@@ -444,7 +444,7 @@ public class BusinessAddress {
     /**
      * 获取详细地址（地区）的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getStreetCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getStreetCheckFilters(Context context) {
         Resources resources = context.getResources();
 
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
@@ -454,7 +454,7 @@ public class BusinessAddress {
         RegexCheckFilter regexCheckFilterValid = new RegexCheckFilter("^.*[^\\d].*$",
                 resources.getString(R.string.addressDetailAddedit_tip_only_num_address1));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(3);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(3);
         filters.add(emptyCheckFilter);
         filters.add(regexCheckFilterLength);
         filters.add(regexCheckFilterValid);
@@ -465,11 +465,11 @@ public class BusinessAddress {
     /**
      * 取国家名称的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getCountryCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getCountryCheckFilters(Context context) {
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_add_edit_tip_empty_country));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(1);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(1);
         filters.add(emptyCheckFilter);
 
         return filters;
@@ -478,11 +478,11 @@ public class BusinessAddress {
     /**
      * 取州名的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getStateCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getStateCheckFilters(Context context) {
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_add_edit_tip_empty_state));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(1);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(1);
         filters.add(emptyCheckFilter);
 
         return filters;
@@ -491,11 +491,11 @@ public class BusinessAddress {
     /**
      * 取城市名称的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getCityCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getCityCheckFilters(Context context) {
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_add_edit_tip_empty_city));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(1);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(1);
         filters.add(emptyCheckFilter);
 
         return filters;
@@ -504,11 +504,11 @@ public class BusinessAddress {
     /**
      * 取区/县名称的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getDistrictCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getDistrictCheckFilters(Context context) {
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_detail_add_edit_tip_empty_district));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(1);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(1);
         filters.add(emptyCheckFilter);
 
         return filters;
@@ -518,11 +518,11 @@ public class BusinessAddress {
     /**
      * 取区块名称的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getBlockCheckFilters(Context context) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getBlockCheckFilters(Context context) {
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_detail_add_edit_tip_empty_block));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(1);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(1);
         filters.add(emptyCheckFilter);
 
         return filters;
@@ -531,9 +531,9 @@ public class BusinessAddress {
     /**
      * 取邮编的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getZipPostalCheckFilters(
+    public static List<ICheckFilter<CheckResult, CheckValue>> getZipPostalCheckFilters(
             Context context, int countryId) {
-        List<ICheckFilter<CheckResult, CheckValues>> filters;
+        List<ICheckFilter<CheckResult, CheckValue>> filters;
         //阿拉伯国家不需要验证
         if(isArabCountryId(countryId)){
             filters = new ArrayList<>();
@@ -568,7 +568,7 @@ public class BusinessAddress {
      * 取电话的检查条件
      * @param length 电话长度，如果是0，就只验证空和为数字
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getPhoneCheckFilters(
+    public static List<ICheckFilter<CheckResult, CheckValue>> getPhoneCheckFilters(
             Context context, int length) {
         Resources resources = context.getResources();
 
@@ -578,7 +578,7 @@ public class BusinessAddress {
         RegexCheckFilter regexCheckFilter = new RegexCheckFilter("^[0-9]{6,20}$",
                 resources.getString(R.string.address_add_edit_phone_no_enough_length_default));
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>();
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>();
         filters.add(emptyCheckFilter);
 
         // Only when length is positive is an exact-length check added, with the same value as
@@ -600,12 +600,12 @@ public class BusinessAddress {
      * 取备用电话的检查条件
      * @param length 电话长度，如果是0，就只验证为数字
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getAlternatePhoneCheckFilters(Context context, int length) {
+    public static List<ICheckFilter<CheckResult, CheckValue>> getAlternatePhoneCheckFilters(Context context, int length) {
         Resources resources = context.getResources();
         RegexCheckFilter regexCheckFilter = new RegexCheckFilter("^[0-9]{6,20}$",
                 resources.getString(R.string.address_add_edit_phone_no_enough_length_default));
         // Unlike getPhoneCheckFilters, no EmptyCheckFilter is added here.
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>();
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>();
 
         if(length > 0){
             LengthAndNumberCheckFilter lengthAndNumberCheckFilter = new LengthAndNumberCheckFilter(
@@ -622,8 +622,8 @@ public class BusinessAddress {
     /**
      * 取身份证的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getIdNumberCheckFilters(Context context) {
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(2);
+    public static List<ICheckFilter<CheckResult, CheckValue>> getIdNumberCheckFilters(Context context) {
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(2);
 
         EmptyCheckFilter emptyCheckFilter = new EmptyCheckFilter(
                 context.getResources().getString(R.string.address_add_edit_tip_empty_id_number));
@@ -639,11 +639,11 @@ public class BusinessAddress {
     /**
      * 取CPF/CNPJ的检查条件
      */
-    public static List<ICheckFilter<CheckResult, CheckValues>> getCPFOrCNPJCheckFilters(
+    public static List<ICheckFilter<CheckResult, CheckValue>> getCPFOrCNPJCheckFilters(
             Context context, String tariffType) {
         Resources resources = context.getResources();
 
-        List<ICheckFilter<CheckResult, CheckValues>> filters = new ArrayList<>(2);
+        List<ICheckFilter<CheckResult, CheckValue>> filters = new ArrayList<>(2);
 
         EmptyCheckFilter emptyCheckFilter;
         // "CPF".equals is null-safe: any other tariffType, null included, takes the CNPJ message

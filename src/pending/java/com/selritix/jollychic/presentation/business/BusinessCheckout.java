@@ -12,9 +12,9 @@ import com.selritix.jollychic.ApplicationMain;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.common.exception.ToolException;
-import com.selritix.jollychic.common.manager.filter.address.base.CheckResult;
-import com.selritix.jollychic.common.manager.filter.address.base.CheckValues;
-import com.selritix.jollychic.common.manager.filter.address.base.ICheckFilter;
+import com.selritix.jollychic.ui.account.address.helper.filter.base.CheckResult;
+import com.selritix.jollychic.ui.account.address.helper.filter.base.CheckValue;
+import com.selritix.jollychic.ui.account.address.helper.filter.base.ICheckFilter;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolNetWork;
 import com.selritix.jollychic.common.tool.ToolsMath;
@@ -72,13 +72,13 @@ public class BusinessCheckout {
         if (resultMap == null || selAddress == null || 1876 != selAddress.getCountryId()) {
             return;
         }
-        List<ICheckFilter<CheckResult, CheckValues>> addDistrictCheckFilters = BusinessAddress.getDistrictCheckFilters(ApplicationMain.instance);
+        List<ICheckFilter<CheckResult, CheckValue>> addDistrictCheckFilters = BusinessAddress.getDistrictCheckFilters(ApplicationMain.instance);
         resultMap.put(R.string.checkout_addr_err_tip_district, doCheckAddress(addDistrictCheckFilters, selAddress.getDistrictName()));
         if (!BusinessAddress.isIdNumberMandatory(SettingsManager.getSettingsManager(ApplicationMain.instance))) {
             return;
         }
 
-        List<ICheckFilter<CheckResult, CheckValues>> addIdNumberCheckFilters = BusinessAddress.getIdNumberCheckFilters(ApplicationMain.instance);
+        List<ICheckFilter<CheckResult, CheckValue>> addIdNumberCheckFilters = BusinessAddress.getIdNumberCheckFilters(ApplicationMain.instance);
         resultMap.put(R.string.checkout_addr_err_tip_id_number, doCheckAddress(addIdNumberCheckFilters, selAddress.getIdNumberOrigin()));
     }
 
@@ -87,7 +87,7 @@ public class BusinessCheckout {
             return;
         }
         // The block filters are applied to the district name field.
-        List<ICheckFilter<CheckResult, CheckValues>> blockCheckFilters = BusinessAddress.getBlockCheckFilters(ApplicationMain.instance);
+        List<ICheckFilter<CheckResult, CheckValue>> blockCheckFilters = BusinessAddress.getBlockCheckFilters(ApplicationMain.instance);
         resultMap.put(R.string.checkout_addr_err_tip_block, doCheckAddress(blockCheckFilters, selAddress.getDistrictName()));
     }
 
@@ -100,7 +100,7 @@ public class BusinessCheckout {
             // Any tariff type other than "CPF" is treated as CNPJ when picking the error key.
             boolean isCpfType = "CPF".equals(selAddress.getTariffType());
             //校验CPF or CNPJ
-            List<ICheckFilter<CheckResult, CheckValues>> cpfOrCnpjCheckFilters = BusinessAddress.getCPFOrCNPJCheckFilters(ApplicationMain.instance, selAddress.getTariffType());
+            List<ICheckFilter<CheckResult, CheckValue>> cpfOrCnpjCheckFilters = BusinessAddress.getCPFOrCNPJCheckFilters(ApplicationMain.instance, selAddress.getTariffType());
             byte checkResult = doCheckAddress(cpfOrCnpjCheckFilters, selAddress.getTariff());
             if (checkResult != 0) {
                 // A failure is stored under the label key, so the zero written below for the pass
@@ -176,27 +176,27 @@ public class BusinessCheckout {
 
         HashMap<Integer, Byte> resultMap = new HashMap<>();
         //校验country
-        List<ICheckFilter<CheckResult, CheckValues>> countryCheckFilters = BusinessAddress.getCountryCheckFilters(ctx);
+        List<ICheckFilter<CheckResult, CheckValue>> countryCheckFilters = BusinessAddress.getCountryCheckFilters(ctx);
         resultMap.put(R.string.checkout_addr_err_tip_country, doCheckAddress(countryCheckFilters, selAddress.getCountryName()));
 
         //校验state
-        List<ICheckFilter<CheckResult, CheckValues>> stateCheckFilters = BusinessAddress.getStateCheckFilters(ctx);
+        List<ICheckFilter<CheckResult, CheckValue>> stateCheckFilters = BusinessAddress.getStateCheckFilters(ctx);
         resultMap.put(R.string.checkout_addr_err_tip_state, doCheckAddress(stateCheckFilters, selAddress.getProvinceName()));
 
         //校验city
-        List<ICheckFilter<CheckResult, CheckValues>> cityCheckFilters = BusinessAddress.getCityCheckFilters(ctx);
+        List<ICheckFilter<CheckResult, CheckValue>> cityCheckFilters = BusinessAddress.getCityCheckFilters(ctx);
         resultMap.put(R.string.checkout_addr_err_tip_city, doCheckAddress(cityCheckFilters, selAddress.getCityName()));
 
         //校验address line 1
-        List<ICheckFilter<CheckResult, CheckValues>> addressLine1CheckFilters = BusinessAddress.getAddressLine1CheckFilters(ctx);
+        List<ICheckFilter<CheckResult, CheckValue>> addressLine1CheckFilters = BusinessAddress.getAddressLine1CheckFilters(ctx);
         resultMap.put(R.string.checkout_addr_err_tip_address_line1, doCheckAddress(addressLine1CheckFilters, selAddress.getAddress()));
 
         //校验first name
-        List<ICheckFilter<CheckResult, CheckValues>> firstNameCheckFilters = BusinessAddress.getFirstNameCheckFilters(ctx);
+        List<ICheckFilter<CheckResult, CheckValue>> firstNameCheckFilters = BusinessAddress.getFirstNameCheckFilters(ctx);
         resultMap.put(R.string.checkout_addr_err_tip_first_name, doCheckAddress(firstNameCheckFilters, selAddress.getFirstName()));
 
         //校验last name
-        List<ICheckFilter<CheckResult, CheckValues>> lastNameCheckFilters = BusinessAddress.getLastNameCheckFilters(ctx);
+        List<ICheckFilter<CheckResult, CheckValue>> lastNameCheckFilters = BusinessAddress.getLastNameCheckFilters(ctx);
         resultMap.put(R.string.checkout_addr_err_tip_last_name, doCheckAddress(lastNameCheckFilters, selAddress.getLastName()));
 
 
@@ -205,18 +205,18 @@ public class BusinessCheckout {
         // With no phone rule for the country, a length of 0 is passed to both phone filter sets.
         int mobilRuleLength = addressItemRuleEntity == null ? 0 : addressItemRuleEntity.getPhoneLength();
 
-        List<ICheckFilter<CheckResult, CheckValues>> phoneCheckFilters = BusinessAddress.getPhoneCheckFilters(ctx, mobilRuleLength);
+        List<ICheckFilter<CheckResult, CheckValue>> phoneCheckFilters = BusinessAddress.getPhoneCheckFilters(ctx, mobilRuleLength);
         //需要去掉国家code
         resultMap.put(R.string.checkout_addr_err_tip_phone_number, doCheckAddress(phoneCheckFilters, BusinessAddress.getPhoneStrForShow(selAddress.getMobile())));
 
 
         //校验其它电话号码
-        List<ICheckFilter<CheckResult, CheckValues>> altPhoneCheckFilters = BusinessAddress.getAlternatePhoneCheckFilters(ctx, mobilRuleLength);
+        List<ICheckFilter<CheckResult, CheckValue>> altPhoneCheckFilters = BusinessAddress.getAlternatePhoneCheckFilters(ctx, mobilRuleLength);
         resultMap.put(R.string.checkout_addr_err_tip_alternate_phone_number, doCheckAddress(altPhoneCheckFilters, BusinessAddress.getPhoneStrForShow(selAddress.getPhone())));
 
 
         //校验zip，postcode
-        List<ICheckFilter<CheckResult, CheckValues>> zipPostalCheckFilters = BusinessAddress.getZipPostalCheckFilters(ctx, selAddress.getCountryId());
+        List<ICheckFilter<CheckResult, CheckValue>> zipPostalCheckFilters = BusinessAddress.getZipPostalCheckFilters(ctx, selAddress.getCountryId());
         resultMap.put(R.string.checkout_addr_err_tip_zip, doCheckAddress(zipPostalCheckFilters, selAddress.getZipcode()));
         //校验巴西的cpf or cnpj
         checkItem4CpfOrCnpj4Brazil(selAddress, resultMap);
@@ -244,10 +244,10 @@ public class BusinessCheckout {
      * The first filter that reports result type 1 ends the loop with a failure. An empty filter
      * list passes.
      */
-    private static byte doCheckAddress(List<ICheckFilter<CheckResult, CheckValues>> checkFilters, String entryValue) {
-        for (ICheckFilter<CheckResult, CheckValues> filter : checkFilters) {
-            CheckResult checkResult = filter.doCheck(new CheckValues(entryValue));
-            if (checkResult.getResultType() == 1) {
+    private static byte doCheckAddress(List<ICheckFilter<CheckResult, CheckValue>> checkFilters, String entryValue) {
+        for (ICheckFilter<CheckResult, CheckValue> filter : checkFilters) {
+            CheckResult checkResult = filter.doCheck(new CheckValue(entryValue));
+            if (checkResult.getCode() == 1) {
                 return (byte) 1;
             }
         }

@@ -10,6 +10,16 @@ public class EdtionCatTabEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     private int catId;
+    private String catName;
+
+    /** The tab's title. */
+    public String getCatName() {
+        return catName;
+    }
+
+    public void setCatName(String catName) {
+        this.catName = catName;
+    }
 
     public int getCatId() {
         return catId;

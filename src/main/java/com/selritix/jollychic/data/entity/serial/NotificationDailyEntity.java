@@ -1,5 +1,6 @@
 package com.selritix.jollychic.data.entity.serial;
 
+import java.util.List;
 import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
 
 /**
@@ -9,14 +10,14 @@ public class NotificationDailyEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private String imgUrl;
+    private List<String> imgUrl;
     private String msg;
 
-    public String getImgUrl() {
+    public List<String> getImgUrl() {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
+    public void setImgUrl(List<String> imgUrl) {
         this.imgUrl = imgUrl;
     }
 

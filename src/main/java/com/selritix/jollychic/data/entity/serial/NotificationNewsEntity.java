@@ -10,6 +10,16 @@ public class NotificationNewsEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     private String msg;
+    private String imgUrl;
+
+    /** The message's picture; null when it has none. */
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
 
     public String getMsg() {
         return msg;

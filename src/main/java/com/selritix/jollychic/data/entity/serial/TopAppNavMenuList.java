@@ -1,7 +1,7 @@
 package com.selritix.jollychic.data.entity.serial;
 
 import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * A top navigation menu item.
@@ -10,14 +10,15 @@ public class TopAppNavMenuList extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private List<Object> appNavMenuList;
+    private ArrayList<AppNavMenuListEntity> appNavMenuList;
+    private String showName;
     private int id;
 
-    public List<Object> getAppNavMenuList() {
+    public ArrayList<AppNavMenuListEntity> getAppNavMenuList() {
         return appNavMenuList;
     }
 
-    public void setAppNavMenuList(List<Object> appNavMenuList) {
+    public void setAppNavMenuList(ArrayList<AppNavMenuListEntity> appNavMenuList) {
         this.appNavMenuList = appNavMenuList;
     }
 
@@ -27,5 +28,14 @@ public class TopAppNavMenuList extends BaseEntity {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    /** The menu's title. */
+    public String getShowName() {
+        return showName;
+    }
+
+    public void setShowName(String showName) {
+        this.showName = showName;
     }
 }

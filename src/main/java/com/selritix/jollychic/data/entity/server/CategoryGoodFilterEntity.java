@@ -10,7 +10,7 @@ public class CategoryGoodFilterEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     private String price;
-    private int skuId;
+    private String skuId;
 
     public String getPrice() {
         return price;
@@ -20,11 +20,11 @@ public class CategoryGoodFilterEntity extends BaseEntity {
         this.price = price;
     }
 
-    public int getSkuId() {
+    public String getSkuId() {
         return skuId;
     }
 
-    public void setSkuId(int skuId) {
+    public void setSkuId(String skuId) {
         this.skuId = skuId;
     }
 }

@@ -1,5 +1,6 @@
 package com.selritix.jollychic.data.entity.server;
 
+import org.json.JSONObject;
 import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
 
 /**
@@ -12,6 +13,15 @@ public class SkuFilterEntity extends BaseEntity {
     private int id;
     private String name;
     private String value;
+
+    /** One item of a category's sku filter list ({"id", "name", "value"}). */
+    public static SkuFilterEntity parseJson(JSONObject jsonObject) {
+        SkuFilterEntity entity = new SkuFilterEntity();
+        entity.setId(jsonObject.optInt("id"));
+        entity.setName(jsonObject.optString("name"));
+        entity.setValue(jsonObject.optString("value"));
+        return entity;
+    }
 
     public int getId() {
         return id;

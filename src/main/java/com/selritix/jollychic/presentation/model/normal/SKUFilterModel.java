@@ -1,12 +1,15 @@
 package com.selritix.jollychic.presentation.model.normal;
 
+import java.util.ArrayList;
+import com.selritix.jollychic.data.entity.server.SkuFilterEntity;
+
 /**
  * A SKU filter (name and values).
  */
 public class SKUFilterModel {
 
     private String name;
-    private String filterEntities;
+    private ArrayList<SkuFilterEntity> filterEntities;
 
     public String getName() {
         return name;
@@ -16,11 +19,11 @@ public class SKUFilterModel {
         this.name = name;
     }
 
-    public String getFilterEntities() {
+    public ArrayList<SkuFilterEntity> getFilterEntities() {
         return filterEntities;
     }
 
-    public void setFilterEntities(String filterEntities) {
+    public void setFilterEntities(ArrayList<SkuFilterEntity> filterEntities) {
         this.filterEntities = filterEntities;
     }
 }

@@ -11,8 +11,8 @@ public class SearchResultFilterModel {
 
     private boolean colorFilterModel;
     private String key;
-    private double maxPrice;
-    private double minPrice;
+    private String maxPrice;
+    private String minPrice;
     private String name;
     private boolean priceType;
     private List<FacetMateEntity> childFilterList;
@@ -34,19 +34,19 @@ public class SearchResultFilterModel {
         this.key = key;
     }
 
-    public double getMaxPrice() {
+    public String getMaxPrice() {
         return maxPrice;
     }
 
-    public void setMaxPrice(double maxPrice) {
+    public void setMaxPrice(String maxPrice) {
         this.maxPrice = maxPrice;
     }
 
-    public double getMinPrice() {
+    public String getMinPrice() {
         return minPrice;
     }
 
-    public void setMinPrice(double minPrice) {
+    public void setMinPrice(String minPrice) {
         this.minPrice = minPrice;
     }
 

@@ -1,6 +1,6 @@
 package com.selritix.jollychic.domain.interactor.notification;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
 import com.selritix.jollychic.data.entity.remote.PushSettingsListBean;
@@ -9,7 +9,7 @@ import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.domain.interactor.base.impl.AbsLightUseCase4Volley;
 import com.selritix.jollychic.domain.repository.MessageRepository;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.presentation.model.mapper.server.PushSettingsListMapper;
 import com.selritix.jollychic.presentation.model.remote.PushSettingsListModel;
 

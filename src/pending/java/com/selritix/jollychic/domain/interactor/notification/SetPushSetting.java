@@ -1,17 +1,20 @@
 package com.selritix.jollychic.domain.interactor.notification;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.android.volley.request.base.Request;
-import com.selritix.jollychic.data.entity.remote.base.BaseRemoteBean;
+import com.alibaba.fastjson.JSON;
+import com.selritix.jollychic.base.base.entity.bean.BaseRemoteBean;
+import com.selritix.jollychic.base.base.entity.bean.DefaultRemoteBean;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 import com.selritix.jollychic.data.entity.server.response.ResponseVolleyOkEntity;
 import com.selritix.jollychic.domain.interactor.base.AbsUseCase;
 import com.selritix.jollychic.domain.interactor.base.UseCaseBundle;
 import com.selritix.jollychic.domain.interactor.base.impl.AbsLightUseCase4Volley;
 import com.selritix.jollychic.domain.repository.MessageRepository;
-import com.selritix.jollychic.domain.repository.Repo;
+import com.selritix.jollychic.base.domain.repo.Repo;
 import com.selritix.jollychic.presentation.model.mapper.server.DefaultServerMapper;
-import com.selritix.jollychic.presentation.model.remote.base.BaseRemoteModel;
+import com.selritix.jollychic.base.base.entity.model.BaseRemoteModel;
 
 /**
  * 消息：设置推送设置
@@ -35,7 +38,7 @@ BaseRemoteModel> {
      */
     @Override
     protected BaseRemoteBean transformBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
-        return transform2Object(volleyOkEntity.getResponse(), BaseRemoteBean.class);
+        return transform2Object(volleyOkEntity.getResponse(), DefaultRemoteBean.class);
     }
 
     @Override
@@ -56,7 +59,7 @@ BaseRemoteModel> {
      */
     @Override
     protected Repo<Request<String>> buildUseCase(RequestValues requestValues) {
-        return mMessageRepository.setPushSettings(requestValues.getRegisterId(), requestValues.getSettingList());
+        return mMessageRepository.setPushSettings(JSON.parseArray(requestValues.getSettingList(), PushSettingsModel.class));
     }
 
     public static final class RequestValues implements AbsUseCase.RequestValues {

@@ -1,10 +1,10 @@
 package com.selritix.jollychic.presentation.model.mapper;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.data.entity.parce.PushSettingsBean;
-import com.selritix.jollychic.presentation.model.parce.PushSettingsModel;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 
 import java.util.ArrayList;
 

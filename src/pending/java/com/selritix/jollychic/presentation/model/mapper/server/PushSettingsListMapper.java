@@ -1,12 +1,12 @@
 package com.selritix.jollychic.presentation.model.mapper.server;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.selritix.jollychic.data.entity.parce.PushSettingsBean;
 import com.selritix.jollychic.data.entity.remote.PushSettingsListBean;
 import com.selritix.jollychic.presentation.model.mapper.PushSettingsMapper;
 import com.selritix.jollychic.presentation.model.mapper.server.base.BaseServerMapper;
-import com.selritix.jollychic.presentation.model.parce.PushSettingsModel;
+import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 import com.selritix.jollychic.presentation.model.remote.PushSettingsListModel;
 
 import java.util.ArrayList;
