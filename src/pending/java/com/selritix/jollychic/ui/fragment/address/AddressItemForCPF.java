@@ -204,7 +204,7 @@ class AddressItemForCPF {
      * 根据当前类型初始化输入检查 正则
      */
     private void setCheckFilters() {
-        llCpfValue.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getCPFOrCNPJCheckFilters(mContext, mTariffType)));
+        llCpfValue.setCheckFilters(BusinessAddress.getCPFOrCNPJCheckFilters(mContext, mTariffType));
     }
 
     /**

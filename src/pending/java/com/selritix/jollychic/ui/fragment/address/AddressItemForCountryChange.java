@@ -168,12 +168,12 @@ class AddressItemForCountryChange {
         }
 
         //限制Number输入值, 输入限制数字
-        llPhone.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getPhoneCheckFilters(mContext, mPhoneMaxLength)));
+        llPhone.setCheckFilters(BusinessAddress.getPhoneCheckFilters(mContext, mPhoneMaxLength));
         llPhone.setLimitEditView(mPhoneMaxLength == 0 ?
                 PHONE_MAX_LENGTH : mPhoneMaxLength);
 
-        llAlternatePhone.setCheckFilters(ViewCheckFilters.of(BusinessAddress
-                .getAlternatePhoneCheckFilters(mContext, mPhoneMaxLength)));
+        llAlternatePhone.setCheckFilters(BusinessAddress
+                .getAlternatePhoneCheckFilters(mContext, mPhoneMaxLength));
         llAlternatePhone.setLimitEditView(mPhoneMaxLength == 0 ?
                 PHONE_MAX_LENGTH : mPhoneMaxLength);
     }
@@ -245,9 +245,9 @@ class AddressItemForCountryChange {
 
         // Only line 1 changes its filters by country. Line 2 keeps whatever filters it already
         // has.
-        llLine1.setCheckFilters(ViewCheckFilters.of(BusinessAddress.isArabCountryId(mCountryId) ?
+        llLine1.setCheckFilters(BusinessAddress.isArabCountryId(mCountryId) ?
                 BusinessAddress.getStreetCheckFilters(mContext) :
-                BusinessAddress.getAddressLine1CheckFilters(mContext)));
+                BusinessAddress.getAddressLine1CheckFilters(mContext));
     }
 
     /**
@@ -285,6 +285,6 @@ class AddressItemForCountryChange {
         llZip.setEditType(mCountryId == 1812 ?
                 InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
 
-        llZip.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getZipPostalCheckFilters(mContext, mCountryId)));
+        llZip.setCheckFilters(BusinessAddress.getZipPostalCheckFilters(mContext, mCountryId));
     }
 }

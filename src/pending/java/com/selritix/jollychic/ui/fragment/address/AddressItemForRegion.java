@@ -160,10 +160,10 @@ class AddressItemForRegion {
         ToolView.showOrHideView(BusinessAddress.isNeedShowAreaView(mCountryId) || BusinessAddress.isNeedShowBlockView(mCountryId) ? View.VISIBLE : View.GONE, llDistrictOrBlock);
         if(BusinessAddress.isNeedShowAreaView(mCountryId)){
             llDistrictOrBlock.setHintText(mContext.getResources().getString(R.string.address_add_edit_label_district));
-            llDistrictOrBlock.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getDistrictCheckFilters(mContext)));
+            llDistrictOrBlock.setCheckFilters(BusinessAddress.getDistrictCheckFilters(mContext));
         }else if(BusinessAddress.isNeedShowBlockView(mCountryId)){
             llDistrictOrBlock.setHintText(mContext.getResources().getString(R.string.address_add_edit_block));
-            llDistrictOrBlock.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getBlockCheckFilters(mContext)));
+            llDistrictOrBlock.setCheckFilters(BusinessAddress.getBlockCheckFilters(mContext));
         }
     }
 
@@ -198,9 +198,9 @@ class AddressItemForRegion {
     }
 
     private void initRegexForAddressItem(){
-        llState.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getStateCheckFilters(mContext)));
-        llCity.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getCityCheckFilters(mContext)));
-        llDistrictOrBlock.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getDistrictCheckFilters(mContext)));
+        llState.setCheckFilters(BusinessAddress.getStateCheckFilters(mContext));
+        llCity.setCheckFilters(BusinessAddress.getCityCheckFilters(mContext));
+        llDistrictOrBlock.setCheckFilters(BusinessAddress.getDistrictCheckFilters(mContext));
     }
 
     private void listenerStateSel(){

@@ -560,11 +560,11 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressAddAndEditCon
      * Set filter rules for addressItem
      */
     private void initRegexForAddressItem() {
-        llFirstName.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getFirstNameCheckFilters(getActivity())));
-        llLastName.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getLastNameCheckFilters(getActivity())));
-        llLine1.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getAddressLine1CheckFilters(getActivity())));
-        llCountry.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getCountryCheckFilters(getActivity())));
-        llIdNumber.setCheckFilters(ViewCheckFilters.of(BusinessAddress.getIdNumberCheckFilters(getActivity())));
+        llFirstName.setCheckFilters(BusinessAddress.getFirstNameCheckFilters(getActivity()));
+        llLastName.setCheckFilters(BusinessAddress.getLastNameCheckFilters(getActivity()));
+        llLine1.setCheckFilters(BusinessAddress.getAddressLine1CheckFilters(getActivity()));
+        llCountry.setCheckFilters(BusinessAddress.getCountryCheckFilters(getActivity()));
+        llIdNumber.setCheckFilters(BusinessAddress.getIdNumberCheckFilters(getActivity()));
     }
 
     /**
