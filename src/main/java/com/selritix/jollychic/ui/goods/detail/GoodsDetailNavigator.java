@@ -108,6 +108,13 @@ public final class GoodsDetailNavigator {
         return RecyclerView.NO_POSITION;
     }
     /**
+     * How far the list has scrolled down from its top, in pixels.
+     */
+    public static int getScrollY(@NonNull RecyclerView recyclerView) {
+        return recyclerView.computeVerticalScrollOffset();
+    }
+
+    /**
      * The adapter view type of the first item the list shows, or -1 while it shows none.
      */
     public static int getFirstViewType(@NonNull RecyclerView recyclerView) {

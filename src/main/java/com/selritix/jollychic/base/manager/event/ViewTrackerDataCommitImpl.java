@@ -37,7 +37,7 @@ public class ViewTrackerDataCommitImpl implements IDataCommit {
         if (ToolMap.isNotEmpty(sendDetailsMap)) {
             // Nothing is sent when the details map is empty, even if page data exists.
             resetSendMap(sendDetailsMap, requestPageMap, duration);
-            CountlySenderManager.getInstance().sendToCountly(EventDataBuilder.build(mSendMap));
+            CountlySenderManager.getInstance().sendParams(new HashMap<>(EventDataBuilder.build(mSendMap)));
         }
     }
 
