@@ -173,10 +173,18 @@ class AddressItemForRegion {
             // Entities are rebuilt from the saved ids and names so the later pickers and
             // setAddressEntityInfo work without reloading; the district entity is created even
             // when its name is empty.
-            mStateEntity = new RegionEntity(addressEntity.getProvinceId(), addressEntity.getProvinceName());
-            mCityEntity = new RegionEntity(addressEntity.getCityId(), addressEntity.getCityName());
-            mDistrictOrBlockEntity = new RegionEntity(addressEntity.getDistrictId(), addressEntity.getDistrictName());
+            mStateEntity = regionOf(addressEntity.getProvinceId(), addressEntity.getProvinceName());
+            mCityEntity = regionOf(addressEntity.getCityId(), addressEntity.getCityName());
+            mDistrictOrBlockEntity = regionOf(addressEntity.getDistrictId(), addressEntity.getDistrictName());
         }
+    }
+
+    /** A region entity holding the id and name saved in the address */
+    private static RegionEntity regionOf(int regionId, String regionName) {
+        RegionEntity regionEntity = new RegionEntity();
+        regionEntity.setRegionId(regionId);
+        regionEntity.setRegionName(regionName);
+        return regionEntity;
     }
 
     private void initViews(View view){
