@@ -2,7 +2,7 @@
 // handler answers (see StandInServer): the pay methods the app keeps for its pay pages, the change
 // of the device's push registration id, and what the older home container's tabs ask at first
 // show (the home page's flash-sale module, free-shipping line and unread-message counts; the
-// trending tabs). Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
+// trending tabs), and the older wish tap on a goods. Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
 // messages the account handler's, the bag the cart handler's.
 package stubs.server.handlers;
 
@@ -32,7 +32,8 @@ public class LegacyHandler extends Handler {
                 .on("/flashsale/homeFlashSaleInfoV2.do", this::homeFlashSale)
                 .on("/address/getFreeShippingInfo.do", this::freeShippingInfo)
                 .on("/sendmsg/getUnreadMessageNum.do", this::unreadMessageNum)
-                .on("/goods/getTrendingTabList.do", this::trendingTabs);
+                .on("/goods/getTrendingTabList.do", this::trendingTabs)
+                .on("/goods/addLikeAndCollectGoods.do", this::likeAndCollect);
     }
 
     /** The pay methods on offer (payId, payName, discount), the same for every order. */
@@ -137,7 +138,7 @@ public class LegacyHandler extends Handler {
         String text = total >= over ? "Your bag ships free."
                 : String.format(java.util.Locale.US, "Free shipping on orders over %s %.2f: add %s %.2f more.",
                 currency, over, currency, over - total);
-        return Reply.ok().put("freeShippingInfo", text);
+        return Reply.ok().put("freeShipingInfo", text);
     }
 
     /**
@@ -180,5 +181,32 @@ public class LegacyHandler extends Handler {
     /** The trending page's tabs (tabCode, tabTitle). */
     private Reply trendingTabs(Call call) {
         return Reply.ok().put("tabList", seed.getJSONArray("trendingTabs"));
+    }
+
+    /**
+     * The older wish tap: optType 1 puts the goods (goodsId) in the wishlist the cart handler keeps
+     * (name and its first size's prices from the goods handler's catalogue when it knows the goods), 0 takes it out.
+     */
+    private Reply likeAndCollect(Call call) {
+        int goodsId = call.intParam("goodsId", 0);
+        if (goodsId <= 0) {
+            return Reply.error("The goods is unknown.");
+        }
+        java.util.List<JSONObject> wishlist = server().handler(CartHandler.class).wishlist();
+        synchronized (wishlist) {
+            wishlist.removeIf(w -> w.getIntValue("goodsId") == goodsId);
+            if (call.intParam("optType", 1) == 1) {
+                JSONObject known = server().handler(GoodsHandler.class).goods(goodsId);
+                JSONArray skus = known == null ? null : known.getJSONArray("skus");
+                JSONObject sku = skus == null || skus.isEmpty() ? new JSONObject() : skus.getJSONObject(0);
+                JSONObject w = new JSONObject(true);
+                w.put("goodsId", goodsId);
+                w.put("goodsName", known == null ? "Goods " + goodsId : known.getString("goodsName"));
+                w.put("shopPrice", sku.getDoubleValue("shopPrice"));
+                w.put("promotePrice", sku.getDoubleValue("promotePrice"));
+                wishlist.add(0, w);
+            }
+        }
+        return Reply.ok();
     }
 }
