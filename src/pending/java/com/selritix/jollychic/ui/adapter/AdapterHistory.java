@@ -19,6 +19,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.tool.ToolList;
 import com.selritix.jollychic.common.tool.ToolView;
 import com.selritix.jollychic.presentation.business.BusinessLanguage;
+import com.selritix.jollychic.common.tool.ToolDate;
 import com.selritix.jollychic.presentation.model.parce.HistoryGoodsModel;
 import com.selritix.jollychic.ui.adapter.base.AdapterRecyclerBase;
 import com.selritix.jollychic.ui.adapter.base.BaseViewHolder;
@@ -76,7 +77,7 @@ public class AdapterHistory extends AdapterRecyclerBase<BaseViewHolder, HistoryG
         // The titles are inserted into the caller's list itself, as before.
         List<HistoryGoodsModel> dataList = (List<HistoryGoodsModel>) items;
         //新数据的浏览时间与最后一条不同时，先添加时间轴
-        int timeLineSize = dataList.get(0).getLastViewTime().equals(getList().get(getList().size() - 1).getLastViewTime()) ? 0 : 1;
+        int timeLineSize = viewDay(dataList.get(0)).equals(viewDay(getList().get(getList().size() - 1))) ? 0 : 1;
         if (timeLineSize == 1) {
             HistoryGoodsModel goodsEntity = new HistoryGoodsModel();
             goodsEntity.setIsTimeTitle(true);
@@ -101,7 +102,7 @@ public class AdapterHistory extends AdapterRecyclerBase<BaseViewHolder, HistoryG
         for (int i = 1; i < dataList.size(); i++) {
             if (!dataList.get(i).isTimeTitle()
                     && !dataList.get(i - 1).isTimeTitle()
-                    && !dataList.get(i).getLastViewTime().equals(dataList.get(i - 1).getLastViewTime()))
+                    && !viewDay(dataList.get(i)).equals(viewDay(dataList.get(i - 1))))
             {
                 // Each earlier insertion shifts later items by one, so the offset is the number of
                 // positions already recorded. Example: [T, A(d1), B(d1), C(d2), D(d3)] yields 3
@@ -146,7 +147,7 @@ public class AdapterHistory extends AdapterRecyclerBase<BaseViewHolder, HistoryG
             HistoryGoodsModel goodsEntity = getList().get(position + 1);
             // Every title must be followed by a goods entry, since a trailing title has no next
             // item to read.
-            headerViewHolder.tvHistoryTimeLine.setText(goodsEntity.getLastViewTime());
+            headerViewHolder.tvHistoryTimeLine.setText(viewDay(goodsEntity));
         } else {
 
             HistoryGoodsViewHolder goodsViewHolder =(HistoryGoodsViewHolder) holder;
@@ -272,4 +273,9 @@ public class AdapterHistory extends AdapterRecyclerBase<BaseViewHolder, HistoryG
 
     }
 
+
+    /** The day a goods was viewed, as the time line shows it (lastViewTime is in millis) */
+    private String viewDay(HistoryGoodsModel model) {
+        return ToolDate.getDateForHistory(getContext(), model.getLastViewTime());
+    }
 }
