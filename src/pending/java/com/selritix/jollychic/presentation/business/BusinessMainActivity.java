@@ -41,7 +41,6 @@ import com.selritix.jollychic.ui.fragment.dialog.base.BaseDialogFragmentForPopUp
 import com.selritix.jollychic.ui.helper.CustomDialogVHelper;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.Serializable;
 
 public class BusinessMainActivity {
@@ -350,7 +349,7 @@ public class BusinessMainActivity {
                 if(null != bitmap) {
                     try {
                         ToolsBitmap.saveBitmap(SettingsManager.DIR_IMAGE, ToolsText.getStrForSubLastSlash(imgUrl), bitmap);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         ToolException.printStackTrace(BusinessMainActivity.class, "getAndSaveGuideAdvertImgToSd()", e);
                     }
                 }
