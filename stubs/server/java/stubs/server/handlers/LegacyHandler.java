@@ -2,13 +2,18 @@
 // handler answers (see StandInServer): the pay methods the app keeps for its pay pages, the change
 // of the device's push registration id, and what the older home container's tabs ask at first
 // show (the home page's flash-sale module, free-shipping line and unread-message counts; the
-// trending tabs), and the older wish tap on a goods. Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
+// trending tabs), the older wish tap on a goods, and the BI pixels the older screens send to the
+// analysis and app-push hosts (which the app points at this server's root). Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
 // messages the account handler's, the bag the cart handler's.
 package stubs.server.handlers;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -24,6 +29,7 @@ public class LegacyHandler extends Handler {
     private final JSONObject cart = data("cart");
     /** The time (s) the flash-sale sessions' offsets count from. */
     private final long startedAt = System.currentTimeMillis() / 1000;
+    private final List<Map<String, String>> biEvents = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     public void register(StandInServer.Routes routes) {
@@ -33,7 +39,15 @@ public class LegacyHandler extends Handler {
                 .on("/address/getFreeShippingInfo.do", this::freeShippingInfo)
                 .on("/sendmsg/getUnreadMessageNum.do", this::unreadMessageNum)
                 .on("/goods/getTrendingTabList.do", this::trendingTabs)
-                .on("/goods/addLikeAndCollectGoods.do", this::likeAndCollect);
+                .on("/goods/addLikeAndCollectGoods.do", this::likeAndCollect)
+                .on("/", this::biEvent);
+    }
+
+    /** The BI pixels received, oldest first: the fields of each (page views, push events). */
+    public List<Map<String, String>> biEvents() {
+        synchronized (biEvents) {
+            return new ArrayList<>(biEvents);
+        }
     }
 
     /** The pay methods on offer (payId, payName, discount), the same for every order. */
@@ -126,7 +140,7 @@ public class LegacyHandler extends Handler {
     private Reply freeShippingInfo(Call call) {
         double over = cart.getDoubleValue("freeShippingOver");
         double total = 0;
-        java.util.List<JSONObject> bag = server().handler(CartHandler.class).bag();
+        List<JSONObject> bag = server().handler(CartHandler.class).bag();
         synchronized (bag) {
             for (JSONObject line : bag) {
                 double price = line.getDoubleValue("promotePrice") > 0 ? line.getDoubleValue("promotePrice")
@@ -192,7 +206,7 @@ public class LegacyHandler extends Handler {
         if (goodsId <= 0) {
             return Reply.error("The goods is unknown.");
         }
-        java.util.List<JSONObject> wishlist = server().handler(CartHandler.class).wishlist();
+        List<JSONObject> wishlist = server().handler(CartHandler.class).wishlist();
         synchronized (wishlist) {
             wishlist.removeIf(w -> w.getIntValue("goodsId") == goodsId);
             if (call.intParam("optType", 1) == 1) {
@@ -207,6 +221,12 @@ public class LegacyHandler extends Handler {
                 wishlist.add(0, w);
             }
         }
+        return Reply.ok();
+    }
+
+    /** A BI pixel: its fields are kept (see biEvents). */
+    private Reply biEvent(Call call) {
+        biEvents.add(new LinkedHashMap<>(call.params()));
         return Reply.ok();
     }
 }
