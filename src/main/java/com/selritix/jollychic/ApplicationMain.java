@@ -1,5 +1,6 @@
 package com.selritix.jollychic;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import io.branch.referral.Branch;
@@ -17,6 +18,8 @@ import com.selritix.jollychic.base.domain.executor.UseCaseExecutor;
 import com.selritix.jollychic.base.manager.language.LanguageManager;
 import com.selritix.jollychic.base.net.http.AppHost;
 import com.selritix.jollychic.common.config.system.AppSystemConfig;
+import com.selritix.jollychic.data.cache.db.DaoMaster;
+import com.selritix.jollychic.data.cache.db.DaoSession;
 import com.selritix.jollychic.data.net.Urls;
 import com.selritix.jollychic.domain.cache.AppContextRequest;
 import com.selritix.jollychic.domain.cart.wishlist.AppConfigurationUseCase;
@@ -81,6 +84,20 @@ public class ApplicationMain extends ApplicationBase {
      */
     public static void exit(long delayMillis) {
         instance.killProcess(delayMillis);
+    }
+
+    /** The older screens' greenDAO session over "jollychic.db", opened on first use */
+    private static DaoSession daoSession;
+
+    /**
+     * The older screens' database session (cache tables, the guest's shopping bag), made once.
+     */
+    public static synchronized DaoSession getDaoSession(Context context) {
+        if (daoSession == null) {
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "jollychic.db", null);
+            daoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
+        }
+        return daoSession;
     }
 
     @Override

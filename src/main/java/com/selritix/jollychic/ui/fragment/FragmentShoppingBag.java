@@ -203,7 +203,7 @@ public class FragmentShoppingBag extends BaseFragment {
 
     @Override
     public int getContainerViewResId() {
-        return R.layout.fragment_shoppingbag;
+        return R.layout.fragment_shoppingbag_legacy;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.data.cache.file;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
