@@ -3,35 +3,35 @@ package com.selritix.jollychic.data.entity.serial;
 import com.selritix.jollychic.data.entity.serial.base.BaseEntity;
 
 /**
- * A row of the app cache table.
+ * A row of the app cache table (id 0 until inserted; the DAO binds appId, time, versionCode and ext1 always).
  */
 public class DbCacheEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private Integer appId;
-    private Long ext1;
+    private int appId;
+    private long ext1;
     private String ext2;
-    private Long id;
+    private long id;
     private String key;
     private long time;
     private String userId;
     private String value;
-    private Integer versionCode;
+    private int versionCode;
 
-    public Integer getAppId() {
+    public int getAppId() {
         return appId;
     }
 
-    public void setAppId(Integer appId) {
+    public void setAppId(int appId) {
         this.appId = appId;
     }
 
-    public Long getExt1() {
+    public long getExt1() {
         return ext1;
     }
 
-    public void setExt1(Long ext1) {
+    public void setExt1(long ext1) {
         this.ext1 = ext1;
     }
 
@@ -43,11 +43,11 @@ public class DbCacheEntity extends BaseEntity {
         this.ext2 = ext2;
     }
 
-    public Long getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -83,11 +83,11 @@ public class DbCacheEntity extends BaseEntity {
         this.value = value;
     }
 
-    public Integer getVersionCode() {
+    public int getVersionCode() {
         return versionCode;
     }
 
-    public void setVersionCode(Integer versionCode) {
+    public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
 }
