@@ -36,30 +36,52 @@ import stubs.server.handlers.StartHandler;
 @RunWith(RobolectricTestRunner.class)
 public class LegacyServicesTest {
 
+    /** A GCM message as the host hands it over ("gcm", payload under "jolly"); the notifications then shown. */
+    private static List<Notification> gcmPush(JSONObject push) {
+        Intent delivered = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("message_type", "gcm").putExtra("jolly", push.toJSONString());
+        GCMIntentService service = Robolectric.buildService(GCMIntentService.class, delivered).create().startCommand(0, 1).get();
+        BackgroundJobsTest.idleUntil(() -> shadowOf(service).isStoppedBySelf());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static JSONObject gcmMessage(int type, int gotoType, String showText) {
+        JSONObject push = new JSONObject();
+        push.put("id", "9");
+        push.put("type", type);
+        push.put("gotoType", gotoType);
+        push.put("title", "Flash sale");
+        push.put("showText", showText);
+        push.put("deepLink", "jollychic://flashsale");
+        return push;
+    }
+
     @Test
     public void k2_gcmPushShowsItsNotification() {
         StandInServer.forApp();
         BackgroundJobsTest.appInForeground(false);
-        JSONObject push = new JSONObject();
-        push.put("id", "9");
-        push.put("type", 500);
-        push.put("title", "Flash sale");
-        push.put("showText", "Starts in an hour");
-        push.put("deepLink", "jollychic://flashsale");
-        // as the GCM receiver hands it over: a "gcm" message with the payload under "jolly"
-        Intent delivered = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("message_type", "gcm").putExtra("jolly", push.toJSONString());
-        GCMIntentService service = Robolectric.buildService(GCMIntentService.class, delivered).create().startCommand(0, 1).get();
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        BackgroundJobsTest.idleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        List<Notification> shown = gcmPush(gcmMessage(500, 0, "Starts in an hour"));
 
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Flash sale", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Starts in an hour", shown.extras.getString(Notification.EXTRA_TEXT));
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(1, shown.size());
+        assertEquals("Flash sale", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Starts in an hour", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(ActivityVisitorCenter.class.getName(), tap.getComponent().getClassName());
         assertEquals("jollychic://flashsale",
                 ((BaseGcmReciverEntity) tap.getSerializableExtra("key_received_data_from_notification_gcm")).getDeepLink());
+    }
+
+    @Test
+    public void gcmPushesOfUnknownTypeOrWithoutTextAreDroppedAndInTheForegroundOnlyForcedOnesShow() {
+        StandInServer.forApp();
+        BackgroundJobsTest.appInForeground(false);
+        assertEquals(0, gcmPush(gcmMessage(999, 999, "Starts in an hour")).size());
+        assertEquals(0, gcmPush(gcmMessage(500, 0, "")).size());
+        BackgroundJobsTest.appInForeground(true);
+        assertEquals(0, gcmPush(gcmMessage(500, 0, "Starts in an hour")).size());
+        // a flash sale that leads to its goods is forced
+        assertEquals(1, gcmPush(gcmMessage(5, 4, "Starts in an hour")).size());
     }
 
     @Test
