@@ -3,7 +3,8 @@
 // of the device's push registration id, and what the older home container's tabs ask at first
 // show (the home page's flash-sale module, free-shipping line and unread-message counts; the
 // trending tabs), the older wish tap on a goods, and the BI pixels the older screens send to the
-// analysis and app-push hosts (which the app points at this server's root). Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
+// analysis and app-push hosts (which the app points at this server's root); the older goods detail
+// page's goods. Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
 // messages the account handler's, the bag the cart handler's.
 package stubs.server.handlers;
 
@@ -40,6 +41,7 @@ public class LegacyHandler extends Handler {
                 .on("/sendmsg/getUnreadMessageNum.do", this::unreadMessageNum)
                 .on("/goods/getTrendingTabList.do", this::trendingTabs)
                 .on("/goods/addLikeAndCollectGoods.do", this::likeAndCollect)
+                .on("/goods/getGoodsByIdNew.do", this::goodsDetail)
                 .on("/", this::biEvent);
     }
 
@@ -228,5 +230,75 @@ public class LegacyHandler extends Handler {
     private Reply biEvent(Call call) {
         biEvents.add(new LinkedHashMap<>(call.params()));
         return Reply.ok();
+    }
+
+    /**
+     * The older goods detail page's goods (goodsId) from the goods handler's catalogue: prices
+     * (single, min and max) from its sizes, in stock (0) while any size has stock, liked while it
+     * is in the wishlist, its pictures, its properties as description lines; an unknown goods is
+     * an error.
+     */
+    private Reply goodsDetail(Call call) {
+        int goodsId = call.intParam("goodsId", 0);
+        JSONObject g = server().handler(GoodsHandler.class).goods(goodsId);
+        if (g == null) {
+            return Reply.error("This goods is no longer on sale.");
+        }
+        double shopMin = Double.MAX_VALUE, shopMax = 0, promoteMin = Double.MAX_VALUE, promoteMax = 0;
+        int stock = 0;
+        for (Object o : g.getJSONArray("skus")) {
+            JSONObject sku = (JSONObject) o;
+            stock += sku.getIntValue("stockNum");
+            shopMin = Math.min(shopMin, sku.getDoubleValue("shopPrice"));
+            shopMax = Math.max(shopMax, sku.getDoubleValue("shopPrice"));
+            promoteMin = Math.min(promoteMin, sku.getDoubleValue("promotePrice"));
+            promoteMax = Math.max(promoteMax, sku.getDoubleValue("promotePrice"));
+        }
+        if (shopMin == Double.MAX_VALUE) {
+            shopMin = 0;
+            promoteMin = 0;
+        }
+        boolean liked = false;
+        List<JSONObject> wishlist = server().handler(CartHandler.class).wishlist();
+        synchronized (wishlist) {
+            for (JSONObject w : wishlist) {
+                liked |= w.getIntValue("goodsId") == goodsId;
+            }
+        }
+        JSONArray gallery = new JSONArray();
+        for (Object o : g.getJSONArray("gallery")) {
+            JSONObject picture = new JSONObject(true);
+            picture.put("imgUrl", server().url() + o);
+            gallery.add(picture);
+        }
+        JSONArray desc = new JSONArray();
+        for (Object o : g.getJSONArray("props")) {
+            JSONObject prop = (JSONObject) o;
+            StringBuilder values = new StringBuilder();
+            for (Object v : prop.getJSONArray("values")) {
+                values.append(values.length() == 0 ? "" : ", ").append(((JSONObject) v).getString("propValueName"));
+            }
+            JSONObject line = new JSONObject(true);
+            line.put("key", prop.getString("propName"));
+            line.put("value", values.toString());
+            desc.add(line);
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("goodsId", goodsId);
+        detail.put("goodsSn", "SN" + goodsId);
+        detail.put("goodsName", g.getString("goodsName"));
+        detail.put("likeCount", g.getIntValue("likeCount") + (liked ? 1 : 0));
+        detail.put("isLike", liked ? 1 : 0);
+        detail.put("shopPrice", shopMin);
+        detail.put("shopPriceMin", shopMin);
+        detail.put("shopPriceMax", shopMax);
+        detail.put("promotePrice", promoteMin);
+        detail.put("promotePriceMin", promoteMin);
+        detail.put("promotePriceMax", promoteMax);
+        detail.put("inStock", stock > 0 ? 0 : 1);
+        detail.put("goodsURL", server().url() + "/goods/" + goodsId + ".html");
+        detail.put("goodsGallery", gallery);
+        detail.put("goodsDescList", desc);
+        return Reply.ok().put("goodsDetail", detail);
     }
 }
