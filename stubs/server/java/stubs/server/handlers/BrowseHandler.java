@@ -416,6 +416,17 @@ public class BrowseHandler extends Handler {
         return Reply.ok();
     }
 
+    /** The search coupon with this promoteSn, or null (received by the cart's handler). */
+    public JSONObject couponOffer(String promoteSn) {
+        for (Object o : seed.getJSONArray("searchCoupons")) {
+            JSONObject coupon = ((JSONObject) o).getJSONObject("coupon");
+            if (coupon.getString("promoteSn").equals(promoteSn)) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
     /** Whether the user closed the search coupon with this promoteSn. */
     public boolean isCouponClosed(String promoteSn) {
         return closedCoupons.contains(promoteSn);

@@ -36,6 +36,7 @@ public class CartHandler extends Handler {
     private final List<String> checkoutCartIds = new ArrayList<>();
     private int nextAddressId = 1000;
     private int nextOrder = 5001;
+    private int nextCouponId = 9001;
 
     @Override
     public void register(StandInServer.Routes routes) {
@@ -86,6 +87,8 @@ public class CartHandler extends Handler {
                 .on("/user/getAllBonusNew.do", this::myCoupons)
                 .on("/user/getAllVirtualCoupons.do", this::virtualCoupons)
                 .on("/promote/exchangeToCoupon.do", this::redeemCode)
+                // coupon offers of the goods detail, a store's header and a search (C1, F5, B10)
+                .on("/coupon/getCoupon.do", this::receiveOffer)
                 // the address form's new-address coupon (E7) and its allowance dialog (E10)
                 .on("/coupon/receiveDialogCoupon.do", this::receivePromotion)
                 .on("/coupon/saveAddressCoupon.do", this::receivePromotion)
@@ -846,6 +849,65 @@ public class CartHandler extends Handler {
             coupons.add(0, (JSONObject) coupon.clone());
         }
         return Reply.ok().put("message", "The coupon is in your account.");
+    }
+
+    /**
+     * How many more coupons of an offer (see {@link #receiveOffer}) the user may receive: its
+     * receiveTimes (1 when not given) less the coupons of it (bonusNum, its promoteSn) the user holds.
+     */
+    public int leftTimes(JSONObject offer) {
+        int held = 0;
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            for (JSONObject c : coupons) {
+                if (offer.getString("promoteSn").equals(c.getString("bonusNum"))) {
+                    held++;
+                }
+            }
+        }
+        return Math.max(0, (offer.containsKey("receiveTimes") ? offer.getIntValue("receiveTimes") : 1) - held);
+    }
+
+    /**
+     * A coupon offer (promoteSn) of the goods detail, a store or a search becomes the user's coupon
+     * while receives are left (messageCode 0, with the receives left and the new coupon's id);
+     * with none left it answers messageCode 66, an offer no screen lists 61 (expired).
+     */
+    private Reply receiveOffer(Call call) {
+        String promoteSn = call.param("promoteSn", "");
+        JSONObject offer = server().handler(GoodsHandler.class).couponOffer(promoteSn);
+        if (offer == null) {
+            offer = server().handler(StoreHandler.class).couponOffer(promoteSn);
+        }
+        if (offer == null) {
+            offer = server().handler(BrowseHandler.class).couponOffer(promoteSn);
+        }
+        if (offer == null) {
+            return Reply.error("61", "This coupon has expired.");
+        }
+        List<JSONObject> coupons = coupons();
+        synchronized (coupons) {
+            int left = leftTimes(offer);
+            if (left <= 0) {
+                return Reply.error("66", "You have already received this coupon.");
+            }
+            JSONObject coupon = new JSONObject(true);
+            coupon.put("bonusId", nextCouponId++);
+            coupon.put("bonusName", offer.getString("desc"));
+            coupon.put("bonusNum", promoteSn);
+            coupon.put("typeMoney", offer.getDoubleValue("discountValue"));
+            coupon.put("minGoodsAmount", offer.getDoubleValue("minGoodsAmount"));
+            coupon.put("discountType", offer.getIntValue("discountType"));
+            coupon.put("bonusType", 1);
+            coupon.put("startTime", offer.getLongValue("startTime"));
+            coupon.put("endTime", offer.getLongValue("endTime"));
+            coupon.put("status", 0);
+            coupon.put("userType", 0);
+            coupon.put("desc", offer.getString("desc"));
+            coupons.add(0, coupon);
+            return Reply.ok().put("messageCode", "0").put("leftTimes", left - 1)
+                    .put("couponId", coupon.getIntValue("bonusId"));
+        }
     }
 
     private Reply couponRecommend(Call call) {

@@ -1,5 +1,6 @@
 // Stands in for the shopping server's goods-detail answers (see StandInServer): the detail main
-// info, promotions, the SKU list, recommendations, the share link, and adding a SKU to the bag.
+// info, promotions with the goods' coupon offers, the SKU list, recommendations, the share link,
+// and adding a SKU to the bag.
 // Goods are seeded from stubs/server/data/goods.json; the bag lives in the server's shared store
 // under "bag" (a list of lines), where the shopping bag's handler reads it.
 package stubs.server.handlers;
@@ -107,12 +108,49 @@ public class GoodsHandler extends Handler {
                 .put("galleryList", gallery);
     }
 
+    /** The coupon offer of goods.json with this promoteSn, or null (received by the cart's handler). */
+    public JSONObject couponOffer(String promoteSn) {
+        for (Object o : seed.getJSONArray("coupons")) {
+            if (((JSONObject) o).getString("promoteSn").equals(promoteSn)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The goods' coupon offers (status 1 while the user may still receive one, else 0), and a
+     * coupon tag listing them, which the detail's promotion row shows.
+     */
     private Reply promotion(Call call) {
-        if (goods(call.intParam("goodsId", 0)) == null) {
+        JSONObject g = goods(call.intParam("goodsId", 0));
+        if (g == null) {
             return Reply.error("This item is no longer available.");
         }
-        return Reply.ok().put("promotionTagList", new JSONArray()).put("couponList", new JSONArray())
-                .put("serviceTagList", new JSONArray()).put("goodsTagList", new JSONArray());
+        CartHandler cart = server().handler(CartHandler.class);
+        JSONArray coupons = new JSONArray();
+        JSONArray lines = new JSONArray();
+        for (Object sn : g.getJSONArray("coupons") == null ? new JSONArray() : g.getJSONArray("coupons")) {
+            JSONObject offer = couponOffer((String) sn);
+            JSONObject coupon = (JSONObject) offer.clone();
+            coupon.put("status", cart.leftTimes(offer) > 0 ? 1 : 0);
+            coupons.add(coupon);
+            JSONObject line = new JSONObject(true);
+            line.put("content", offer.getString("desc"));
+            lines.add(line);
+        }
+        JSONArray tags = new JSONArray();
+        if (!coupons.isEmpty()) {
+            JSONObject tag = new JSONObject(true);
+            tag.put("title", "Coupons");
+            tag.put("showTitle", 1);
+            tag.put("showType", 2);
+            tag.put("biTrackingCode", "coupon");
+            tag.put("promotionInfoList", lines);
+            tags.add(tag);
+        }
+        return Reply.ok().put("currency", seed.getString("currency")).put("promotionTagList", tags)
+                .put("couponList", coupons).put("serviceTagList", new JSONArray()).put("goodsTagList", new JSONArray());
     }
 
     private Reply sku(Call call) {

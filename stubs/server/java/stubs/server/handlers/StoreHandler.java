@@ -1,7 +1,7 @@
 // Stands in for the shopping server's answers to the store front (see StandInServer): a store's
-// edition (header with tabs and follow state, recommended goods), its goods by category, sort and
-// page, its new arrivals by day, its categories, following or unfollowing it and the stores followed
-// (the wishlist's stores). Seeded from
+// edition (header with tabs, follow state and coupon offers, recommended goods), its goods by
+// category, sort and page, its new arrivals by day, its categories, following or unfollowing it,
+// the stores followed (the wishlist's stores) and the goods detail's store row. Seeded from
 // stubs/server/data/store.json; the stores followed are kept in memory.
 package stubs.server.handlers;
 
@@ -33,7 +33,8 @@ public class StoreHandler extends Handler {
                 .on("/store/getNewGoods.do", this::newGoods)
                 .on("/store/getCategoryList.do", this::categories)
                 .on("/store/followStore.do", this::follow)
-                .on("/store/getStoreCollect.do", this::followedStores);
+                .on("/store/getStoreCollect.do", this::followedStores)
+                .on("/goods/v2/detail/shopRecommend.do", this::shopRecommend);
     }
 
     /** Whether the user follows the store. */
@@ -65,7 +66,7 @@ public class StoreHandler extends Handler {
         header.put("score", store.getString("score"));
         header.put("scoreTips", store.getString("scoreTips"));
         header.put("tabList", store.getJSONArray("tabs"));
-        header.put("couponList", new JSONArray());
+        header.put("couponList", coupons(store));
         JSONObject recommend = new JSONObject(true);
         recommend.put("code", "storeGoodsRecommend");
         recommend.put("moduleId", 2);
@@ -81,7 +82,7 @@ public class StoreHandler extends Handler {
         JSONObject baseInfo = new JSONObject();
         baseInfo.put("liveChatStatus", store.getIntValue("liveChat"));
         return Reply.ok().put("status", 1).put("imgeShowType", 2).put("baseInfo", baseInfo)
-                .put("modules", modules);
+                .put("modules", modules).put("currency", seed.getString("currency"));
     }
 
     /**
@@ -197,6 +198,73 @@ public class StoreHandler extends Handler {
             }
         }
         return Reply.ok().put("storeList", list).put("isLastPage", 1);
+    }
+
+    /**
+     * The goods detail's store row for a goods (goodsId) of the store (shopId): the store's name,
+     * logo, score and link, how many goods it has and its goods; a closed store has none.
+     */
+    private Reply shopRecommend(Call call) {
+        JSONObject store = store(call.intParam("shopId", 0));
+        if (store == null) {
+            return Reply.error("This store does not exist");
+        }
+        int storeId = store.getIntValue("storeId");
+        boolean closed = store.getBooleanValue("closed");
+        JSONArray goods = new JSONArray();
+        for (Object o : closed ? new JSONArray() : store.getJSONArray("goods")) {
+            if (((JSONObject) o).getIntValue("goodsId") != call.intParam("goodsId", 0)) {
+                goods.add(goodsItem((JSONObject) o));
+            }
+        }
+        JSONObject shop = new JSONObject(true);
+        shop.put("shopId", storeId);
+        shop.put("shopName", store.getString("storeName"));
+        shop.put("shopLogo", store.containsKey("logoImg") ? server().url() + store.getString("logoImg") : "");
+        shop.put("deepLink", "shopapp://storefront?storeid=" + storeId);
+        shop.put("shopGoodsCount", closed ? 0 : store.getJSONArray("goods").size());
+        shop.put("goodsList", goods);
+        shop.put("shopScore", store.getString("score"));
+        shop.put("liveChatStatus", store.getIntValue("liveChat"));
+        return Reply.ok().put("recommendShopGoods", shop).put("imgeShowType", 2)
+                .put("currency", seed.getString("currency"));
+    }
+
+    /** A store's coupon offers as its header lists them: status 0 while the user may receive one, else 1. */
+    private JSONArray coupons(JSONObject store) {
+        JSONArray list = new JSONArray();
+        for (Object o : store.getJSONArray("coupons") == null ? new JSONArray() : store.getJSONArray("coupons")) {
+            JSONObject coupon = (JSONObject) ((JSONObject) o).clone();
+            coupon.put("status", server().handler(CartHandler.class).leftTimes(couponOffer(coupon.getString("couponSn"))) > 0 ? 0 : 1);
+            list.add(coupon);
+        }
+        return list;
+    }
+
+    /**
+     * A store's coupon offer with this sn in the form the cart's handler receives it (promoteSn,
+     * discountType, discountValue, minGoodsAmount, startTime, endTime, desc, receiveTimes), or null.
+     */
+    public JSONObject couponOffer(String promoteSn) {
+        for (Object s : seed.getJSONArray("stores")) {
+            JSONArray coupons = ((JSONObject) s).getJSONArray("coupons");
+            for (Object o : coupons == null ? new JSONArray() : coupons) {
+                JSONObject c = (JSONObject) o;
+                if (c.getString("couponSn").equals(promoteSn)) {
+                    JSONObject offer = new JSONObject(true);
+                    offer.put("promoteSn", promoteSn);
+                    offer.put("discountType", c.getIntValue("couponType"));
+                    offer.put("discountValue", c.getDoubleValue("couponValue"));
+                    offer.put("minGoodsAmount", c.getDoubleValue("useCondition"));
+                    offer.put("startTime", c.getLongValue("useStartTime"));
+                    offer.put("endTime", c.getLongValue("useEndTime"));
+                    offer.put("desc", c.getString("desc"));
+                    offer.put("receiveTimes", c.getIntValue("receiveTimes"));
+                    return offer;
+                }
+            }
+        }
+        return null;
     }
 
     private int followers(JSONObject store) {

@@ -30,6 +30,21 @@ final class GoodsRun {
         return StandInServer.forApp();
     }
 
+    /** Signs the stand-in's user in as the sign-in page does. */
+    static void signIn(StandInServer server) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/user/loginNew.do").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write("userName=amal@example.com&loginType=0&password=secret12".getBytes());
+            com.alibaba.fastjson.JSONObject answer = com.alibaba.fastjson.JSON.parseObject(new String(c.getInputStream().readAllBytes()));
+            com.selritix.jollychic.base.manager.token.UserSecurityManager.getInstance().changeUserSecurity(
+                    new com.selritix.jollychic.base.manager.token.UserSecurityModel(answer.getString("userId"),
+                            answer.getString("userToken"), answer.getString("token"), answer.getString("tokenNew")));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens the main screen as the launcher does. */
     static ActivityMain openMain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
+import stubs.server.handlers.CartHandler;
 import stubs.server.handlers.StoreHandler;
 
 /**
@@ -56,6 +57,32 @@ public class StoreFrontTest {
                 && store.getString(R.string.following).contentEquals(follow.getText()), 3000));
         assertEquals(store.getString(R.string.follow_num, "121"),
                 ((TextView) store.findViewById(R.id.tv_followers)).getText().toString());
+    }
+
+    /**
+     * A signed-in user claims the store's coupon offer, which joins the user's coupons; a second
+     * claim finds no receive left and the coupon shows as claimed.
+     */
+    @Test
+    public void storeCouponIsClaimedOnce() {
+        StandInServer server = BrowseRun.server();
+        SuperDealsTest.signIn(server);
+        ActivityMain main = BrowseRun.openMain();
+        DeepLinkManager.processDeepLink4AppInner(main, "shopapp://storefront?storeid=601");
+        Intent[] next = new Intent[1];
+        assertTrue(BrowseRun.idleUntil(() -> (next[0] = BrowseRun.nextScreen(main)) != null, 3000));
+        ActivityStoreFront store = BrowseRun.open(ActivityStoreFront.class, next[0]).get();
+        assertTrue(BrowseRun.idleUntil(() -> store.findViewById(R.id.rl_shop_coupon) != null
+                && store.findViewById(R.id.rl_shop_coupon).isEnabled(), 5000));
+
+        store.findViewById(R.id.rl_shop_coupon).performClick();
+        CartHandler cart = server.handler(CartHandler.class);
+        assertTrue(BrowseRun.idleUntil(() -> cart.coupons().stream().anyMatch(c -> "ST601-8".equals(c.getString("bonusNum"))), 3000));
+        long tapAgain = System.currentTimeMillis() + 400; // a tap within 350 ms of the last is dropped
+        BrowseRun.idleUntil(() -> System.currentTimeMillis() > tapAgain, 1000);
+        store.findViewById(R.id.rl_shop_coupon).performClick();
+        assertTrue(BrowseRun.idleUntil(() -> !store.findViewById(R.id.rl_shop_coupon).isEnabled(), 3000));
+        assertEquals(1, cart.coupons().stream().filter(c -> "ST601-8".equals(c.getString("bonusNum"))).count());
     }
 
     /**

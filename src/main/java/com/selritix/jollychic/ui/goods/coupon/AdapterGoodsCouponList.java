@@ -72,9 +72,9 @@ public class AdapterGoodsCouponList extends AdapterBase4DA {
     }
 
     public void bindCouponItem(@NonNull ViewHolder holder, int position) {
-        // This calls the base bindViewHolder directly, so the base handling runs without
+        // This calls the base bindHolder directly, so the base handling runs without
         // re-entering this class's override.
-        super.bindViewHolder(holder, position);
+        super.bindHolder(holder, position);
         GoodsCouponModel couponModel = (GoodsCouponModel) getDataList().get(position);
         // A null entry leaves the recycled row showing its previous content and listener.
         if (couponModel == null) {
