@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import stubs.server.handlers.OrderHandler;
 
@@ -94,7 +95,7 @@ public class WriteReviewTest {
         page.findViewById(R.id.tv_review_submit).performClick();
         JSONObject[] review = new JSONObject[1];
         assertTrue(OrdersRun.idleUntil(() -> {
-            for (JSONObject r : orders.reviews()) {
+            for (JSONObject r : new ArrayList<>(orders.reviews())) {
                 if (r.getIntValue("orderGoodsId") == 90031) {
                     review[0] = r;
                 }
