@@ -86,7 +86,7 @@ public class FragmentCheckOutGoods extends BaseFragment {
 
                 // Formatting runs off the main thread. The result is what the adapter shows, not
                 // mShoppingBagList itself.
-                return ParseServerData.getShoppingBagFormatListStatic(mShoppingBagList, ParseServerData.TYPE_PRODUCT_MAX);
+                return ParseServerData.getShoppingBagFormatListStatic(mShoppingBagList, ShoppingBag.TYPE_PRODUCT_MAX);
             }
 
             @Override

@@ -10,9 +10,6 @@ import java.util.List;
  */
 public class ParseServerData {
 
-    /** Format of the checkout goods list: every product of the bag, one row each */
-    public static final int TYPE_PRODUCT_MAX = 1;
-
     private ParseServerData() {
     }
 
@@ -21,11 +18,11 @@ public class ParseServerData {
      * are left out. Built off the main thread, as a new list.
      *
      * @param shoppingBagList the bag's goods
-     * @param formatType      TYPE_PRODUCT_MAX
+     * @param formatType      ShoppingBag.TYPE_PRODUCT_MAX
      * @return the rows to show, or null when there is no list
      */
     public static ArrayList<ShoppingBag> getShoppingBagFormatListStatic(List<ShoppingBag> shoppingBagList, int formatType) {
-        if (shoppingBagList == null || formatType != TYPE_PRODUCT_MAX) {
+        if (shoppingBagList == null || formatType != ShoppingBag.TYPE_PRODUCT_MAX) {
             return null;
         }
         ArrayList<ShoppingBag> rows = new ArrayList<>(shoppingBagList.size());

@@ -50,6 +50,9 @@ public class ShoppingBag extends ServerResponseEntity {
     public static final int MIN_GOOD_NUM = 1;
     public static final int MAX_GOOD_NUM = 999;
 
+    /** Checkout goods list format: every product of the bag, one row each (ParseServerData) */
+    public static final int TYPE_PRODUCT_MAX = 1;
+
     /** 缺货 */
     private static final int OUT_OF_STOCK = 1;
     /** 有货 */
