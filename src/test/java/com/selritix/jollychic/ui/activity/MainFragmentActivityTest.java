@@ -1,8 +1,11 @@
 package com.selritix.jollychic.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
@@ -11,16 +14,28 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.selritix.jollychic.R;
+import com.selritix.jollychic.common.config.SettingsManager;
+import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.common.config.UserConfig;
 import com.selritix.jollychic.start.AppRun;
+import com.selritix.jollychic.ui.fragment.FragmentHistory;
 import com.selritix.jollychic.ui.fragment.FragmentHome;
+import com.selritix.jollychic.ui.fragment.FragmentHomeCategories;
 import com.selritix.jollychic.ui.fragment.FragmentHomeContainer;
+import com.selritix.jollychic.ui.fragment.FragmentMyAccount;
+import com.selritix.jollychic.ui.fragment.FragmentNewCategories;
+import com.selritix.jollychic.ui.fragment.FragmentShoppingBag;
+import com.selritix.jollychic.ui.fragment.FragmentTrending;
+import com.selritix.jollychic.ui.fragment.base.BaseFragment;
+import com.selritix.jollychic.ui.helper.CurrentFragmentManager;
+import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StandInServer;
 
@@ -48,5 +63,81 @@ public class MainFragmentActivityTest {
         TextView search = home[0].getView().findViewById(R.id.tv_home_search_text);
         assertTrue(AppRun.idleUntil(() -> "Search dresses, shoes and bags".equals(search.getText().toString()), 5000));
         assertEquals("Home", container.getTagGAScreenName());
+    }
+
+    /**
+     * The older container's rules: each bottom tab shows its own page (Home kept, Account built anew),
+     * the history button makes a guest sign in first (request 2022) and opens the history page for a
+     * signed-in user, and changeFragmentToHomeBase pops the pages pushed over the container.
+     */
+    @Test
+    public void tabsHistoryButtonAndBackToHomeFollowTheContainerRules() {
+        StandInServer.forApp();
+        Context app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).setAppId(Process.myPid());
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
+                new Intent(app, MainFragmentActivity.class)).setup().get();
+        FragmentHomeContainer container = (FragmentHomeContainer)
+                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHome, 5000));
+        Fragment home = shown(container);
+        BottomNavigationBar bar = container.getView().findViewById(R.id.llHomeNavBar);
+        Class<?>[] pages = {FragmentHomeCategories.class, FragmentTrending.class,
+                FragmentShoppingBag.class, FragmentMyAccount.class};
+        for (int i = 0; i < pages.length; i++) {
+            bar.getTabList().get(i + 1).performClick();
+            Class<?> page = pages[i];
+            assertTrue(page.getSimpleName(), AppRun.idleUntil(() -> page.isInstance(shown(container)), 5000));
+        }
+        Fragment account = shown(container);
+        bar.getTabList().get(0).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown(container) == home, 5000));
+        bar.getTabList().get(4).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentMyAccount
+                && shown(container) != account, 5000));
+
+        // the history button of a category page: a guest signs in first (2022), then sees history
+        BaseFragment page = openCategoryPage(activity, container);
+        page.getView().findViewById(R.id.fab_go2history).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ActivityLogin.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(2022, login.requestCode);
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        assertTrue(AppRun.idleUntil(() -> CurrentFragmentManager.getInstance().getFragment()
+                instanceof FragmentHistory, 5000));
+        // back to the home tab: the pushed pages are popped, the kept home page shows again
+        activity.changeFragmentToHomeBase((byte) 1);
+        assertTrue(AppRun.idleUntil(() -> shown(container) == home && activity.getStackFragments().isEmpty()
+                && CurrentFragmentManager.getInstance().getFragment() == container, 5000));
+        SettingsManager settings = SettingsManager.getSettingsManager(app);
+        try {
+            settings.setUserId("1001");
+            settings.setUserToken("token-1001");
+            openCategoryPage(activity, container).getView().findViewById(R.id.fab_go2history).performClick();
+            assertTrue(AppRun.idleUntil(() -> CurrentFragmentManager.getInstance().getFragment()
+                    instanceof FragmentHistory, 5000));
+            assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        } finally {
+            settings.setUserId(null);
+            settings.setUserToken(null);
+        }
+    }
+
+    /** A category page pushed over the container, as a category tap on a tab pushes it */
+    private static BaseFragment openCategoryPage(MainFragmentActivity activity, FragmentHomeContainer container) {
+        BaseFragment page = FragmentNewCategories.getInstance(1, "Dresses");
+        activity.addBackFragmentForResult(container, page);
+        assertTrue(AppRun.idleUntil(() -> page.getView() != null, 5000));
+        return page;
+    }
+
+    /** The one page of the container's body that is added and not hidden */
+    private static Fragment shown(FragmentHomeContainer container) {
+        for (Fragment f : container.getChildFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.fl_home_container) {
+                return f;
+            }
+        }
+        return null;
     }
 }
