@@ -417,8 +417,11 @@ public class AccountHandler extends Handler {
         return Reply.ok().put("hasNewMessage", unread);
     }
 
-    /** The message boxes (mainType 0: all of them), each with its unread count and latest title. */
-    private Reply unreadMessageNum(Call call) {
+    /**
+     * The message boxes (mainType 0: all of them), each with its unread count and latest title;
+     * also the older home's unread count (LegacyHandler's /sendmsg path).
+     */
+    Reply unreadMessageNum(Call call) {
         int wanted = call.intParam("mainType", 0);
         JSONArray boxes = new JSONArray();
         for (Object o : seed.getJSONArray("messageBoxes")) {

@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import stubs.server.Call;
 import stubs.server.Handler;
@@ -38,7 +37,7 @@ public class LegacyHandler extends Handler {
                 .on("/sendmsg/changeRegisterId.do", this::changeRegisterId)
                 .on("/flashsale/homeFlashSaleInfoV2.do", this::homeFlashSale)
                 .on("/address/getFreeShippingInfo.do", this::freeShippingInfo)
-                .on("/sendmsg/getUnreadMessageNum.do", this::unreadMessageNum)
+                .on("/sendmsg/getUnreadMessageNum.do", call -> server().handler(AccountHandler.class).unreadMessageNum(call))
                 .on("/goods/getTrendingTabList.do", this::trendingTabs)
                 .on("/goods/addLikeAndCollectGoods.do", this::likeAndCollect)
                 .on("/goods/getGoodsByIdNew.do", this::goodsDetail)
@@ -155,43 +154,6 @@ public class LegacyHandler extends Handler {
                 : String.format(java.util.Locale.US, "Free shipping on orders over %s %.2f: add %s %.2f more.",
                 currency, over, currency, over - total);
         return Reply.ok().put("freeShipingInfo", text);
-    }
-
-    /**
-     * The unread messages per message type (mainType 0: every type), each with its count and
-     * latest title, from the account handler's messages (status 0 unread).
-     */
-    private Reply unreadMessageNum(Call call) {
-        int wanted = call.intParam("mainType", 0);
-        Map<Integer, JSONObject> types = new TreeMap<>();
-        for (Object o : server().handler(AccountHandler.class).messages()) {
-            JSONObject message = (JSONObject) o;
-            int mainType = message.getIntValue("mainType");
-            if (wanted != 0 && mainType != wanted) {
-                continue;
-            }
-            JSONObject type = types.computeIfAbsent(mainType, t -> {
-                JSONObject row = new JSONObject(true);
-                row.put("mainType", t);
-                row.put("countNum", 0);
-                row.put("recentMessageTitle", "");
-                row.put("addTime", Integer.MIN_VALUE);
-                return row;
-            });
-            if (message.getIntValue("status") == 0) {
-                type.put("countNum", type.getIntValue("countNum") + 1);
-            }
-            if (message.getIntValue("addTime") > type.getIntValue("addTime")) {
-                type.put("addTime", message.getIntValue("addTime"));
-                type.put("recentMessageTitle", message.getString("title"));
-            }
-        }
-        JSONArray list = new JSONArray();
-        for (JSONObject type : types.values()) {
-            type.remove("addTime");
-            list.add(type);
-        }
-        return Reply.ok().put("messageList", list);
     }
 
     /** The trending page's tabs (tabCode, tabTitle). */
