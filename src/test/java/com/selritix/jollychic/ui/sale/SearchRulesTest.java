@@ -42,12 +42,13 @@ public class SearchRulesTest {
         ActivitySearchContainer search = SearchTest.openSearch();
         // the two shirts and the T-shirt
         SearchTest.search("shirt", search);
+        View[] bar = new View[1];
+        assertTrue(SearchTest.idleWithClockStill(() -> (bar[0] = search.findViewById(R.id.view_search_result_suspend_coupon)) != null
+                && bar[0].getVisibility() == View.VISIBLE && bar[0].getTag() instanceof CouponModel, 10000));
         assertTrue(BrowseRun.idleUntil(() -> SearchTest.resultList(search) != null
                 && SearchTest.resultList(search).getAdapter() != null
                 && SearchTest.resultList(search).getAdapter().getItemCount() == 3, 5000));
-        View bar = search.findViewById(R.id.view_search_result_suspend_coupon);
-        assertTrue(BrowseRun.idleUntil(() -> bar.getVisibility() == View.VISIBLE && bar.getTag() instanceof CouponModel, 5000));
-        assertEquals("CPN-SHIRT5", ((CouponModel) bar.getTag()).getPromoteSn());
+        assertEquals("CPN-SHIRT5", ((CouponModel) bar[0].getTag()).getPromoteSn());
         assertNull(SearchTest.couponDialog(search));
     }
 }

@@ -2,8 +2,10 @@ package com.selritix.jollychic.ui.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -20,6 +22,8 @@ import com.selritix.jollychic.ui.sale.search.result.coupon.FragmentDialogSearchR
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import stubs.server.handlers.BrowseHandler;
@@ -53,12 +57,36 @@ public class SearchTest {
         ActivitySearchContainer search = openSearch();
         search("dress", search);
         FragmentDialogSearchResultCoupon[] dialog = new FragmentDialogSearchResultCoupon[1];
-        assertTrue(BrowseRun.idleUntil(() -> (dialog[0] = couponDialog(search)) != null
-                && dialog[0].getView() != null, 5000));
+        assertTrue(idleWithClockStill(() -> (dialog[0] = couponDialog(search)) != null
+                && dialog[0].getView() != null, 10000));
         assertTrue(HomeTabTest.hasText(dialog[0].getView(), "For all dresses"));
         dialog[0].getView().findViewById(R.id.iv_search_result_coupon_dialog_close).performClick();
         assertTrue(BrowseRun.idleUntil(() -> server.handler(BrowseHandler.class).isCouponClosed("CPN-DRESS10"), 5000));
         assertTrue(BrowseRun.idleUntil(() -> couponDialog(search) == null, 3000));
+    }
+
+    /**
+     * Idles the main looper without moving its clock until the condition holds or timeoutMs
+     * passed: the result page drops a coupon that comes 2 s of looper time after the results, and
+     * BrowseRun.idleUntil moves that clock faster than the stand-in may answer under load.
+     */
+    static boolean idleWithClockStill(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
     }
 
     /** Types the keyword in the search box and sends it as the keyboard's search key does. */
