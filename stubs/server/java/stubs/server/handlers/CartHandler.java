@@ -50,6 +50,8 @@ public class CartHandler extends Handler {
                 .on("/v3/cart/getShowCouponFlag.do", this::showCouponFlag)
                 .on("/v3/cart/getCartCouponList.do", this::cartCouponList)
                 .on("/goods/getCartRecommendGoods.do", this::noGoods)
+                // the home's bottom layer: a bag goods on discount (B1)
+                .on("/suspension/discounted.do", this::discountedInBag)
                 // checkout (D2)
                 .on("/v2/order/checkout.do", this::checkout)
                 .on("/order/checkout.do", this::checkout)
@@ -272,6 +274,35 @@ public class CartHandler extends Handler {
         } else if (!unusable.isEmpty()) {
             reply.put("bonusNotice", "Add more items to use your coupons");
         }
+    }
+
+    /**
+     * The home's bottom layer (B1): the bag line whose price is cut the most (its promote price
+     * below its shop price), with its cart id, a line of text and its picture; no cart id when no
+     * line in the bag is discounted.
+     */
+    private Reply discountedInBag(Call call) {
+        JSONObject best = null;
+        List<JSONObject> bag = bag();
+        synchronized (bag) {
+            for (JSONObject line : bag) {
+                double cut = line.getDoubleValue("shopPrice") - price(line);
+                if (cut > 0 && (best == null || cut > best.getDoubleValue("shopPrice") - price(best))) {
+                    best = line;
+                }
+            }
+        }
+        if (best == null) {
+            return Reply.ok();
+        }
+        return Reply.ok()
+                .put("goodsId", best.getIntValue("goodsId"))
+                .put("cartId", best.getString("cartId"))
+                .put("text", best.getString("goodsName") + " in your bag is now "
+                        + String.format(java.util.Locale.ROOT, "%.2f %s", price(best), seed.getString("currency")))
+                // the app adds the picture's size and type to the link
+                .put("wholeImageLink", best.getString("goodsImg").replaceFirst("\\.\\w+$", ""))
+                .put("type", 1);
     }
 
     private Reply cartNumPrice(Call call) {

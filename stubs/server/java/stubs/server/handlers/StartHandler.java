@@ -1,6 +1,7 @@
 // Stands in for the shopping server's answers to the calls the app makes at start (see
 // StandInServer): server properties, the start-up advert, exchange rates, phone rules, the
-// deferred deep link, time zone, the FCM token register and the pictures of the image host.
+// deferred deep link, time zone, the FCM token register, the update check and the pictures of the
+// image host.
 // Seeded from stubs/server/data/start.json.
 package stubs.server.handlers;
 
@@ -20,6 +21,8 @@ public class StartHandler extends Handler {
     /** What the app reported: time zone, FCM token, location. */
     private final JSONObject device = new JSONObject(true);
     private int propertiesAsked;
+    /** The latest version of the app (a test may set it). */
+    private String latestVersion = seed.getJSONObject("upgrade").getString("latestVersion");
 
     @Override
     public void register(StandInServer.Routes routes) {
@@ -31,6 +34,7 @@ public class StartHandler extends Handler {
                 .on("/other/setUserTimeZone.do", this::timeZone)
                 .on("/sendmsg/registerId.do", this::registerToken)
                 .on("/user/updateLocation.do", this::location)
+                .on("/other/getVersionUpgrade.do", this::versionUpgrade)
                 .onPrefix("/img/", this::picture);
     }
 
@@ -105,6 +109,47 @@ public class StartHandler extends Handler {
     private Reply location(Call call) {
         device.put("location", call.params());
         return Reply.ok();
+    }
+
+    /**
+     * The update check: an upgrade (isUpgrade 1, with the latest version's note, store link and
+     * package) when the app's appVersion comes before the latest version, else none.
+     */
+    private Reply versionUpgrade(Call call) {
+        JSONObject upgrade = seed.getJSONObject("upgrade");
+        JSONObject info = new JSONObject(true);
+        info.put("isUpgrade", before(call.param("appVersion", ""), latestVersion) ? 1 : 0);
+        info.put("isUpgradeForced", 0);
+        info.put("upgradeNote", upgrade.getString("note").replace("{version}", latestVersion));
+        info.put("appUpdateUrl", "market://details?id=" + upgrade.getString("packName"));
+        info.put("packName", upgrade.getString("packName"));
+        return Reply.ok().put("upgradeInfo", info);
+    }
+
+    /** Whether version a ("5.7.1") comes before version b, compared number by number. */
+    private static boolean before(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(number(x, i), number(y, i));
+            if (d != 0) {
+                return d < 0;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Sets the latest version of the app the update check compares with. */
+    public void latestVersion(String version) {
+        latestVersion = version;
     }
 
     /** What the app reported about the device so far (time zone, FCM token, location). */
