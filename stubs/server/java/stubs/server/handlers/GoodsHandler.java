@@ -1,6 +1,6 @@
 // Stands in for the shopping server's goods-detail answers (see StandInServer): the detail main
-// info, promotions with the goods' coupon offers, the SKU list, recommendations, the share link,
-// and adding a SKU to the bag.
+// info, promotions with the goods' coupon offers, the SKU list, recommendations, the brand's other
+// goods, the share link, and adding a SKU to the bag.
 // Goods are seeded from stubs/server/data/goods.json; the bag lives in the server's shared store
 // under "bag" (a list of lines), where the shopping bag's handler reads it.
 package stubs.server.handlers;
@@ -30,6 +30,7 @@ public class GoodsHandler extends Handler {
                 .on("/goods/v2/detail/promotion.do", this::promotion)
                 .on("/goods/getGoodsSkuNew.do", this::sku)
                 .on("/goods/v2/detail/recommend.do", this::detailRecommend)
+                .on("/goods/v2/detail/brandRecommend.do", this::brandRecommend)
                 .on("/goods/getGoodsRelRecommend.do", this::relRecommend)
                 .on("/goods/getShareUrl.do", this::shareUrl)
                 .on("/v1/cart/addGoodsToCart.do", this::addToBag)
@@ -218,19 +219,62 @@ public class GoodsHandler extends Handler {
             if (g.getIntValue("goodsId") == goodsId) {
                 continue;
             }
-            JSONObject item = new JSONObject(true);
-            item.put("goodsId", g.getIntValue("goodsId"));
-            item.put("goodsName", g.getString("goodsName"));
-            item.put("goodsImg", img((String) g.getJSONArray("gallery").get(0)));
-            JSONObject first = g.getJSONArray("skus").getJSONObject(0);
-            item.put("shopPrice", first.getDoubleValue("shopPrice"));
-            item.put("promotePrice", first.getDoubleValue("promotePrice"));
-            (g.getIntValue("catId") == catId ? same : other).add(item);
+            (g.getIntValue("catId") == catId ? same : other).add(listItem(g));
         }
         JSONArray list = new JSONArray();
         list.addAll(same);
         list.addAll(other);
         return list;
+    }
+
+    /** A goods as the goods lists read it: id, name, first image, its first SKU's prices. */
+    private JSONObject listItem(JSONObject g) {
+        JSONObject item = new JSONObject(true);
+        item.put("goodsId", g.getIntValue("goodsId"));
+        item.put("goodsName", g.getString("goodsName"));
+        item.put("goodsImg", img((String) g.getJSONArray("gallery").get(0)));
+        JSONObject first = g.getJSONArray("skus").getJSONObject(0);
+        item.put("shopPrice", first.getDoubleValue("shopPrice"));
+        item.put("promotePrice", first.getDoubleValue("promotePrice"));
+        return item;
+    }
+
+    /**
+     * The detail's brand block for a goods (goodsId) of a brand (brandId): the brand's name, logo,
+     * how many goods it has and its other goods, opening the brand's goods page (landPageType 0).
+     * A brand with no goods here has no block.
+     */
+    private Reply brandRecommend(Call call) {
+        int brandId = call.intParam("brandId", 0);
+        JSONArray goods = new JSONArray();
+        int count = 0;
+        String brandName = null;
+        for (Object o : seed.getJSONArray("goods")) {
+            JSONObject g = (JSONObject) o;
+            if (brandId == 0 || g.getIntValue("brandId") != brandId) {
+                continue;
+            }
+            count++;
+            brandName = g.getString("brandName");
+            if (g.getIntValue("goodsId") != call.intParam("goodsId", 0)) {
+                JSONObject item = listItem(g);
+                item.put("wholeImgLink", item.getString("goodsImg"));
+                goods.add(item);
+            }
+        }
+        Reply reply = Reply.ok().put("currency", seed.getString("currency"));
+        if (count == 0) {
+            return reply;
+        }
+        JSONObject brand = new JSONObject(true);
+        brand.put("brandId", brandId);
+        brand.put("brandName", brandName);
+        brand.put("brandLogo", img("/img/brand-" + brandId + ".png"));
+        brand.put("brandGoodsCount", count);
+        brand.put("goodsList", goods);
+        brand.put("landPageType", 0);
+        brand.put("landPageLink", "");
+        return reply.put("recommendBrandGoods", brand).put("imgeShowType", 2);
     }
 
     private Reply detailRecommend(Call call) {

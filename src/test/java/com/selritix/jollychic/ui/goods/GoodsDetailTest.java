@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.goods.detail.ActivityGoodsDetailContainer;
+import com.selritix.jollychic.ui.goods.detail.FragmentGoodsDetail;
+import com.selritix.jollychic.ui.goods.detail.adapter.AdapterBrandRecommendGoods;
 import com.selritix.jollychic.ui.goods.detail.dialog.FragmentDialogPromote;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
+import com.selritix.jollychic.ui.sale.category.brand.ActivityBrandGoods;
+import com.selritix.jollychic.ui.sale.category.model.CategoryGoodsViewParams;
+import com.selritix.jollychic.ui.sale.common.entity.goods.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.home.container.ActivityMain;
 import com.selritix.jollychic.ui.sale.store.ActivityStoreFront;
 
@@ -25,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
 import stubs.server.StandInServer;
@@ -89,6 +97,37 @@ public class GoodsDetailTest {
         Intent[] next = new Intent[1];
         assertTrue(GoodsRun.idleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null, 3000));
         assertEquals(ActivityStoreFront.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** The brand block lists the brand's other goods and opens the brand's goods page. */
+    @Test
+    public void brandBlockShowsTheBrandsOtherGoodsAndOpensItsPage() {
+        ActivityGoodsDetailContainer page = openGoods(1001);
+        View block = scrollTo(page.findViewById(R.id.rv_goods_detail), v -> v.getId() == R.id.ll_brand_recommend
+                && "Rosella".contentEquals(((TextView) ((View) v.getParent()).findViewById(R.id.tv_brand_name)).getText()));
+        RecyclerView goods = ((View) block.getParent()).findViewById(R.id.rv_brand_goods);
+        List<Integer> ids = new ArrayList<>();
+        for (Object g : ((AdapterBrandRecommendGoods) goods.getAdapter()).getList()) {
+            ids.add(((GoodsGeneralModel) g).getGoodsId());
+        }
+        assertEquals(Arrays.asList(1002, 1004, 1005), ids);
+
+        block.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(GoodsRun.idleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null, 3000));
+        assertEquals(ActivityBrandGoods.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(7, ((CategoryGoodsViewParams) next[0].getParcelableExtra("view_params_model")).getBrandId());
+    }
+
+    /** A brand with no other goods: its answer is kept, but the detail shows no brand block. */
+    @Test
+    public void brandWithNoOtherGoodsShowsNoBlock() {
+        ActivityGoodsDetailContainer page = openGoods(1003);
+        FragmentGoodsDetail[] detail = new FragmentGoodsDetail[1];
+        assertTrue(GoodsRun.idleUntil(() -> (detail[0] = GoodsRun.fragment(page, FragmentGoodsDetail.class)) != null
+                && detail[0].getPre().getSub().getBrandRecommend() != null, 5000));
+        assertEquals("Dune Walk", detail[0].getPre().getSub().getBrandRecommend().getBrandName());
+        assertEquals(0, detail[0].getDetailAdapter(10).getItemCount());
     }
 
     /** Opens the goods link from the main screen and the detail page it starts. */
