@@ -86,18 +86,34 @@ public class BrowseHandler extends Handler {
         JSONObject body = call.json();
         String catId = body.getString("catId");
         int brandId = body.getIntValue("brandId");
-        return goodsPage(body, goods -> (catId == null || catId.isEmpty()
-                || String.valueOf(goods.getIntValue("catId")).startsWith(catId))
+        return goodsPage(body, goods -> (catId == null || catId.isEmpty() || inCategory(goods, catId))
                 && (brandId <= 0 || goods.getIntValue("brandId") == brandId), true);
+    }
+
+    /** Whether a goods is in a category (catId) or one of its sub-categories (their ids start with it). */
+    static boolean inCategory(JSONObject goods, String catId) {
+        return String.valueOf(goods.getIntValue("catId")).startsWith(catId);
+    }
+
+    /** The catalogue's goods of a category (catId) and its sub-categories (the older category page's too). */
+    List<JSONObject> categoryGoods(String catId) {
+        List<JSONObject> kept = new ArrayList<>();
+        for (Object o : seed.getJSONArray("goods")) {
+            if (inCategory((JSONObject) o, catId)) {
+                kept.add((JSONObject) o);
+            }
+        }
+        return kept;
     }
 
     /**
      * One page of the catalogue's goods in scope, kept by the filters sent (filterInfoList: the
      * fast-delivery suggest 60 keeps the fast goods, a category option its goods; price
      * "min-max"), ordered by sortType and paged by pageNum / rowsPerpage; with the fast-delivery
-     * suggest (checked when it was sent) when asked for.
+     * suggest (checked when it was sent) when asked for. The older category page's list is paged
+     * here too (LegacyHandler).
      */
-    private Reply goodsPage(JSONObject body, Predicate<JSONObject> scope, boolean withSuggest) {
+    Reply goodsPage(JSONObject body, Predicate<JSONObject> scope, boolean withSuggest) {
         JSONArray filters = body.getJSONArray("filterInfoList");
         boolean fast = false;
         List<Integer> catFilters = new ArrayList<>();

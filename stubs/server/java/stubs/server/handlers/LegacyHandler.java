@@ -4,18 +4,23 @@
 // show (the home page's flash-sale module, free-shipping line and unread-message counts; the
 // trending tabs), the older wish tap on a goods, and the BI pixels the older screens send to the
 // analysis and app-push hosts (which the app points at this server's root); the older goods detail
-// page's goods. Seeded from stubs/server/data/legacy.json; the flash sales are promo.json's, the
-// messages the account handler's, the bag the cart handler's.
+// page's goods; the older category page's goods and its colour/size filters. Seeded from
+// stubs/server/data/legacy.json (the goods' colours and sizes); the flash sales are promo.json's,
+// the messages the account handler's, the bag the cart handler's, the categories' goods the
+// browse handler's catalogue.
 package stubs.server.handlers;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.server.Call;
 import stubs.server.Handler;
@@ -41,6 +46,8 @@ public class LegacyHandler extends Handler {
                 .on("/goods/getTrendingTabList.do", this::trendingTabs)
                 .on("/goods/addLikeAndCollectGoods.do", this::likeAndCollect)
                 .on("/goods/getGoodsByIdNew.do", this::goodsDetail)
+                .on("/goods/fetchCatGoodsList.do", this::catGoodsList)
+                .on("/goods/fetchCatSkuList.do", this::catSkuList)
                 .on("/", this::biEvent);
     }
 
@@ -262,5 +269,64 @@ public class LegacyHandler extends Handler {
         detail.put("goodsGallery", gallery);
         detail.put("goodsDescList", desc);
         return Reply.ok().put("goodsDetail", detail);
+    }
+
+    /**
+     * The older category page's filters for a category (catId): skuList, by group (Color, Size),
+     * the values (id, name) that goods of the category (and its sub-categories) come in.
+     */
+    private Reply catSkuList(Call call) {
+        Set<Integer> goodsIds = new HashSet<>();
+        for (JSONObject g : server().handler(BrowseHandler.class).categoryGoods(call.param("catId", ""))) {
+            goodsIds.add(g.getIntValue("goodsId"));
+        }
+        JSONObject skuList = new JSONObject(true);
+        for (Object o : seed.getJSONArray("catSkuValues")) {
+            JSONObject value = (JSONObject) o;
+            if (!Collections.disjoint(goodsIds, value.getJSONArray("goodsIds").toJavaList(Integer.class))) {
+                JSONObject item = new JSONObject(true);
+                item.put("id", value.getIntValue("id"));
+                item.put("name", value.getString("name"));
+                item.put("value", value.getString("name"));
+                JSONArray group = skuList.getJSONArray(value.getString("group"));
+                if (group == null) {
+                    skuList.put(value.getString("group"), group = new JSONArray());
+                }
+                group.add(item);
+            }
+        }
+        return Reply.ok().put("skuList", skuList);
+    }
+
+    /**
+     * One page (pageNum, rowsPerpage) of the older category page's goods of a category (catId, its
+     * sub-categories too), from the browse handler's catalogue: kept by the price range (price,
+     * "min-max" USD) and the colour/size values picked (skuId, ids joined by "-": a goods must
+     * come in one of the values picked in each group), ordered by orderNum (040 price up, 041
+     * price down) or grade (n newest first; otherwise the catalogue's order); with the count of
+     * goods kept (count) and of pages (pageCount).
+     */
+    private Reply catGoodsList(Call call) {
+        String catId = call.param("catId", "");
+        List<String> skuIds = Arrays.asList(call.param("skuId", "").split("-"));
+        Map<String, Set<Integer>> picked = new LinkedHashMap<>();
+        for (Object o : seed.getJSONArray("catSkuValues")) {
+            JSONObject value = (JSONObject) o;
+            if (skuIds.contains(value.getString("id"))) {
+                picked.computeIfAbsent(value.getString("group"), k -> new HashSet<>())
+                        .addAll(value.getJSONArray("goodsIds").toJavaList(Integer.class));
+            }
+        }
+        String orderNum = call.param("orderNum", "");
+        JSONObject body = new JSONObject(true);
+        body.put("pageNum", call.intParam("pageNum", 1));
+        body.put("rowsPerpage", call.intParam("rowsPerpage", 12));
+        body.put("price", call.param("price", ""));
+        body.put("sortType", "040".equals(orderNum) ? 3 : "041".equals(orderNum) ? 4
+                : "n".equals(call.param("grade")) ? 2 : 0);
+        JSONObject page = server().handler(BrowseHandler.class).goodsPage(body, g -> BrowseHandler.inCategory(g, catId)
+                && picked.values().stream().allMatch(goods -> goods.contains(g.getIntValue("goodsId"))), false).toJson();
+        return Reply.ok().put("goodsList", page.getJSONArray("goodsList")).put("count", page.getIntValue("rowsCount"))
+                .put("pageCount", page.getJSONObject("pageInfo").getIntValue("pages"));
     }
 }

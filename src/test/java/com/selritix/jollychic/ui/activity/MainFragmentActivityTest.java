@@ -9,15 +9,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.config.SettingsManager;
 import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.common.config.UserConfig;
+import com.selritix.jollychic.data.entity.serial.GoodsGeneralEntity;
 import com.selritix.jollychic.start.AppRun;
+import com.selritix.jollychic.ui.adapter.AdapterCategoryGoods;
 import com.selritix.jollychic.ui.fragment.FragmentHistory;
 import com.selritix.jollychic.ui.fragment.FragmentHome;
 import com.selritix.jollychic.ui.fragment.FragmentHomeCategories;
@@ -36,6 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.StandInServer;
 
@@ -121,6 +132,106 @@ public class MainFragmentActivityTest {
             settings.setUserId(null);
             settings.setUserToken(null);
         }
+    }
+
+    /**
+     * A4 categories tab: picking a category of the tab (Maxi Dresses) opens its goods page, which
+     * lists that category's goods from the stand-in's catalogue.
+     */
+    @Test
+    public void pickingACategoryOnTheCategoriesTabListsItsGoods() {
+        StandInServer.forApp();
+        Context app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).setAppId(Process.myPid());
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
+                new Intent(app, MainFragmentActivity.class)).setup().get();
+        FragmentHomeContainer container = (FragmentHomeContainer)
+                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHome, 5000));
+        ((BottomNavigationBar) container.getView().findViewById(R.id.llHomeNavBar)).getTabList().get(1).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHomeCategories, 5000));
+        RecyclerView grid = shown(container).getView().findViewById(R.id.rvCategoriesSecondClassify);
+        View[] maxi = new View[1];
+        assertTrue(AppRun.idleUntil(() -> (maxi[0] = row(grid, "Maxi Dresses")) != null, 5000));
+        maxi[0].findViewById(R.id.item_list_sub_category_container).performClick();
+        assertTrue(AppRun.idleUntil(() -> CurrentFragmentManager.getInstance().getFragment()
+                instanceof FragmentNewCategories, 5000));
+        BaseFragment page = (BaseFragment) CurrentFragmentManager.getInstance().getFragment();
+        assertTrue(AppRun.idleUntil(() -> goodsIds(page).equals(Arrays.asList(5001, 5002)), 5000));
+        assertEquals("2 items", ((TextView) page.getView().findViewById(R.id.tvGoodsNum)).getText().toString());
+    }
+
+    /**
+     * The category page's filter panel holds the stand-in's colour and size values of the
+     * category's goods; applying a colour and a size sends both and lists only the goods that come
+     * in both (Dresses: red ones are 5001 and 5003, large ones 5002 and 5003).
+     */
+    @Test
+    public void aColourAndASizeFilterNarrowTheCategoryGoods() {
+        StandInServer.forApp();
+        Context app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).setAppId(Process.myPid());
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
+                new Intent(app, MainFragmentActivity.class)).setup().get();
+        FragmentHomeContainer container = (FragmentHomeContainer)
+                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        BaseFragment page = FragmentNewCategories.getInstance(101, "Dresses");
+        activity.addBackFragmentForResult(container, page);
+        assertTrue(AppRun.idleUntil(() -> goodsIds(page).equals(Arrays.asList(5001, 5002, 5003, 5004)), 5000));
+        ExpandableListView filters = page.getView().findViewById(R.id.elv_filter);
+        // the panel opens (with its filters) once the category's filters have come
+        assertTrue(AppRun.idleUntil(() -> {
+            if (filters.getExpandableListAdapter() == null) {
+                page.getView().findViewById(R.id.tvFilter).performClick();
+            }
+            return filters.getExpandableListAdapter() != null;
+        }, 5000));
+        pick(filters, "Red");
+        pick(filters, "L");
+        page.getView().findViewById(R.id.tv_filter_apply).performClick();
+        assertTrue(AppRun.idleUntil(() -> goodsIds(page).equals(Arrays.asList(5003)), 5000));
+        assertEquals("1 items", ((TextView) page.getView().findViewById(R.id.tvGoodsNum)).getText().toString());
+    }
+
+    /** Taps the filter value with this name (its group expanded first), as a finger would. */
+    private static void pick(ExpandableListView filters, String name) {
+        ExpandableListAdapter adapter = filters.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                View child = adapter.getChildView(g, c, false, null, filters);
+                TextView text = child.findViewById(R.id.tvContent);
+                if (text != null && name.contentEquals(text.getText())) {
+                    filters.expandGroup(g);
+                    int flat = filters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    filters.performItemClick(child, flat, adapter.getChildId(g, c));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no filter value " + name);
+    }
+
+    /** The ids of the goods a category page lists (its goods adapter, under the list's load-more wrapper) */
+    private static List<Integer> goodsIds(BaseFragment page) {
+        List<Integer> ids = new ArrayList<>();
+        AdapterCategoryGoods goods = ReflectionHelpers.getField(page, "mAdapterGoods");
+        if (goods != null && goods.getList() != null) {
+            for (GoodsGeneralEntity g : goods.getList()) {
+                ids.add(g.getGoodsId());
+            }
+        }
+        return ids;
+    }
+
+    /** The row of the categories grid that shows this name, or null */
+    private static View row(RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = grid.getChildAt(i).findViewById(R.id.tv_item_sub_categories);
+            if (text != null && name.contentEquals(text.getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** A category page pushed over the container, as a category tap on a tab pushes it */
