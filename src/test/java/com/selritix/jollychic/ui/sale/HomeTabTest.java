@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,7 +101,7 @@ public class HomeTabTest {
                     && ((HomeContract.SubPresenter) ((FragmentHome) main.getCurrentFragment()).getPre().getSub())
                     .getBottomSuspendBean() != null, 5000));
             FragmentHome home = (FragmentHome) main.getCurrentFragment();
-            assertTrue(!home.popAdView().isShown());
+            assertFalse(home.popAdView().isShown());
             controller.pause().resume(); // home shows the layer when it comes back to the front
             assertTrue(home.popAdView().isShown());
             assertEquals("Floral summer dress in your bag is now 89.00 SAR", home.onDelayedHide().getText().toString());
