@@ -30,6 +30,8 @@ public class CartHandler extends Handler {
     public static final String STORES = "followedStores";
     public static final String HISTORY = "history";
     public static final String COUPONS = "coupons";
+    /** Key prefix of the bag a user's account keeps on the server, joined to this device's bag at sign-in. */
+    public static final String USER_BAG = "userBag.";
 
     private final JSONObject seed = data("cart");
     /** The cart ids of the last checkout, which a cart order is made of. */
@@ -50,6 +52,8 @@ public class CartHandler extends Handler {
                 .on("/v3/cart/getShowCouponFlag.do", this::showCouponFlag)
                 .on("/v3/cart/getCartCouponList.do", this::cartCouponList)
                 .on("/goods/getCartRecommendGoods.do", this::noGoods)
+                // the bag's sync at sign-in (E1)
+                .on("/v1/cart/updateUserCart.do", this::syncUserBag)
                 // checkout (D2)
                 .on("/v2/order/checkout.do", this::checkout)
                 .on("/order/checkout.do", this::checkout)
@@ -141,8 +145,34 @@ public class CartHandler extends Handler {
         return list(HISTORY, seed.getJSONArray("history"));
     }
 
+    /** The goods the user's account keeps in its bag (put there on another device), not yet in this device's bag. */
+    public List<JSONObject> userBag(int userId) {
+        return list(USER_BAG + userId, null);
+    }
+
     /** Puts a goods line in the bag as the goods detail's add-to-bag does. */
     public JSONObject addToBag(int goodsId, int skuId, String goodsName, String skuValue, double shopPrice,
+                               double promotePrice, int number) {
+        JSONObject line = newLine(goodsId, skuId, goodsName, skuValue, shopPrice, promotePrice, number);
+        List<JSONObject> bag = bag();
+        synchronized (bag) {
+            bag.add(line);
+        }
+        return line;
+    }
+
+    /** Puts a goods line in the bag the user's account keeps (see {@link #userBag}). */
+    public JSONObject addToUserBag(int userId, int goodsId, int skuId, String goodsName, String skuValue,
+                                   double shopPrice, double promotePrice, int number) {
+        JSONObject line = newLine(goodsId, skuId, goodsName, skuValue, shopPrice, promotePrice, number);
+        List<JSONObject> kept = userBag(userId);
+        synchronized (kept) {
+            kept.add(line);
+        }
+        return line;
+    }
+
+    private JSONObject newLine(int goodsId, int skuId, String goodsName, String skuValue, double shopPrice,
                                double promotePrice, int number) {
         JSONObject line = new JSONObject(true);
         line.put("cartId", String.valueOf(skuId));
@@ -154,10 +184,6 @@ public class CartHandler extends Handler {
         line.put("promotePrice", promotePrice);
         line.put("goodsImg", server().url() + "/img/" + goodsId + ".png");
         line.put("goodsNumber", number);
-        List<JSONObject> bag = bag();
-        synchronized (bag) {
-            bag.add(line);
-        }
         return line;
     }
 
@@ -324,6 +350,34 @@ public class CartHandler extends Handler {
         }
         for (JSONObject line : removeLines(ids)) {
             addWish(line.getIntValue("goodsId"), line.getString("goodsName"), price(line), line.getString("goodsImg"));
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * The sync after a sign-in (E1): the goods the signed-in user's account keeps join this device's
+     * bag (the one its cookieId held as a guest), a SKU already in it taking the kept number on top;
+     * the device's bag is the user's from then on.
+     */
+    private Reply syncUserBag(Call call) {
+        int userId = call.intParam("userId", 0);
+        if (userId == 0) {
+            return Reply.error("Please log in first.");
+        }
+        List<JSONObject> kept = userBag(userId);
+        List<JSONObject> bag = bag();
+        synchronized (bag) {
+            synchronized (kept) {
+                for (JSONObject k : kept) {
+                    JSONObject line = line(k.getString("cartId"));
+                    if (line == null) {
+                        bag.add(k);
+                    } else {
+                        line.put("goodsNumber", line.getIntValue("goodsNumber") + k.getIntValue("goodsNumber"));
+                    }
+                }
+                kept.clear();
+            }
         }
         return Reply.ok();
     }
