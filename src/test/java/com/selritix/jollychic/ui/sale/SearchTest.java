@@ -52,7 +52,7 @@ public class SearchTest {
     }
 
     @Test
-    public void searchCouponIsOfferedAndClosedForGood() {
+    public void searchCouponIsOfferedAndClosedForGood() throws InterruptedException {
         StandInServer server = BrowseRun.server();
         ActivitySearchContainer search = openSearch();
         search("dress", search);
@@ -61,7 +61,13 @@ public class SearchTest {
                 && dialog[0].getView() != null, 10000));
         assertTrue(HomeTabTest.hasText(dialog[0].getView(), "For all dresses"));
         dialog[0].getView().findViewById(R.id.iv_search_result_coupon_dialog_close).performClick();
-        assertTrue(BrowseRun.idleUntil(() -> server.handler(BrowseHandler.class).isCouponClosed("CPN-DRESS10"), 5000));
+        // the close is sent from a worker thread; the dismiss, run when the main looper idles,
+        // cancels the dialog's requests, so the test lets the close reach the server first
+        long end = System.currentTimeMillis() + 5000;
+        while (!server.handler(BrowseHandler.class).isCouponClosed("CPN-DRESS10") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(server.handler(BrowseHandler.class).isCouponClosed("CPN-DRESS10"));
         assertTrue(BrowseRun.idleUntil(() -> couponDialog(search) == null, 3000));
     }
 
