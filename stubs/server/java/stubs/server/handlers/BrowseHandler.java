@@ -194,6 +194,11 @@ public class BrowseHandler extends Handler {
         return promote > 0 ? promote : goods.getDoubleValue("shopPrice");
     }
 
+    /** The catalogue's first-level categories (id, name), the older home's tabs too. */
+    JSONArray categories() {
+        return seed.getJSONArray("categories");
+    }
+
     /** The first-level categories (the left column of the category tab). */
     private Reply firstNavMenus(Call call) {
         JSONArray list = new JSONArray();

@@ -995,7 +995,14 @@ public class CartHandler extends Handler {
         }
     }
 
+    /**
+     * The coupon page's recommended goods (none). The older home asks the same path with the index
+     * of its tab (seq, which only it sends) and gets its tabs and goods (LegacyHandler.homeGoods).
+     */
     private Reply couponRecommend(Call call) {
+        if (call.param("seq") != null) {
+            return server().handler(LegacyHandler.class).homeGoods(call);
+        }
         return Reply.ok().put("goodsList", new JSONArray()).put("isLastPage", 1);
     }
 

@@ -2,7 +2,7 @@
 // handler answers (see StandInServer): the pay methods the app keeps for its pay pages, the change
 // of the device's push registration id, and what the older home container's tabs ask at first
 // show (the home page's flash-sale module, free-shipping line and unread-message counts; the
-// trending tabs), the older wish tap on a goods, and the BI pixels the older screens send to the
+// trending tabs; the home's goods tabs, on the cart handler's path), the older wish tap on a goods, and the BI pixels the older screens send to the
 // analysis and app-push hosts (which the app points at this server's root); the older goods detail
 // page's goods; the older category page's goods and its colour/size filters. Seeded from
 // stubs/server/data/legacy.json (the goods' colours and sizes); the flash sales are promo.json's,
@@ -269,6 +269,38 @@ public class LegacyHandler extends Handler {
         detail.put("goodsGallery", gallery);
         detail.put("goodsDescList", desc);
         return Reply.ok().put("goodsDetail", detail);
+    }
+
+    /**
+     * The older home's goods (asked on CartHandler's path, see there): its four tabs (homeTabList:
+     * the first, with no type, for all the browse handler's catalogue, then the catalogue's first
+     * three first-level categories, tabType their id) and one page (pageNum) of the goods of the
+     * tab asked (type; none: all), with the tab's index sent (seq) back.
+     */
+    Reply homeGoods(Call call) {
+        BrowseHandler browse = server().handler(BrowseHandler.class);
+        JSONArray tabs = new JSONArray();
+        tabs.add(homeTab("", seed.getString("homeFirstTab")));
+        for (Object o : browse.categories().subList(0, 3)) {
+            tabs.add(homeTab(((JSONObject) o).getString("id"), ((JSONObject) o).getString("name")));
+        }
+        String type = call.param("type", "");
+        JSONObject body = new JSONObject(true);
+        body.put("pageNum", call.intParam("pageNum", 1));
+        JSONObject page = browse.goodsPage(body, g -> BrowseHandler.inCategory(g, type), false).toJson();
+        JSONArray goods = page.getJSONArray("goodsList");
+        for (Object o : goods) {
+            ((JSONObject) o).put("goodsThumb", ((JSONObject) o).getString("goodsImg"));
+        }
+        return Reply.ok().put("homeTabList", tabs).put("goodsList", goods)
+                .put("isLastPage", page.getIntValue("isLastPage")).put("seq", call.intParam("seq", 0));
+    }
+
+    private static JSONObject homeTab(String tabType, String tabName) {
+        JSONObject tab = new JSONObject(true);
+        tab.put("tabType", tabType);
+        tab.put("tabName", tabName);
+        return tab;
     }
 
     /**

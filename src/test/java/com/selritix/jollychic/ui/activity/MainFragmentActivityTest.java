@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.selritix.jollychic.common.config.UserConfig;
 import com.selritix.jollychic.data.entity.serial.GoodsGeneralEntity;
 import com.selritix.jollychic.start.AppRun;
 import com.selritix.jollychic.ui.adapter.AdapterCategoryGoods;
+import com.selritix.jollychic.ui.adapter.AdapterHomeTabGoods;
 import com.selritix.jollychic.ui.fragment.FragmentHistory;
 import com.selritix.jollychic.ui.fragment.FragmentHome;
 import com.selritix.jollychic.ui.fragment.FragmentHomeCategories;
@@ -35,6 +37,7 @@ import com.selritix.jollychic.ui.fragment.FragmentTrending;
 import com.selritix.jollychic.ui.fragment.base.BaseFragment;
 import com.selritix.jollychic.ui.helper.CurrentFragmentManager;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
+import com.selritix.jollychic.ui.widget.layout.LayoutHomeGoodsWithType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,49 @@ public class MainFragmentActivityTest {
         TextView search = home[0].getView().findViewById(R.id.tv_home_search_text);
         assertTrue(AppRun.idleUntil(() -> "Search dresses, shoes and bags".equals(search.getText().toString()), 5000));
         assertEquals("Home", container.getTagGAScreenName());
+    }
+
+    /**
+     * A4 home goods: the older home shows the stand-in's four goods tabs (all goods, then the
+     * catalogue's first categories) with the first tab's goods; tapping Men lists the men's goods.
+     */
+    @Test
+    public void theHomeShowsItsGoodsTabsAndEachTabsGoods() {
+        StandInServer.forApp();
+        Context app = RuntimeEnvironment.getApplication();
+        UserConfig.getInstance(app).setAppId(Process.myPid());
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
+                new Intent(app, MainFragmentActivity.class)).setup().get();
+        FragmentHomeContainer container = (FragmentHomeContainer)
+                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHome, 5000));
+        Fragment home = shown(container);
+        ViewGroup tabs = home.getView().findViewById(R.id.ll_home_recommend_tab);
+        List<String> names = new ArrayList<>();
+        assertTrue(AppRun.idleUntil(() -> {
+            names.clear();
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                names.add(((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(0)).getText().toString());
+            }
+            return names.equals(Arrays.asList("For you", "Women", "Men", "Shoes"));
+        }, 5000));
+        assertTrue(AppRun.idleUntil(() -> homeGoodsIds(home, 0).equals(Arrays.asList(
+                5001, 5002, 5003, 5004, 5005, 5006, 5007, 5008, 5009)), 5000));
+        tabs.findViewById(R.id.jtvHomeTabThree).performClick();
+        assertTrue(AppRun.idleUntil(() -> homeGoodsIds(home, 2).equals(Arrays.asList(5007, 5008)), 5000));
+    }
+
+    /** The ids of the goods a goods tab of the older home lists */
+    private static List<Integer> homeGoodsIds(Fragment home, int tab) {
+        List<Integer> ids = new ArrayList<>();
+        List<LayoutHomeGoodsWithType> tabs = ReflectionHelpers.getField(home, "mTabGoodsViewsList");
+        AdapterHomeTabGoods goods = tabs.get(tab).getAdapter();
+        if (goods != null && goods.getList() != null) {
+            for (GoodsGeneralEntity g : goods.getList()) {
+                ids.add(g.getGoodsId());
+            }
+        }
+        return ids;
     }
 
     /**
