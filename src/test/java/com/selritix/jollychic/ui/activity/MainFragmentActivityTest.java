@@ -81,7 +81,8 @@ public class MainFragmentActivityTest {
 
     /**
      * A4 home goods: the older home shows the stand-in's four goods tabs (all goods, then the
-     * catalogue's first categories) with the first tab's goods; tapping Men lists the men's goods.
+     * catalogue's first categories) and its adverts, with the first tab's goods; tapping Men lists
+     * the men's goods.
      */
     @Test
     public void theHomeShowsItsGoodsTabsAndEachTabsGoods() {
@@ -103,6 +104,13 @@ public class MainFragmentActivityTest {
             }
             return names.equals(Arrays.asList("For you", "Women", "Men", "Shoes"));
         }, 5000));
+        // its adverts: the two banners and the label advert's card
+        androidx.viewpager.widget.ViewPager banner = home.getView().findViewById(R.id.vp_home_top_banner);
+        RecyclerView labels = home.getView().findViewById(R.id.rv_home_label_advert);
+        assertTrue(AppRun.idleUntil(() -> banner.getAdapter() != null
+                && ((com.selritix.jollychic.base.base.adapter.AdapterPager4Cycle<?>) banner.getAdapter()).getRealCount() == 2
+                && labels.getAdapter() != null && labels.getAdapter().getItemCount() == 1
+                && home.getView().findViewById(R.id.cv_home_label_advert_container).getVisibility() == View.VISIBLE, 5000));
         assertTrue(AppRun.idleUntil(() -> homeGoodsIds(home, 0).equals(Arrays.asList(
                 5001, 5002, 5003, 5004, 5005, 5006, 5007, 5008, 5009)), 5000));
         tabs.findViewById(R.id.jtvHomeTabThree).performClick();
