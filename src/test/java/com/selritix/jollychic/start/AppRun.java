@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -29,6 +30,15 @@ public final class AppRun {
 
     /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        // lets delayed main-thread messages (timers of the app) come due
+        return idleUntil(condition, timeoutMs, Duration.ofMillis(100));
+    }
+
+    /**
+     * Idles the main looper until the condition holds or timeoutMs passed, moving its clock by
+     * clockStep each 20 ms of real time (zero: the clock stays still); returns the condition.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs, Duration clockStep) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -44,9 +54,17 @@ public final class AppRun {
                 Thread.currentThread().interrupt();
                 return false;
             }
-            // lets delayed main-thread messages (timers of the app) come due
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(clockStep);
         }
+    }
+
+    /** The next screen the activity started (skipping intents with no screen, as permission requests), or null. */
+    public static Intent nextScreen(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     /** Opens the main screen as the launcher does: with its (default) page parameters. */

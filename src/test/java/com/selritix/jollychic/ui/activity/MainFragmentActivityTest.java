@@ -62,15 +62,7 @@ public class MainFragmentActivityTest {
 
     @Test
     public void opensTheHomeContainerOnItsHomeTab() {
-        StandInServer.forApp();
-        Context app = RuntimeEnvironment.getApplication();
-        // the older launcher marks the running process before it opens the shell
-        UserConfig.getInstance(app).setAppId(Process.myPid());
-        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
-                new Intent(app, MainFragmentActivity.class)).setup().get();
-
-        FragmentHomeContainer container = (FragmentHomeContainer)
-                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        FragmentHomeContainer container = openContainer();
         Fragment[] home = new Fragment[1];
         assertTrue(AppRun.idleUntil(() -> (home[0] = container.getChildFragmentManager()
                 .findFragmentById(R.id.fl_home_container)) instanceof FragmentHome, 5000));
@@ -86,13 +78,7 @@ public class MainFragmentActivityTest {
      */
     @Test
     public void theHomeShowsItsGoodsTabsAndEachTabsGoods() {
-        StandInServer.forApp();
-        Context app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).setAppId(Process.myPid());
-        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
-                new Intent(app, MainFragmentActivity.class)).setup().get();
-        FragmentHomeContainer container = (FragmentHomeContainer)
-                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        FragmentHomeContainer container = openContainer();
         assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHome, 5000));
         Fragment home = shown(container);
         ViewGroup tabs = home.getView().findViewById(R.id.ll_home_recommend_tab);
@@ -117,13 +103,28 @@ public class MainFragmentActivityTest {
         assertTrue(AppRun.idleUntil(() -> homeGoodsIds(home, 2).equals(Arrays.asList(5007, 5008)), 5000));
     }
 
+    /** Opens the older shell as the host's intent does; its content is the home container. */
+    private static FragmentHomeContainer openContainer() {
+        StandInServer.forApp();
+        Context app = RuntimeEnvironment.getApplication();
+        // the older launcher marks the running process before it opens the shell
+        UserConfig.getInstance(app).setAppId(Process.myPid());
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
+                new Intent(app, MainFragmentActivity.class)).setup().get();
+        return (FragmentHomeContainer) activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+    }
+
     /** The ids of the goods a goods tab of the older home lists */
     private static List<Integer> homeGoodsIds(Fragment home, int tab) {
-        List<Integer> ids = new ArrayList<>();
         List<LayoutHomeGoodsWithType> tabs = ReflectionHelpers.getField(home, "mTabGoodsViewsList");
         AdapterHomeTabGoods goods = tabs.get(tab).getAdapter();
-        if (goods != null && goods.getList() != null) {
-            for (GoodsGeneralEntity g : goods.getList()) {
+        return ids(goods == null ? null : goods.getList());
+    }
+
+    private static List<Integer> ids(List<GoodsGeneralEntity> goods) {
+        List<Integer> ids = new ArrayList<>();
+        if (goods != null) {
+            for (GoodsGeneralEntity g : goods) {
                 ids.add(g.getGoodsId());
             }
         }
@@ -137,13 +138,8 @@ public class MainFragmentActivityTest {
      */
     @Test
     public void tabsHistoryButtonAndBackToHomeFollowTheContainerRules() {
-        StandInServer.forApp();
-        Context app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).setAppId(Process.myPid());
-        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
-                new Intent(app, MainFragmentActivity.class)).setup().get();
-        FragmentHomeContainer container = (FragmentHomeContainer)
-                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        FragmentHomeContainer container = openContainer();
+        MainFragmentActivity activity = (MainFragmentActivity) container.getActivity();
         assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHome, 5000));
         Fragment home = shown(container);
         BottomNavigationBar bar = container.getView().findViewById(R.id.llHomeNavBar);
@@ -174,7 +170,7 @@ public class MainFragmentActivityTest {
         activity.changeFragmentToHomeBase((byte) 1);
         assertTrue(AppRun.idleUntil(() -> shown(container) == home && activity.getStackFragments().isEmpty()
                 && CurrentFragmentManager.getInstance().getFragment() == container, 5000));
-        SettingsManager settings = SettingsManager.getSettingsManager(app);
+        SettingsManager settings = SettingsManager.getSettingsManager(RuntimeEnvironment.getApplication());
         try {
             settings.setUserId("1001");
             settings.setUserToken("token-1001");
@@ -194,13 +190,7 @@ public class MainFragmentActivityTest {
      */
     @Test
     public void pickingACategoryOnTheCategoriesTabListsItsGoods() {
-        StandInServer.forApp();
-        Context app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).setAppId(Process.myPid());
-        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
-                new Intent(app, MainFragmentActivity.class)).setup().get();
-        FragmentHomeContainer container = (FragmentHomeContainer)
-                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        FragmentHomeContainer container = openContainer();
         assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHome, 5000));
         ((BottomNavigationBar) container.getView().findViewById(R.id.llHomeNavBar)).getTabList().get(1).performClick();
         assertTrue(AppRun.idleUntil(() -> shown(container) instanceof FragmentHomeCategories, 5000));
@@ -222,13 +212,8 @@ public class MainFragmentActivityTest {
      */
     @Test
     public void aColourAndASizeFilterNarrowTheCategoryGoods() {
-        StandInServer.forApp();
-        Context app = RuntimeEnvironment.getApplication();
-        UserConfig.getInstance(app).setAppId(Process.myPid());
-        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class,
-                new Intent(app, MainFragmentActivity.class)).setup().get();
-        FragmentHomeContainer container = (FragmentHomeContainer)
-                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        FragmentHomeContainer container = openContainer();
+        MainFragmentActivity activity = (MainFragmentActivity) container.getActivity();
         BaseFragment page = FragmentNewCategories.getInstance(101, "Dresses");
         activity.addBackFragmentForResult(container, page);
         assertTrue(AppRun.idleUntil(() -> goodsIds(page).equals(Arrays.asList(5001, 5002, 5003, 5004)), 5000));
@@ -267,14 +252,8 @@ public class MainFragmentActivityTest {
 
     /** The ids of the goods a category page lists (its goods adapter, under the list's load-more wrapper) */
     private static List<Integer> goodsIds(BaseFragment page) {
-        List<Integer> ids = new ArrayList<>();
         AdapterCategoryGoods goods = ReflectionHelpers.getField(page, "mAdapterGoods");
-        if (goods != null && goods.getList() != null) {
-            for (GoodsGeneralEntity g : goods.getList()) {
-                ids.add(g.getGoodsId());
-            }
-        }
-        return ids;
+        return ids(goods == null ? null : goods.getList());
     }
 
     /** The row of the categories grid that shows this name, or null */

@@ -95,7 +95,7 @@ public class GoodsDetailTest {
                 .findViewById(R.id.tv_shop_name)).getText()));
         row.performClick();
         Intent[] next = new Intent[1];
-        assertTrue(GoodsRun.idleUntil(() -> (next[0] = GoodsRun.nextScreen(page)) != null, 3000));
+        assertTrue(GoodsRun.idleUntil(() -> (next[0] = com.selritix.jollychic.start.AppRun.nextScreen(page)) != null, 3000));
         assertEquals(ActivityStoreFront.class.getName(), next[0].getComponent().getClassName());
     }
 
@@ -114,7 +114,7 @@ public class GoodsDetailTest {
 
         block.performClick();
         Intent[] next = new Intent[1];
-        assertTrue(GoodsRun.idleUntil(() -> (next[0] = GoodsRun.nextScreen(page)) != null, 3000));
+        assertTrue(GoodsRun.idleUntil(() -> (next[0] = com.selritix.jollychic.start.AppRun.nextScreen(page)) != null, 3000));
         assertEquals(ActivityBrandGoods.class.getName(), next[0].getComponent().getClassName());
         assertEquals(7, ((CategoryGoodsViewParams) next[0].getParcelableExtra("view_params_model")).getBrandId());
     }

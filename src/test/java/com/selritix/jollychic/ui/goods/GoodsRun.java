@@ -52,15 +52,6 @@ final class GoodsRun {
         return Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
     }
 
-    /** The next screen the activity started (skipping intents with no screen, as permission requests), or null. */
-    static Intent nextScreen(android.app.Activity activity) {
-        Intent next;
-        do {
-            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
-
     /** Idles the main looper until the condition holds or timeoutMs passed; returns the condition. */
     static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         return com.selritix.jollychic.start.AppRun.idleUntil(condition, timeoutMs);

@@ -1,7 +1,5 @@
 package com.selritix.jollychic.ui.sale;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -44,11 +42,7 @@ final class BrowseRun {
 
     /** The next screen the activity started (skipping permission requests), or null. */
     static Intent nextScreen(Activity activity) {
-        Intent next;
-        do {
-            next = shadowOf(activity).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
+        return com.selritix.jollychic.start.AppRun.nextScreen(activity);
     }
 
     /** Creates, starts and resumes the activity of the intent. */

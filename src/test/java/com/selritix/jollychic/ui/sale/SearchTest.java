@@ -2,10 +2,8 @@ package com.selritix.jollychic.ui.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -23,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -77,22 +76,7 @@ public class SearchTest {
      * BrowseRun.idleUntil moves that clock faster than the stand-in may answer under load.
      */
     static boolean idleWithClockStill(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
+        return com.selritix.jollychic.start.AppRun.idleUntil(condition, timeoutMs, Duration.ZERO);
     }
 
     /** Types the keyword in the search box and sends it as the keyboard's search key does. */
